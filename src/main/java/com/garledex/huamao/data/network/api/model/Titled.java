@@ -1,0 +1,9 @@
+package com.garledex.huamao.data.network.api.model;
+
+/**
+ * Lets models expose a display title through one method.
+ */
+public interface Titled {
+
+    String getTitle();
+}

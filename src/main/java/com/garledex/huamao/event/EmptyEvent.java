@@ -1,0 +1,8 @@
+package com.garledex.huamao.event;
+
+/**
+ * 描述：空事件
+ **/
+
+public class EmptyEvent {
+}

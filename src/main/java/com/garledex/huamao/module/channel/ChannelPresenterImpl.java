@@ -1,0 +1,137 @@
+package com.garledex.huamao.module.channel;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import c.i_2;
+
+import com.garledex.huamao.base.PasteboardChecker;
+import com.garledex.huamao.base.SessionPresenter;
+import com.garledex.huamao.data.cache.LoginCache;
+import com.garledex.huamao.data.network.ApiCaller;
+import com.garledex.huamao.data.network.api.ChannelList;
+import com.garledex.huamao.data.network.api.model.Category;
+import com.garledex.huamao.log.ErrorReporter;
+import com.garledex.huamao.module.redpoint.RedPointManager;
+
+public class ChannelPresenterImpl extends SessionPresenter implements ChannelContract.ChannelPresenter {
+    private int pageNumber = 1;
+    private final ChannelContract.ChannelView view2;
+    private PasteboardChecker tracker;
+    private String currentLocale;
+    private String channelId;
+    private boolean lastPageReached = false;
+    private String channelCode;
+    private Category channelInfo;
+
+    public ChannelPresenterImpl(@NonNull ApiCaller apiCaller, @NonNull ChannelContract.ChannelView view, String channelCode, String mobilePage) {
+        super(apiCaller, view, mobilePage);
+        view2 = view;
+        tracker = new PasteboardChecker(mobilePage);
+        currentLocale = LoginCache.getInstance().getUserId();
+        channelId = mobilePage;
+        this.channelCode = channelCode;
+    }
+
+    @Override
+    public void onDataLoaded() {
+        lastPageReached = false;
+        ChannelList.ChannelListRequest request = new ChannelList.ChannelListRequest(
+                channelCode, channelInfo == null ? "" : channelInfo.getCid(), 1);
+        addSubscription(request(request, ChannelList.ChannelListResponse.class).b(new i_2() {
+            @Override
+            public void onCompleted() {
+                view2.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ErrorReporter.report("queryHomePage", e);
+                view2.hideLoading();
+                view2.showError(e.getMessage());
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handlePage((ChannelList.ChannelListResponse) o);
+            }
+
+            private void handlePage(ChannelList.ChannelListResponse result) {
+                applyPage(result);
+            }
+
+        }));
+    }
+
+    @Override
+    public void loadRedPoint() {
+        addSubscription(RedPointManager.fetchRedPoint(channelId));
+    }
+
+    @Override
+    public void checkLocaleChanged() {
+        if (!TextUtils.equals(currentLocale, LoginCache.getInstance().getUserId())) {
+            view2.showLoading();
+            onDataLoaded();
+            currentLocale = LoginCache.getInstance().getUserId();
+            view2.scrollToTop();
+        }
+    }
+
+    private void loadNextPage() {
+        ChannelList.ChannelListRequest request = new ChannelList.ChannelListRequest(
+                channelCode, channelInfo == null ? "" : channelInfo.getCid(), pageNumber + 1);
+        addSubscription(request(request, ChannelList.ChannelListResponse.class).b(new i_2() {
+            @Override
+            public void onCompleted() {
+                view2.hideLoadingIndicator();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ErrorReporter.report("queryHomePage", e);
+                view2.hideLoadingIndicator();
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handlePage((ChannelList.ChannelListResponse) o);
+            }
+
+            private void handlePage(ChannelList.ChannelListResponse result) {
+                applyPage(result);
+            }
+
+        }));
+    }
+
+    @Override
+    public boolean isLastPage() {
+        return lastPageReached;
+    }
+
+    private void applyPage(@NonNull ChannelList.ChannelListResponse result) {
+        pageNumber = result.getPageNumber();
+        view2.showPage(result);
+        lastPageReached = pageNumber >= result.getTotalPageCount();
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        tracker.clearSubscriptions();
+    }
+
+    @Override
+    public void setChannelInfo(Category info) {
+        if (info != null) {
+            channelInfo = info;
+            onDataLoaded();
+        }
+    }
+
+    @Override
+    public void loadMore() {
+        loadNextPage();
+    }
+}

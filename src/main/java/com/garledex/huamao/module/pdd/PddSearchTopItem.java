@@ -1,0 +1,26 @@
+package com.garledex.huamao.module.pdd;
+
+import com.garledex.huamao.base.adapter.LayoutItemModel;
+import com.garledex.huamao.databinding.RedpacketTopBinding;
+
+public class PddSearchTopItem extends LayoutItemModel<RedpacketTopBinding, PddSearchTopItem.TopClickListener>{
+    public interface TopClickListener {
+        void onTopClick();
+    }
+
+    public TopClickListener listener;
+
+    public PddSearchTopItem(TopClickListener listener) {
+        this.listener = listener;
+    }
+    @Override
+    public int getLayoutId() {
+        // Must stay equal to the 136 that PddSearchPresenter registers for hm_item_pdd_search_top.
+        return 136;
+    }
+
+
+    public void clickTop() {
+        listener.onTopClick();
+    }
+}

@@ -1,0 +1,281 @@
+package com.garledex.huamao.sdk.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.garledex.android.common.glide.GlideUtils;
+import com.garledex.huamao.sdk.exception.SdkException;
+import com.garledex.huamao.sdk.util.transform.RoundPosition;
+import com.garledex.huamao.sdk.util.transform.RoundedCornersTransform;
+
+public class ImageLoader extends GlideUtils {
+
+    /**
+     * 暂停当前 context 下 Glide 的图片加载请求
+     */
+    public static void pauseRequests(Context context) {
+
+        // Glide.with is never called for a null or finishing Activity. Any other exception from
+        // Glide is printed and swallowed.
+        if (isContextDestroyed(context)) {
+            return;
+        }
+
+        try {
+            RequestManager requestManager = Glide.with(context);
+            if (requestManager != null && !requestManager.b()) {
+                requestManager.c();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 恢复当前 context 下 Glide 的图片加载请求
+     */
+    public static void resumeRequests(Context context) {
+
+        // Same guard as pauseRequests.
+        if (isContextDestroyed(context)) {
+            return;
+        }
+
+        try {
+            RequestManager requestManager = Glide.with(context);
+            if (requestManager != null && requestManager.b()) {
+                requestManager.d();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void loadImage(Context context, String imgPath, int placeHolder, int errorRsId, ImageView imageView) {
+
+        if (isContextDestroyed(context)) {
+            return;
+        }
+
+        // GIF is chosen only by a case-insensitive ".gif" suffix, so "a.gif?x=1" takes the plain
+        // branch.
+        if (isGifUrl(imgPath)) {
+            try {
+                if (isContextDestroyed(context)) {
+                    return;
+                }
+
+                Glide.with(context)
+                        .a(imgPath)
+                        .m()
+                        .d()
+                        .a(placeHolder)
+                        .b(errorRsId)
+                        .a(com.bumptech.glide.load.b.b_2.SOURCE)
+                        .a(imageView);
+
+            } catch (Exception e) {
+                ErrorReporter.report(new SdkException("glide loadGif", e));
+            }
+        } else {
+            // Unlike the GIF branch, this call is outside any try, so exceptions from Glide reach
+            // the caller.
+            Glide.with(context)
+                    .a(imgPath)
+                    .b()
+                    .a(placeHolder)
+                    .b(errorRsId)
+                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
+                    .a(imageView);
+        }
+    }
+
+    public static void loadRoundedImage(Context context, float radius, String path, int defResId,
+                                        final int errorResId, ImageView imageView) {
+        // An empty path returns without touching imageView, so it keeps its previous content, not
+        // the placeholder.
+        if (TextUtils.isEmpty(path)
+                || isContextDestroyed(context)) {
+            return;
+        }
+
+        try {
+            // Transformations apply in array order, so the rounding runs last.
+            Glide.with(context)
+                    .a(path)
+                    .a(defResId)
+                    .b(errorResId)
+                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{
+                            new com.bumptech.glide.load.resource.bitmap.e(context),
+                            new RoundedCornersTransform(context, radius)})
+                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
+                    .a(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorReporter.report(new SdkException("=加载 圆角 图片失败=", e));
+        }
+    }
+
+    /**
+     * 加载圆角图片，圆角位置由 type 指定
+     */
+    public static void loadRoundedImageWithCallback(Context context, float radius, String path, int defResId,
+                                                    final int errorResId, ImageView imageView,
+                                                    RoundPosition.RoundPositionType type) {
+        if (TextUtils.isEmpty(path)
+                || isContextDestroyed(context)) {
+            return;
+        }
+
+        try {
+            // Which corners are rounded comes from type.
+            RoundPosition radiusWithCallback = new RoundPosition(context, radius, type);
+
+            Glide.with(context)
+                    .a(path)
+                    .a(defResId)
+                    .b(errorResId)
+                    .a(new com.bumptech.glide.load.g[]{radiusWithCallback})
+                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
+                    .a(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorReporter.report(new SdkException("=加载 圆角 图片失败=", e));
+        }
+    }
+
+    public static void clearMemory2(Context context) {
+        try {
+            if (isContextDestroyed(context)) {
+                return;
+            }
+            // Glide's clearMemory must run on the main thread; an off-thread call is caught and
+            // only printed.
+            Glide.get(context).clearMemory();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trimMemory2(Context context, int level) {
+        try {
+            if (isContextDestroyed(context)) {
+                return;
+            }
+            Glide.get(context).trimMemory(level);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public interface BitmapCallback {
+        void onImageLoaded(Bitmap bitmap);
+    }
+
+    public interface ResourceCallback {
+        void onResourceReady(com.bumptech.glide.load.resource.a.b_2 resource);
+
+        void onLoadFailed(Exception e);
+    }
+
+    public static void loadBitmap(Context context, String path, final BitmapCallback callback) {
+        // Null is delivered for an empty path, a null or finishing context, and a failed load
+        // alike. callback may be null.
+        if (TextUtils.isEmpty(path) || isContextDestroyed(context)) {
+            if (callback != null) {
+                callback.onImageLoaded(null);
+            }
+            return;
+        }
+
+        Glide.with(context).a(path).l().a(new com.bumptech.glide.g.b.h<Bitmap>() {
+            @Override
+            public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
+                if (callback != null) {
+                    callback.onImageLoaded(resource);
+                }
+            }
+
+            @Override
+            public void a(Exception e, Drawable errorDrawable) {
+                if (callback != null) {
+                    callback.onImageLoaded(null);
+                }
+            }
+        });
+    }
+
+    public static void loadResource(Context context, String path, final ResourceCallback callback) {
+        // An empty path or dead context is reported through onResourceReady(null), not
+        // onLoadFailed, so the success handler must accept null.
+        if (TextUtils.isEmpty(path)
+                || isContextDestroyed(context)) {
+            if (callback != null) {
+                callback.onResourceReady(null);
+            }
+            return;
+        }
+
+        Glide.with(context)
+                .a(path)
+                .a(com.bumptech.glide.load.b.b_2.SOURCE)
+                .a(new com.bumptech.glide.g.b.h<com.bumptech.glide.load.resource.a.b_2>() {
+                    @Override
+                    public void a(com.bumptech.glide.load.resource.a.b_2 resource,
+                                  com.bumptech.glide.g.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
+                        if (callback != null) {
+                            callback.onResourceReady(resource);
+                        }
+                    }
+
+                    @Override
+                    public void a(Exception e, Drawable errorDrawable) {
+                        if (callback != null) {
+                            callback.onLoadFailed(e);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Only a null context or a finishing Activity counts. Application and Service contexts always
+     * pass.
+     */
+    private static boolean isContextDestroyed(Context context) {
+        //兼容 FragmentActivity
+        return context == null || (context instanceof Activity && ((Activity) context).isFinishing());
+    }
+
+    public static Bitmap loadBitmapSync(Context context, String path) {
+        // Blocks until the bitmap is ready. Glide rejects this call on the main thread, which ends
+        // as null here. Only null is filtered, not a finishing Activity.
+        if (context == null || TextUtils.isEmpty(path)) {
+            return null;
+        }
+        try {
+            return Glide.with(context)
+                    .a(path)
+                    .l()
+                    .d(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .get();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * 判断 URL 是否以 .gif 结尾
+     */
+    private static boolean isGifUrl(String url) {
+        return !TextUtils.isEmpty(url) && url.toUpperCase().endsWith(".GIF");
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.garledex.huamao.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import com.garledex.huamao.R;
+import com.garledex.huamao.sdk.exception.SdkException;
+import com.garledex.huamao.sdk.util.ErrorReporter;
+import com.garledex.huamao.sdk.util.ImageLoader;
+import com.garledex.huamao.sdk.util.ValidationUtils;
+
+public class RoundAspectRateImageView extends AspectRateImageView {
+
+    /**
+     * Radius taken from attribute index 0. A value <= 0 means the superclass does a plain load.
+     */
+    private float mRadius = 0;
+
+    public RoundAspectRateImageView(Context context) {
+        this(context, null);
+    }
+
+    public RoundAspectRateImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RoundAspectRateImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.RoundAspectRateImageView, defStyleAttr, 0);
+        mRadius = arr.getDimension(0, mRadius);
+        arr.recycle();
+    }
+
+    /**
+     * The image is not reloaded; the new radius applies to the next setImageUrl call.
+     */
+    public void setRadius(float radius) {
+        mRadius = radius;
+    }
+
+    @Override
+    public void setImageUrl(String imageUrl) {
+        // The same drawable serves as both placeholder and loading image.
+        setImageUrl(imageUrl, R.drawable.taofen8, R.drawable.taofen8);
+    }
+
+    /**
+     * 按圆角加载图片，圆角不大于0时按普通图片加载
+     */
+    @Override
+    public void setImageUrl(String imageUrl, int placeId, int loadingId) {
+        if (mRadius > 0) {
+
+            if (ValidationUtils.isEmpty(imageUrl)) {
+                setImageResource(loadingId);
+                return;
+            }
+
+            try {
+                String url = imageUrl;
+                // API 17 及以下去掉 webp 后缀，加载原图
+                if (Build.VERSION.SDK_INT <= 17 && url.endsWith("_.webp")) {
+                    // E.g. "a.jpg_.webp" becomes "a.jpg".
+                    url = url.substring(0, url.lastIndexOf("_.webp"));
+                }
+                // When the context is not alive, loadingId is shown and no load is requested.
+                if (ValidationUtils.isContextAlive(getContext())) {
+                    ImageLoader.loadRoundedImage(getContext(), mRadius, url, placeId, loadingId, this);
+                } else {
+                    setImageResource(loadingId);
+                }
+            } catch (Exception e) {
+                // A failure shows loadingId and is reported to ErrorReporter.
+                e.printStackTrace();
+                setImageResource(loadingId);
+                ErrorReporter.report(new SdkException("setImageUrl->图片加载异常", e));
+            }
+        } else {
+            // A radius <= 0 leaves everything to the superclass, empty url included.
+            super.setImageUrl(imageUrl, placeId, loadingId);
+        }
+    }
+}
