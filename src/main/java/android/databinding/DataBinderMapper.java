@@ -193,8 +193,10 @@ class DataBinderMapper {
                 case com.garledex.huamao.R.layout.hm_income_item: {
                   return com.garledex.huamao.databinding.IncomeItemBinding.bind(view, bindingComponent);
                 }
+                // MemberListBlock fills this layout with the same BlockCellItem rows as
+                // hm_item_block_selected_priv, so both layouts share ItemBlockSelectedPrivBinding.
                 case com.garledex.huamao.R.layout.hm_item_block_member_b: {
-                  return com.garledex.huamao.databinding.ItemBlockMemberBinding.bind(view, bindingComponent);
+                  return com.garledex.huamao.databinding.ItemBlockSelectedPrivBinding.bind(view, bindingComponent);
                 }
                 case com.garledex.huamao.R.layout.hm_item_block_selected_priv: {
                   return com.garledex.huamao.databinding.ItemBlockSelectedPrivBinding.bind(view, bindingComponent);

@@ -205,7 +205,7 @@ public class WindowToast implements IToast {
 
     public IToast setDuration(int duration) {
         if (duration < Toast.LENGTH_SHORT) {
-            this.duration = Toast.LENGTH_SHORT;
+            duration = Toast.LENGTH_SHORT;
         }
         // Converts the Toast constants into milliseconds for postHide: LENGTH_SHORT becomes 2000
         // and LENGTH_LONG becomes 3500. Any other value, such as 5000, is kept as milliseconds.

@@ -321,7 +321,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
         ReportService.getInstance().sendReport(new ReportRequest(mod, action, label, value, page, pageId));
     }
 
-    public void sendReport(ReportRequest request) {
+    public void onFunctionClick(ReportRequest request) {
         ReportService.getInstance().sendReport(request);
     }
 
@@ -497,6 +497,10 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
         return fromPageId;
     }
 
+    public String getFromId() {
+        return getFromPageId();
+    }
+
     /**
      * The base version forwards every result to BaichuanHelper. Overrides should call super to
      * keep that.
@@ -594,6 +598,10 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
     }
 
     protected void refreshPage() {
+        hideDialog();
+    }
+
+    protected void hideDialog() {
         if (isDialogShowing()) messageDialog.hide();
     }
 
@@ -607,13 +615,13 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
         } else {
             login(fromPage, fromPageId, new LoginCallback() {
                 @Override
-                public void onLoginSuccess(LoginCallback.LoginResult loginResult) {
+                public void onSuccess(LoginCallback.LoginResult loginResult) {
                     showProgress();
                     refreshPage();
                 }
 
                 @Override
-                public void onLoginFailed(int errorCode, String errorMessage) {
+                public void onFailure(int errorCode, String errorMessage) {
                     finish();
                 }
             });
@@ -634,6 +642,10 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
             fromId = fromPageId + "#" + fromId;
         if (event != null && !TextUtils.isEmpty(event.eventType))
             EventRouter.dispatchEvent(this, true, from, fromId, event);
+    }
+
+    public void startActivityWithFrom(String from, String fromId, ActionEvent event) {
+        trackEvent(from, fromId, event);
     }
 
     /**

@@ -34,7 +34,7 @@ public abstract class BaseBindingModel<T extends BaseActivity, B extends ViewDat
     public void setPresenter(@NonNull P presenter) {
         this.presenter = presenter;
         if (activity != null) {
-            activity.onFunctionClick(presenter);
+            activity.setReleasable(presenter);
         }
     }
 

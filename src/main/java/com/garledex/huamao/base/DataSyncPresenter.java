@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.garledex.huamao.data.cache.AppConfigCache;
 import com.garledex.huamao.data.network.ApiClient;
-import com.garledex.huamao.data.network.api.AppConfigRequest;
-import com.garledex.huamao.data.network.api.AppConfigResponse;
+import com.garledex.huamao.data.network.api.AppConfig.AppConfigRequest;
+import com.garledex.huamao.data.network.api.AppConfig.AppConfigResponse;
 
 import c.i_2;
 

@@ -8,25 +8,31 @@ public interface MvpContract {
      * View2 also extends ReleaseCallbacks.Releasable, so implementers must supply that type's
      * methods as well as these.
      */
-    interface View2 extends ReleaseCallbacks.Releasable {
-        void trackEvent(String msg, String EventKey, String UserId, String UserName,
+    interface View2 extends BaseView {
+        void logEvent(String msg, String EventKey, String UserId, String UserName,
                                    String pageName, String attribute);
 
-        void report(ReportRequest report);
+        void logEvent(ReportRequest report);
 
-        void start();
+        void onDataLoaded();
 
-        void stop();
+        void fetchCookie();
     }
 
     interface Presenter<P extends ReleaseCallbacks.Releasable> {
-        boolean isActive();
+        boolean isVisible();
 
         void showLoading();
 
         void hideLoading();
 
-        void showMessage(String msg);
+        void showError(String msg);
 
+    }
+
+    interface BaseView extends ReleaseCallbacks.Releasable {
+    }
+
+    interface BasePresenter<P extends BaseView> {
     }
 }

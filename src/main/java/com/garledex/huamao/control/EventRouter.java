@@ -63,10 +63,10 @@ public class EventRouter {
 
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("https")
-                .authority("router.shop.example");
+                .authority("router.app.example");
         switch (eventType) {
             case "wcp": {
-                builder.appendPath("");
+                builder.appendPath("wcp");
                 builder.appendQueryParameter("pasteboard", arg);
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("key_wechat_title", args.get(0));
@@ -80,7 +80,7 @@ public class EventRouter {
                 if (mobilePageParams.equals(mobilePage)) {
                     url = url + (url.contains("?") ? "&" : "?") + "mobilePage=push";
                 }
-                builder.appendPath("");
+                builder.appendPath("wl");
                 builder.appendQueryParameter("url", url);
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("title", args.get(0));
@@ -89,75 +89,76 @@ public class EventRouter {
             }
 
             case "bw":
-                builder.appendPath("");
+                builder.appendPath("bw");
                 builder.appendQueryParameter("url", arg);
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("title", args.get(0));
                 }
                 break;
             case "tbw":
-                builder.appendPath("");
+                builder.appendPath("tbw");
                 builder.appendQueryParameter("url", arg);
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("title", args.get(0));
                 }
                 break;
             case "ol":
-                builder.appendPath("");
+                builder.appendPath("ol");
                 break;
             case "mc":
-                builder.appendPath("");
+                builder.appendPath("mc");
                 break;
             case "mi":
-                builder.appendPath("");
+                builder.appendPath("mi");
                 break;
 
             case "pdd":
-                builder.appendPath("");
+                builder.appendPath("pdd");
                 break;
 
             case "gp":
+                // The blank segment only adds "/", so "gp" arrives at the "sw" route below.
                 builder.appendPath("");
                 // 没有 break，继续执行 "sw" 分支
 
             case "sw":
-                builder.appendPath("");
+                builder.appendPath("sw");
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("urls", JsonUtils.listToJson(args));
                 }
                 break;
             case "od":
-                builder.appendPath("");
+                builder.appendPath("od");
                 builder.appendQueryParameter("extra_tradeid", arg);
                 break;
             case "bgv":
-                builder.appendPath("");
+                builder.appendPath("bgv");
                 builder.appendQueryParameter("extra_privilegetype", arg);
                 break;
             case "bv":
-                builder.appendPath("");
+                builder.appendPath("bv");
                 builder.appendQueryParameter("item", arg);
                 break;
             case "st":
-                builder.appendPath("");
+                builder.appendPath("st");
                 builder.appendQueryParameter("key_show_toast", arg);
                 break;
             case "ctp":
-                builder.appendPath("");
+                builder.appendPath("ctp");
                 builder.appendQueryParameter("key_copy_content", arg);
                 break;
             case "mt":
-                builder.appendPath("");
+                builder.appendPath("mt");
                 break;
             case "iid":
                 String itemId = arg;
-                builder.appendPath("");
+                builder.appendPath("iid");
                 builder.appendQueryParameter("itemId", itemId);
                 break;
 
             case "kw":
                 String keyword = arg;
-                builder.appendPath("");
+                builder.appendPath("kw");
                 builder.appendQueryParameter("keyword", keyword);
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("sortType", args.get(0));
@@ -167,11 +168,11 @@ public class EventRouter {
                 }
                 break;
             case "sr":
-                builder.appendPath("");
+                builder.appendPath("sr");
                 break;
             case "tac":
                 String authUrl = arg;
-                builder.appendPath("");
+                builder.appendPath("tac");
                 builder.appendQueryParameter("authUrl", authUrl);
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("redirectSkipEvent", args.get(0));
@@ -179,7 +180,7 @@ public class EventRouter {
                 break;
             case "bcj":
                 String skipParameter = arg;
-                builder.appendPath("");
+                builder.appendPath("bcj");
                 builder.appendQueryParameter("skipParameter", skipParameter);
                 if (args != null && args.size() >= 2) {
                     builder.appendQueryParameter("desc", args.get(0));
@@ -188,7 +189,7 @@ public class EventRouter {
                 break;
             case "bcw":
                 String tbUrl = arg;
-                builder.appendPath("");
+                builder.appendPath("bcw");
                 builder.appendQueryParameter("url", tbUrl);
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("title", args.get(0));
@@ -197,7 +198,7 @@ public class EventRouter {
 
             case "sh": {
                 String copyContent = arg;
-                builder.appendPath("");
+                builder.appendPath("sh");
                 builder.appendQueryParameter("content", copyContent);
                 builder.appendQueryParameter("sharedItemListJson", args.get(0));
                 if (args.size() > 1) {
@@ -210,17 +211,17 @@ public class EventRouter {
                 builder.appendPath("inv");
                 break;
             case "dm":
-                builder.appendPath("");
+                builder.appendPath("dm");
                 break;
             case "rp":
-                builder.appendPath("");
+                builder.appendPath("rp");
                 break;
             case "piid":
                 builder.appendPath("piid");
                 builder.appendQueryParameter("itemId", arg);
                 break;
             case "fd":
-                builder.appendPath("");
+                builder.appendPath("fd");
                 builder.appendQueryParameter("fansUserId", arg);
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("title", args.get(0));
@@ -228,11 +229,11 @@ public class EventRouter {
                 break;
 
             case "fl": {
-                builder.appendPath("");
+                builder.appendPath("fl");
                 break;
             }
             case "vbr": {
-                builder.appendPath("");
+                builder.appendPath("vbr");
                 builder.appendQueryParameter("tradeNo", arg);
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("chargeType", args.get(0));
@@ -240,28 +241,28 @@ public class EventRouter {
                 break;
             }
             case "kdfh":
-                builder.appendPath("");
+                builder.appendPath("kdfh");
                 break;
             case "kdfo":
-                builder.appendPath("");
+                builder.appendPath("kdfo");
                 break;
             case "tj": {
-                builder.appendPath("");
+                builder.appendPath("tj");
                 builder.appendQueryParameter("tab", arg);
                 break;
             }
             case "se": {
-                builder.appendPath("");
+                builder.appendPath("se");
                 builder.appendQueryParameter("searchType", arg);
                 break;
             }
             case "cl": {
-                builder.appendPath("");
+                builder.appendPath("cl");
                 builder.appendQueryParameter("", arg);
                 break;
             }
             case "is": {
-                builder.appendPath("");
+                builder.appendPath("is");
                 builder.appendQueryParameter("itemId", arg);
                 if (args != null && args.size() > 0) {
                     builder.appendQueryParameter("type", args.get(0));
@@ -289,12 +290,12 @@ public class EventRouter {
                 TfRouter.build(context, router, from, fromId).navigate(
                         new NavigationCallback() {
                             @Override
-                            public void onSuccess(RouteRequest request) {
+                            public void onArrival(RouteRequest request) {
 
                             }
 
                             @Override
-                            public void onFail(RouteRequest request, Throwable error) {
+                            public void onError(RouteRequest request, Throwable error) {
                                 ErrorReporter.getInstance().report(new SdkException("Router onFail: " + router, error));
                             }
 

@@ -44,8 +44,8 @@ public class KDFReceiver extends BroadcastReceiver
             {
                 Intent intentTemp = new Intent(activity, MainActivity.class);
                 activity.startActivity(intentTemp);
-                String url = TfRouter.uriBuilder("").build().toString();
-                TfRouter.route(url).go();
+                String url = TfRouter.createUriBuilder("").build().toString();
+                TfRouter.build(url).navigateWithoutCallback();
             }
         } catch(Exception e)
         {

@@ -44,15 +44,15 @@ public class SharePresenter
 
     public void shareImageToWeichat(ShareItem shareItem, boolean friendShare)
     {
-        if (ValidationUtils.isNotEmpty(shareItem.g))
+        if (ValidationUtils.isNotEmpty(shareItem.imageUris))
         {
             Intent intent = new Intent();
             ComponentName comp = new ComponentName("com.tencent.mm",
                     friendShare ? "com.tencent.mm.ui.tools.ShareImgUI" : "com.tencent.mm.ui.tools.ShareToTimeLineUI");
-            intent.putExtra("Kdescription", shareItem.d);
+            intent.putExtra("Kdescription", shareItem.description);
             intent.setComponent(comp);
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_STREAM, shareItem.g.get(0));
+            intent.putExtra(Intent.EXTRA_STREAM, shareItem.imageUris.get(0));
             intent.setType("image/*");
             startActivitySafely(Intent.createChooser(intent, ""));
         }
@@ -60,12 +60,12 @@ public class SharePresenter
 
     public void shareMultipleImagesToWeichat(final ShareItem shareItem)
     {
-        if (ValidationUtils.isNotEmpty(shareItem.g))
+        if (ValidationUtils.isNotEmpty(shareItem.imageUris))
         {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ArrayList<Uri> imageUris = shareItem.g;
+            ArrayList<Uri> imageUris = shareItem.imageUris;
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
             shareIntent.setType("image/*");
             ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
@@ -79,7 +79,7 @@ public class SharePresenter
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("image/*");
-        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareItem.g);
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareItem.imageUris);
         intent.setPackage("com.tencent.mobileqq");
         intent.setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
         startActivitySafely(Intent.createChooser(intent, ""));
@@ -95,7 +95,7 @@ public class SharePresenter
         bundle.putInt("req_type", 3);
         bundle.putString("summary", "");
         ArrayList<String> imagePaths = new ArrayList<>();
-        for (Uri uri : shareitem.g)
+        for (Uri uri : shareitem.imageUris)
         {
             imagePaths.add(FileUtils.getFilePathFromUri(activity, uri));
         }

@@ -100,7 +100,7 @@ public class TfPushIntentService extends PushIntentService {
                     mobilePage = "";
                     break;
             }
-            handleEvent(passMessage.getPayload(), mobilePage);
+            handleEvent(passMessage.getContent(), mobilePage);
         }
     }
 
@@ -111,36 +111,36 @@ public class TfPushIntentService extends PushIntentService {
             ReportRequest reportRequest = null;
             switch (type) {
                 case 0:
-                    String type_miUrl = getPushTag(notifyMessage.getPayload());
+                    String type_miUrl = getPushTag(notifyMessage.getContent());
                     if (ActivityStack.getInstance().isResumed()) {
                         showGlobalPushDialog(notifyMessage);
                         reportRequest = new ReportRequest.ReportRequestBuilder()
-                                .setCategory("")
-                                .setAction("")
-                                .setLabel("" + notifyMessage.getContent())
-                                .setSource("")
-                                .setExtra("")
-                                .setValue(type_miUrl)
+                                .withReportType("")
+                                .withParam1("")
+                                .withParam2("" + notifyMessage.getDescription())
+                                .withParam3("")
+                                .withParam4("")
+                                .withParam5(type_miUrl)
                                 .build();
                     } else {
                         reportRequest = new ReportRequest.ReportRequestBuilder()
-                                .setCategory("")
-                                .setAction("")
-                                .setLabel("" + notifyMessage.getContent())
-                                .setSource("")
-                                .setExtra("")
-                                .setValue(type_miUrl)
+                                .withReportType("")
+                                .withParam1("")
+                                .withParam2("" + notifyMessage.getDescription())
+                                .withParam3("")
+                                .withParam4("")
+                                .withParam5(type_miUrl)
                                 .build();
                     }
                     break;
                 case 1:
                     reportRequest = new ReportRequest.ReportRequestBuilder()
-                            .setCategory("")
-                            .setAction("")
-                            .setLabel("" + notifyMessage.getContent())
-                            .setSource("")
-                            .setExtra("")
-                            .setValue(notifyMessage.getMessageId())
+                            .withReportType("")
+                            .withParam1("")
+                            .withParam2("" + notifyMessage.getDescription())
+                            .withParam3("")
+                            .withParam4("")
+                            .withParam5(notifyMessage.getPushTag())
                             .build();
                     break;
             }
@@ -168,7 +168,7 @@ public class TfPushIntentService extends PushIntentService {
      * @param from
      */
     private void handleClickMessage(PushMessage message, String from) {
-        handleEvent(message.getPayload(), from);
+        handleEvent(message.getContent(), from);
     }
 
     /**
@@ -180,9 +180,9 @@ public class TfPushIntentService extends PushIntentService {
         if (pushMessage == null) return;
         try {
             int notifyId = pushMessage.getNotifyId();
-            String content = pushMessage.getContent();
+            String content = pushMessage.getDescription();
             String openTitle = pushMessage.getTitle();
-            String uri = pushMessage.getPayload();
+            String uri = pushMessage.getContent();
 
             if (notifyId < 0 || ValidationUtils.isEmpty(content)) return;
 
@@ -349,12 +349,12 @@ public class TfPushIntentService extends PushIntentService {
                 }
 
                 ReportRequest reportRequest = new ReportRequest.ReportRequestBuilder()
-                        .setCategory("")
-                        .setAction("")
-                        .setLabel(fromId)
-                        .setSource(fromTag)
-                        .setExtra("")
-                        .setValue(arg)
+                        .withReportType("")
+                        .withParam1("")
+                        .withParam2(fromId)
+                        .withParam3(fromTag)
+                        .withParam4("")
+                        .withParam5(arg)
                         .build();
                 ApiSigner.report(reportRequest);
                 Logger.debug("TfPushIntentService.handleEvent，" +

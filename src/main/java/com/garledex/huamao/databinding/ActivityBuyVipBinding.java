@@ -205,15 +205,15 @@ public class ActivityBuyVipBinding extends android.databinding.ViewDataBinding i
 
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.visibleFlag
-                        viewModelVisibleFlag = viewModel.visibleFlag;
+                        // read viewModel.finished
+                        viewModelVisibleFlag = viewModel.finished;
                     }
                     // Re-registering on each read moves the listener to the current viewModel's
                     // field. With a null viewModel the slot is emptied and the flag reads as
                     // false.
                     updateRegistration(0, viewModelVisibleFlag);
                     if(viewModelVisibleFlag != null) {
-                        // read viewModel.visibleFlag.get()
+                        // read viewModel.finished.get()
                         viewModelVisibleFlagGet = viewModelVisibleFlag.get();
                     }
                 if((dirtyFlags & 0x31L) != 0) {
@@ -226,30 +226,30 @@ public class ActivityBuyVipBinding extends android.databinding.ViewDataBinding i
                 }
 
 
-                    // read viewModel.visibleFlag.get() ? View.VISIBLE : View.INVISIBLE
+                    // read viewModel.finished.get() ? View.VISIBLE : View.INVISIBLE
                     visibleFlagField = ((viewModelVisibleFlagGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.titleField
-                            viewModelTitleField = viewModel.titleField;
+                            // read viewModel.durationText
+                            viewModelTitleField = viewModel.durationText;
                         }
                         updateRegistration(1, viewModelTitleField);
                         if (viewModelTitleField != null) {
-                            // read viewModel.titleField.get()
+                            // read viewModel.durationText.get()
                             viewModelTitleFieldGet = viewModelTitleField.get();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.subtitleField
-                            viewModelSubtitleField = viewModel.subtitleField;
+                            // read viewModel.remarkText
+                            viewModelSubtitleField = viewModel.remarkText;
                         }
                         updateRegistration(2, viewModelSubtitleField);
                         if (viewModelSubtitleField != null) {
-                            // read viewModel.subtitleField.get()
+                            // read viewModel.remarkText.get()
                             viewModelSubtitleFieldGet = viewModelSubtitleField.get();
                         }
                 }
@@ -265,12 +265,12 @@ public class ActivityBuyVipBinding extends android.databinding.ViewDataBinding i
                 if ((dirtyFlags & 0x38L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.priceField
-                            viewModelPriceField = viewModel.priceField;
+                            // read viewModel.priceText
+                            viewModelPriceField = viewModel.priceText;
                         }
                         updateRegistration(3, viewModelPriceField);
                         if (viewModelPriceField != null) {
-                            // read viewModel.priceField.get()
+                            // read viewModel.priceText.get()
                             viewModelPriceFieldGet = viewModelPriceField.get();
                         }
                 }

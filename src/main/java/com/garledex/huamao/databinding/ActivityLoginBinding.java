@@ -223,11 +223,10 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean rebind = true;
-        // localFieldId is the slot given to updateRegistration in executeBindings: 0
-        // passwordLayoutVisible, 1 loginButtonEnabled, 2 thirdPartyVisible, 3 buttonText, 4
-        // sendCodeEnabled, 5 loginButtonText, 6 editPaddingRight, 7 titleText, 8
-        // codeLayoutVisible, 9 registerEnabled, 10 agreementVisible. Returning false requests no
-        // rebind.
+        // localFieldId is the slot given to updateRegistration in executeBindings: 0 showDialog,
+        // 1 submitEnabled, 2 showWechat, 3 buttonText, 4 codeButtonEnabled, 5 codeButtonText,
+        // 6 verifyCodeMargin, 7 title, 8 showLoginButton, 9 passwordValid, 10 wechatMode.
+        // Returning false requests no rebind.
         switch (localFieldId) {
             case 0:
                 rebind = this.onAccountValidChanged((ObservableBoolean) object, fieldId);
@@ -477,13 +476,13 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
             if ((dirtyFlags & 0x1800L) != 0) {
 
                 if (viewModel != null) {
-                    remindingViewModelTOnFilterTextAfterTextChanged = viewModel.passwordTextWatcher;
+                    remindingViewModelTOnFilterTextAfterTextChanged = viewModel.passwordWatcher;
                 }
                 if (viewModel != null) {
-                    remindingViewModelISmsTextAfterTextChanged = viewModel.codeTextWatcher;
+                    remindingViewModelISmsTextAfterTextChanged = viewModel.codeWatcher;
                 }
                 if (viewModel != null) {
-                    remindingViewModelIAccountTextAfterTextChanged = viewModel.accountTextWatcher;
+                    remindingViewModelIAccountTextAfterTextChanged = viewModel.phoneWatcher;
                 }
                 if (viewModel != null) {
                     remindingViewModelHideKeyboardOnTouchOnTouch = viewModel.touchListener;
@@ -495,7 +494,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
                 ObservableBoolean boolean0 = null;
                 if (viewModel != null) {
-                    boolean0 = viewModel.passwordLayoutVisible;
+                    boolean0 = viewModel.showDialog;
                 }
                 // Tracks the current observable in slot 0, or drops the old one when it is null,
                 // so a later change reaches onFieldChange case 0.
@@ -525,7 +524,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
                 ObservableBoolean boolean2 = null;
                 if (viewModel != null) {
-                    boolean2 = viewModel.loginButtonEnabled;
+                    boolean2 = viewModel.submitEnabled;
                 }
                 updateRegistration(1, boolean2);
 
@@ -540,7 +539,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
                 ObservableBoolean boolean4 = null;
                 if (viewModel != null) {
-                    boolean4 = viewModel.thirdPartyVisible;
+                    boolean4 = viewModel.showWechat;
                 }
                 updateRegistration(2, boolean4);
 
@@ -575,7 +574,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
                 ObservableBoolean boolean6 = null;
                 if (viewModel != null) {
-                    boolean6 = viewModel.sendCodeEnabled;
+                    boolean6 = viewModel.codeButtonEnabled;
                 }
                 updateRegistration(4, boolean6);
 
@@ -588,7 +587,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
                 ObservableField<String> string2 = null;
                 if (viewModel != null) {
-                    string2 = viewModel.loginButtonText;
+                    string2 = viewModel.codeButtonText;
                 }
                 updateRegistration(5, string2);
 
@@ -601,7 +600,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
                 ObservableInt int3 = null;
                 if (viewModel != null) {
-                    int3 = viewModel.editPaddingRight;
+                    int3 = viewModel.verifyCodeMargin;
                 }
                 updateRegistration(6, int3);
 
@@ -615,7 +614,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
                 ObservableField<String> string5 = null;
                 if (viewModel != null) {
-                    string5 = viewModel.titleText;
+                    string5 = viewModel.title;
                 }
                 updateRegistration(7, string5);
 
@@ -628,7 +627,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
                 ObservableBoolean boolean8 = null;
                 if (viewModel != null) {
-                    boolean8 = viewModel.codeLayoutVisible;
+                    boolean8 = viewModel.showLoginButton;
                 }
                 updateRegistration(8, boolean8);
 
@@ -650,7 +649,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
 
                 ObservableBoolean boolean19 = null;
                 if (viewModel != null) {
-                    boolean19 = viewModel.registerEnabled;
+                    boolean19 = viewModel.passwordValid;
                 }
                 updateRegistration(9, boolean19);
 
@@ -662,9 +661,9 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
             if ((dirtyFlags & 0x1c00L) != 0) {
 
                 if (viewModel != null) {
-                    // showLoading holds viewModel.agreementVisible. True shows agreementLayout;
-                    // false makes it GONE, not INVISIBLE.
-                    showLoading = viewModel.agreementVisible;
+                    // showLoading holds viewModel.wechatMode (status "4"). True shows
+                    // agreementLayout, the bind-WeChat row; false makes it GONE, not INVISIBLE.
+                    showLoading = viewModel.wechatMode;
                 }
                 updateRegistration(10, showLoading);
 
@@ -711,15 +710,16 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
             this.forgotPasswordText.setOnClickListener(this.forgotClickListener);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            TextViewBindingAdapter.setText(this.loginButton, loginEnabled);
+            // codeButtonText: "获取验证码" or the countdown, on the button that requests the code.
+            TextViewBindingAdapter.setText(this.sendCodeButton, loginEnabled);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             this.sendCodeButton.setEnabled(showVerifyCode);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            // sendCodeButton and registerButton both show viewModel.buttonText.
-            TextViewBindingAdapter.setText(this.sendCodeButton, buttonText);
-            TextViewBindingAdapter.setText(this.registerButton, buttonText);
+            // viewModel.buttonText ("登录" or "绑定") labels the submit button. The invite-code
+            // button keeps its label from the layout: the view model has none for it.
+            TextViewBindingAdapter.setText(this.loginButton, buttonText);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             this.registerButton.setEnabled(registerEnabled);
@@ -753,56 +753,56 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
                 viewModel = this.viewModel;
                 final boolean viewModelRemindingViewModelNotNull = viewModel != null;
                 if (viewModelRemindingViewModelNotNull) {
-                    viewModel.onClearClick();
+                    viewModel.clear();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 final boolean viewModelRemindingViewModelNotNull1 = viewModel != null;
                 if (viewModelRemindingViewModelNotNull1) {
-                    viewModel.onForgotPasswordClick();
+                    viewModel.onBack();
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
                 final boolean viewModelRemindingViewModelNotNull2 = viewModel != null;
                 if (viewModelRemindingViewModelNotNull2) {
-                    viewModel.onLoginTypeClick();
+                    viewModel.showPasswordPanel();
                 }
                 break;
             case 4:
                 viewModel = this.viewModel;
                 final boolean viewModelRemindingViewModelNotNull3 = viewModel != null;
                 if (viewModelRemindingViewModelNotNull3) {
-                    viewModel.onEyeClick();
+                    viewModel.loginWithWechat();
                 }
                 break;
             case 5:
                 viewModel = this.viewModel;
                 final boolean viewModelRemindingViewModelNotNull4 = viewModel != null;
                 if (viewModelRemindingViewModelNotNull4) {
-                    viewModel.onLoginClick();
+                    viewModel.submitLogin();
                 }
                 break;
             case 6:
                 viewModel = this.viewModel;
                 final boolean viewModelRemindingViewModelNotNull5 = viewModel != null;
                 if (viewModelRemindingViewModelNotNull5) {
-                    viewModel.onSendCodeClick();
+                    viewModel.requestSmsCode();
                 }
                 break;
             case 7:
                 viewModel = this.viewModel;
                 final boolean viewModelRemindingViewModelNotNull6 = viewModel != null;
                 if (viewModelRemindingViewModelNotNull6) {
-                    viewModel.onAgreeClick();
+                    viewModel.bindWechat();
                 }
                 break;
             case 8:
                 viewModel = this.viewModel;
                 final boolean viewModelRemindingViewModelNotNull7 = viewModel != null;
                 if (viewModelRemindingViewModelNotNull7) {
-                    viewModel.onRegisterClick();
+                    viewModel.bindPassword();
                 }
                 break;
         }

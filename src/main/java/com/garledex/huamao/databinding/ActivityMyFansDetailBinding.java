@@ -62,7 +62,7 @@ public class ActivityMyFansDetailBinding extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
   public ActivityMyFansDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    // Two observable slots: 0 watches viewModel.refresh and 1 watches viewModel.title. The slot
+    // Two observable slots: 0 watches viewModel.canRefresh and 1 watches viewModel.title. The slot
     // numbers must match onFieldChange and updateRegistration.
     super(bindingComponent, root, 2);
     // Six slots in total: indexes 0 to 3 are tagged views, and 4 and 5 come from sViewsWithIds.
@@ -190,10 +190,10 @@ public class ActivityMyFansDetailBinding extends ViewDataBinding {
         // 0xd means refresh changed, view model replaced, or full invalidate.
         if ((dirtyFlags & 0xdL) != 0) {
 
-                // read viewModel.refresh
+                // read viewModel.canRefresh
                 viewModelRefresh = null;
                 if (viewModel != null) {
-                    viewModelRefresh = viewModel.refresh;
+                    viewModelRefresh = viewModel.canRefresh;
                 }
             // Moves slot 0 onto the current refresh field, so a field from a replaced view model
             // stops triggering rebinds.
@@ -201,7 +201,7 @@ public class ActivityMyFansDetailBinding extends ViewDataBinding {
 
 
             if (viewModelRefresh != null) {
-                // read viewModel.refresh.get()
+                // read viewModel.canRefresh.get()
                 viewModelRefreshGet = viewModelRefresh.get();
             }
         }
@@ -210,14 +210,14 @@ public class ActivityMyFansDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.mAdapter
-                    viewModelAdapter = viewModel.mAdapter;
-                    // read viewModel.mPtrHandler
-                    viewModelPtrHandler = viewModel.mPtrHandler;
-                    // read viewModel.loadMore
-                    viewModelLoadMoreListener = viewModel.loadMore;
-                    // read viewModel.currentLayoutManager
-                    viewModelLayoutManager = viewModel.currentLayoutManager;
+                    // read viewModel.adapter
+                    viewModelAdapter = viewModel.adapter;
+                    // read viewModel.refreshHandler
+                    viewModelPtrHandler = viewModel.refreshHandler;
+                    // read viewModel.loadMoreHandler
+                    viewModelLoadMoreListener = viewModel.loadMoreHandler;
+                    // read viewModel.layoutManager
+                    viewModelLayoutManager = viewModel.layoutManager;
                     // read viewModel.scrollListener
                     viewModelScrollListener = viewModel.scrollListener;
                 }

@@ -178,7 +178,7 @@ public class ActivityMyProfileBinding extends ViewDataBinding implements OnClick
 
 
             // A click made while no activity is set is ignored.
-            activity.resetScroll();
+            activity.editWechatName();
         }
         break;
       }
@@ -196,7 +196,7 @@ public class ActivityMyProfileBinding extends ViewDataBinding implements OnClick
 
 
 
-            activity.openRecords();
+            activity.logout();
         }
         break;
       }
@@ -214,7 +214,7 @@ public class ActivityMyProfileBinding extends ViewDataBinding implements OnClick
 
 
 
-            activity.onEntryClick();
+            activity.toggleWechatNameFlag();
         }
         break;
       }

@@ -56,7 +56,7 @@ public class ActivityMyRedPacketBinding extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
   public ActivityMyRedPacketBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    // A single observable slot, 0, which watches viewModel.refresh.
+    // A single observable slot, 0, which watches viewModel.loadFinished.
     super(bindingComponent, root, 1);
     final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.backLayout = (RelativeLayout) bindings[3];
@@ -164,24 +164,24 @@ public class ActivityMyRedPacketBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.mAdapter
-                    viewModelAdapter = viewModel.mAdapter;
-                    // read viewModel.mPtrHandler
-                    viewModelPtrHandler = viewModel.mPtrHandler;
-                    // read viewModel.loadMore
-                    viewModelLoadMoreListener = viewModel.loadMore;
-                    // read viewModel.currentLayoutManager
-                    viewModelLayoutManager = viewModel.currentLayoutManager;
+                    // read viewModel.adapter
+                    viewModelAdapter = viewModel.adapter;
+                    // read viewModel.refreshHandler
+                    viewModelPtrHandler = viewModel.refreshHandler;
+                    // read viewModel.loadMoreListener
+                    viewModelLoadMoreListener = viewModel.loadMoreListener;
+                    // read viewModel.layoutManager
+                    viewModelLayoutManager = viewModel.layoutManager;
                 }
         }
         // Any dirty bit re-reads refresh.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-                // read viewModel.refresh
+                // read viewModel.loadFinished
                 viewModelRefresh = null;
                 if (viewModel != null) {
-                    viewModelRefresh = viewModel.refresh;
+                    viewModelRefresh = viewModel.loadFinished;
                 }
             // Moves slot 0 onto the current refresh field, so a field from a replaced view model
             // stops triggering rebinds.
@@ -189,7 +189,7 @@ public class ActivityMyRedPacketBinding extends ViewDataBinding {
 
 
                 if (viewModelRefresh != null) {
-                    // read viewModel.refresh.get()
+                    // read viewModel.loadFinished.get()
                     viewModelRefreshGet = viewModelRefresh.get();
                 }
         }

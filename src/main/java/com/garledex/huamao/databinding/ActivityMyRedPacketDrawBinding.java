@@ -360,10 +360,10 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
             if ((dirtyFlags & 0x1800L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.onNameChanged
-                        viewModelOnNameChanged = viewModel.onNameChanged;
-                        // read viewModel.onAccountChanged
-                        viewModelOnAccountChanged = viewModel.onAccountChanged;
+                        // read viewModel.nameWatcher
+                        viewModelOnNameChanged = viewModel.nameWatcher;
+                        // read viewModel.alipayWatcher
+                        viewModelOnAccountChanged = viewModel.alipayWatcher;
                     }
             }
             // Each field block masks its own bit with 0x1800. For example, 0x1801 is account (bit
@@ -372,8 +372,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableField<java.lang.String> viewModelAccount = null;
                     if (viewModel != null) {
-                        // read viewModel.account
-                        viewModelAccount = viewModel.account;
+                        // read viewModel.drawAmountText
+                        viewModelAccount = viewModel.drawAmountText;
                     }
                     // When the view model or its field is null, this drops the listener on the
                     // previous observable, so stale objects no longer trigger rebinds.
@@ -387,8 +387,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableField<java.lang.String> viewModelAmount = null;
                     if (viewModel != null) {
-                        // read viewModel.amount
-                        viewModelAmount = viewModel.amount;
+                        // read viewModel.realAmountText
+                        viewModelAmount = viewModel.realAmountText;
                     }
                     updateRegistration(1, viewModelAmount);
 
@@ -400,8 +400,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableBoolean viewModelSubmitEnabled = null;
                     if (viewModel != null) {
-                        // read viewModel.submitEnabled
-                        viewModelSubmitEnabled = viewModel.submitEnabled;
+                        // read viewModel.canWithdraw
+                        viewModelSubmitEnabled = viewModel.canWithdraw;
                     }
                     updateRegistration(2, viewModelSubmitEnabled);
 
@@ -428,8 +428,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableField<java.lang.String> viewModelBalance = null;
                     if (viewModel != null) {
-                        // read viewModel.balance
-                        viewModelBalance = viewModel.balance;
+                        // read viewModel.totalAmount
+                        viewModelBalance = viewModel.totalAmount;
                     }
                     updateRegistration(3, viewModelBalance);
 
@@ -441,8 +441,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableBoolean viewModelDrawSuccess = null;
                     if (viewModel != null) {
-                        // read viewModel.drawSuccess
-                        viewModelDrawSuccess = viewModel.drawSuccess;
+                        // read viewModel.resultSuccess
+                        viewModelDrawSuccess = viewModel.resultSuccess;
                     }
                     updateRegistration(4, viewModelDrawSuccess);
 
@@ -485,8 +485,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableBoolean viewModelResultShown = null;
                     if (viewModel != null) {
-                        // read viewModel.resultShown
-                        viewModelResultShown = viewModel.resultShown;
+                        // read viewModel.resultVisible
+                        viewModelResultShown = viewModel.resultVisible;
                     }
                     updateRegistration(5, viewModelResultShown);
 
@@ -517,8 +517,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableField<java.lang.String> viewModelTime = null;
                     if (viewModel != null) {
-                        // read viewModel.time
-                        viewModelTime = viewModel.time;
+                        // read viewModel.resultMsg
+                        viewModelTime = viewModel.resultMsg;
                     }
                     updateRegistration(6, viewModelTime);
 
@@ -530,8 +530,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableField<java.lang.String> viewModelHint = null;
                     if (viewModel != null) {
-                        // read viewModel.hint
-                        viewModelHint = viewModel.hint;
+                        // read viewModel.feeText
+                        viewModelHint = viewModel.feeText;
                     }
                     updateRegistration(7, viewModelHint);
 
@@ -543,8 +543,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableField<java.lang.String> viewModelSecondTip = null;
                     if (viewModel != null) {
-                        // read viewModel.secondTip
-                        viewModelSecondTip = viewModel.secondTip;
+                        // read viewModel.drawTips
+                        viewModelSecondTip = viewModel.drawTips;
                     }
                     updateRegistration(8, viewModelSecondTip);
 
@@ -556,8 +556,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableField<java.lang.String> viewModelTip = null;
                     if (viewModel != null) {
-                        // read viewModel.tip
-                        viewModelTip = viewModel.tip;
+                        // read viewModel.tips
+                        viewModelTip = viewModel.tips;
                     }
                     updateRegistration(9, viewModelTip);
 
@@ -569,8 +569,8 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
 
                     android.databinding.ObservableBoolean viewModelTipVisible = null;
                     if (viewModel != null) {
-                        // read viewModel.tipVisible
-                        viewModelTipVisible = viewModel.tipVisible;
+                        // read viewModel.showTip
+                        viewModelTipVisible = viewModel.showTip;
                     }
                     updateRegistration(10, viewModelTipVisible);
 
@@ -667,7 +667,7 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Source ids match the constructor: 1 rule, 2 submit, 3 draw. With no view model, the
+        // Source ids match the constructor: 1 rule (dismissTip), 2 submit, 3 draw (openMineTab). With no view model, the
         // click is ignored.
         switch(sourceId) {
             case 1: {
@@ -679,7 +679,7 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onRuleClick();
+                    viewModel.dismissTip();
                 }
                 break;
             }
@@ -705,7 +705,7 @@ public class ActivityMyRedPacketDrawBinding extends ViewDataBinding implements O
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onDrawClick();
+                    viewModel.openMineTab();
                 }
                 break;
             }

@@ -20,13 +20,13 @@ public class ActivityMyWechatNameBinding extends ViewDataBinding implements OnCl
     public final com.garledex.huamao.widget.RoundedTextView confirmButton;
     // variables
     private com.garledex.huamao.module.mine.MyWechatNameActivity activity;
-    // dirty flags: bit 0 activity.confirmEnabled, bit 1 activity, bit 2 initial bind
+    // dirty flags: bit 0 activity.canSave, bit 1 activity, bit 2 initial bind
     private long mDirtyFlags = -1L;
     // listeners
     private final android.view.View.OnClickListener clickListener;
 
     public ActivityMyWechatNameBinding(DataBindingComponent bindingComponent, View root) {
-        // One observable slot, 0, for activity.confirmEnabled.
+        // One observable slot, 0, for activity.canSave.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.nameInput = (com.garledex.huamao.widget.CleanableEditText) bindings[1];
@@ -122,14 +122,14 @@ public class ActivityMyWechatNameBinding extends ViewDataBinding implements OnCl
                 // changes or on the initial bind.
                 if ((dirtyFlags & 0x6L) != 0) {
 
-                        // activity != null ? activity.onNameChanged : null
-                        activityOnNameChanged = ((activity) != (null)) ? (activity.onNameChanged) : (null);
+                        // activity != null ? activity.afterNameChanged : null
+                        activityOnNameChanged = ((activity) != (null)) ? (activity.afterNameChanged) : (null);
                 }
 
                         android.databinding.ObservableBoolean activityConfirmEnabled = null;
                         if (activity != null) {
-                            // read activity.confirmEnabled
-                            activityConfirmEnabled = activity.confirmEnabled;
+                            // read activity.canSave
+                            activityConfirmEnabled = activity.canSave;
                         }
                         // With a null activity this unregisters the previous confirmEnabled, so it
                         // no longer triggers rebinds.
@@ -170,7 +170,7 @@ public class ActivityMyWechatNameBinding extends ViewDataBinding implements OnCl
         // With no activity, the click does nothing.
         if (activityJavaLangObjectNull) {
 
-            activity.onConfirmClick();
+            activity.saveWechatName();
         }
     }
 

@@ -3,7 +3,7 @@ package com.garledex.huamao.databinding;
 import android.view.View;
 
 import com.garledex.huamao.R;
-import com.garledex.huamao.module.common.block.BannerBlockViewModel;
+import com.garledex.huamao.module.common.block.BannerViewModel2;
 
 /**
  * Banner block binding. bannerPager is looked up by id and no expression writes to it, so a rebind
@@ -23,7 +23,7 @@ public class BannerBlockBinding extends android.databinding.ViewDataBinding  {
     public final com.garledex.huamao.widget.bannerpager.BannerPager bannerPager;
     public final android.widget.FrameLayout rootLayout;
     // variables
-    private BannerBlockViewModel model;
+    private BannerViewModel2 model;
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -64,7 +64,7 @@ public class BannerBlockBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
         switch (variableId) {
             case 9 : // binding variable id of the model
-                setModel((BannerBlockViewModel) variable);
+                setModel((BannerViewModel2) variable);
                 break;
             default:
                 variableSet = false;
@@ -73,7 +73,7 @@ public class BannerBlockBinding extends android.databinding.ViewDataBinding  {
         return variableSet;
     }
 
-    public void setModel(BannerBlockViewModel Model) {
+    public void setModel(BannerViewModel2 Model) {
         // Only the reference is kept. No dirty bit is set and no rebind is requested, and nothing
         // in executeBindings reads it.
         this.model = Model;
@@ -83,11 +83,11 @@ public class BannerBlockBinding extends android.databinding.ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onModelChange((BannerBlockViewModel) object, fieldId);
+                return onModelChange((BannerViewModel2) object, fieldId);
         }
         return false;
     }
-    private boolean onModelChange(BannerBlockViewModel Model, int fieldId) {
+    private boolean onModelChange(BannerViewModel2 Model, int fieldId) {
         switch (fieldId) {
             case 0: { // whole object changed
                 synchronized(this) {

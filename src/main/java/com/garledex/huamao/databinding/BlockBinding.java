@@ -203,22 +203,22 @@ public class BlockBinding extends ViewDataBinding implements OnClickListener.Lis
 
 
             if (viewModel != null) {
-                viewModelMiddleImageGet = viewModel.getMiddleImage();
-                viewModelTopSubtitleGet = viewModel.getTopSubtitle();
+                viewModelMiddleImageGet = viewModel.getNote();
+                viewModelTopSubtitleGet = viewModel.getPrice();
                 viewModelCellRatioGet = viewModel.getCellRatio();
-                viewModelFooterTitleGet = viewModel.getFooterTitle();
-                viewModelTopImageGet = viewModel.getTopImage();
-                viewModelFooterSubtitleGet = viewModel.getFooterSubtitle();
-                viewModelMiddleTitleGet = viewModel.getMiddleTitle();
-                viewModelMiddleSubtitleGet = viewModel.getMiddleSubtitle();
-                viewModelTopTitleGet = viewModel.getTopTitle();
+                viewModelFooterTitleGet = viewModel.getSuffix();
+                viewModelTopImageGet = viewModel.getLabel();
+                viewModelFooterSubtitleGet = viewModel.getCaption();
+                viewModelMiddleTitleGet = viewModel.getExtra();
+                viewModelMiddleSubtitleGet = viewModel.getAmount();
+                viewModelTopTitleGet = viewModel.getTag();
                 viewModelHasTitle = viewModel.hasTitle();
                 viewModelHasTitleSkipEvent = viewModel.hasTitleSkipEvent();
                 viewModelHasTitleOnly = viewModel.hasTitleOnly();
                 viewModelHasTitleImage = viewModel.hasTitleImage();
-                viewModelBottomImageGet = viewModel.getBottomImage();
-                viewModelBottomTitleGet = viewModel.getBottomTitle();
-                viewModelBottomRoundImageGet = viewModel.getBottomRoundImage();
+                viewModelBottomImageGet = viewModel.getFootnote();
+                viewModelBottomTitleGet = viewModel.getSuffix();
+                viewModelBottomRoundImageGet = viewModel.getFootnote();
             }
 
             // Bits 0x4 to 0x200 record which branch of each has*() flag was taken, one pair per

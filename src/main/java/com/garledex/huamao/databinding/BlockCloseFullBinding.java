@@ -224,7 +224,7 @@ public class BlockCloseFullBinding extends ViewDataBinding implements OnClickLis
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFrameClick(view, 0);
+                    viewModel.onCellClick(view, 0);
                 }
                 break;
             }

@@ -146,22 +146,22 @@ public class BlockFourBinding extends android.databinding.ViewDataBinding implem
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (model != null) {
-                    // read model.b(0)
-                    modelImageRate3 = model.b(0);
-                    // read model.a(0)
-                    modelImage0 = model.a(0);
-                    // read model.a(2)
-                    modelImage2 = model.a(2);
-                    // read model.b(3)
-                    modelImageRate0 = model.b(3);
-                    // read model.b(1)
-                    modelImageRate2 = model.b(1);
-                    // read model.a(1)
-                    modelImage1 = model.a(1);
-                    // read model.a(3)
-                    modelImage3 = model.a(3);
-                    // read model.b(2)
-                    modelImageRate1 = model.b(2);
+                    // read model.getCellRatio(0)
+                    modelImageRate3 = model.getCellRatio(0);
+                    // read model.getCellImageUrl(0)
+                    modelImage0 = model.getCellImageUrl(0);
+                    // read model.getCellImageUrl(2)
+                    modelImage2 = model.getCellImageUrl(2);
+                    // read model.getCellRatio(3)
+                    modelImageRate0 = model.getCellRatio(3);
+                    // read model.getCellRatio(1)
+                    modelImageRate2 = model.getCellRatio(1);
+                    // read model.getCellImageUrl(1)
+                    modelImage1 = model.getCellImageUrl(1);
+                    // read model.getCellImageUrl(3)
+                    modelImage3 = model.getCellImageUrl(3);
+                    // read model.getCellRatio(2)
+                    modelImageRate1 = model.getCellRatio(2);
                 }
         }
         // batch finished
@@ -202,7 +202,7 @@ public class BlockFourBinding extends android.databinding.ViewDataBinding implem
 
 
                     // Image index 0 to 3 is passed, matching the index used for a and b.
-                    model.a(callbackArg_0, 0);
+                    model.onCellClick(callbackArg_0, 0);
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public class BlockFourBinding extends android.databinding.ViewDataBinding implem
                 if(modelNotNull) {
 
 
-                    model.a(callbackArg_0, 1);
+                    model.onCellClick(callbackArg_0, 1);
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public class BlockFourBinding extends android.databinding.ViewDataBinding implem
                 if(modelNotNull) {
 
 
-                    model.a(callbackArg_0, 2);
+                    model.onCellClick(callbackArg_0, 2);
                 }
                 break;
             }
@@ -238,7 +238,7 @@ public class BlockFourBinding extends android.databinding.ViewDataBinding implem
                 if(modelNotNull) {
 
 
-                    model.a(callbackArg_0, 3);
+                    model.onCellClick(callbackArg_0, 3);
                 }
                 break;
             }

@@ -175,8 +175,8 @@ public class BlockListBinding extends ViewDataBinding implements OnClickListener
             if ((dirtyFlags & 0x7L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.flag
-                        viewModelFlag = viewModel.flag;
+                        // read viewModel.scrollStarted
+                        viewModelFlag = viewModel.scrollStarted;
                     }
                 // Registered even when null, which drops the listener on any previous flag object.
                 updateRegistration(1, viewModelFlag);

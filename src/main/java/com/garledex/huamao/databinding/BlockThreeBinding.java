@@ -140,18 +140,18 @@ public class BlockThreeBinding extends android.databinding.ViewDataBinding imple
                 // A null model leaves every rate at 0.0f and every URL null, and these are still
                 // pushed to the adapters.
                 if (model != null) {
-                    // read model.b(0)
-                    modelImageRate2 = model.b(0);
-                    // read model.a(0)
-                    modelImage0 = model.a(0);
-                    // read model.a(2)
-                    modelImage2 = model.a(2);
-                    // read model.b(1)
-                    modelImageRate1 = model.b(1);
-                    // read model.a(1)
-                    modelImage1 = model.a(1);
-                    // read model.b(2)
-                    modelImageRate0 = model.b(2);
+                    // read model.getCellRatio(0)
+                    modelImageRate2 = model.getCellRatio(0);
+                    // read model.getCellImageUrl(0)
+                    modelImage0 = model.getCellImageUrl(0);
+                    // read model.getCellImageUrl(2)
+                    modelImage2 = model.getCellImageUrl(2);
+                    // read model.getCellRatio(1)
+                    modelImageRate1 = model.getCellRatio(1);
+                    // read model.getCellImageUrl(1)
+                    modelImage1 = model.getCellImageUrl(1);
+                    // read model.getCellRatio(2)
+                    modelImageRate0 = model.getCellRatio(2);
                 }
         }
         // batch finished
@@ -190,7 +190,7 @@ public class BlockThreeBinding extends android.databinding.ViewDataBinding imple
 
                     // Index 0 is imageOne, 1 is imageTwo and 2 is imageThree, the same indices
                     // used when reading a and b.
-                    model.a(callbackArg_0, 0);
+                    model.onCellClick(callbackArg_0, 0);
                 }
                 break;
             }
@@ -202,7 +202,7 @@ public class BlockThreeBinding extends android.databinding.ViewDataBinding imple
                 if(modelNotNull) {
 
 
-                    model.a(callbackArg_0, 1);
+                    model.onCellClick(callbackArg_0, 1);
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public class BlockThreeBinding extends android.databinding.ViewDataBinding imple
                 if(modelNotNull) {
 
 
-                    model.a(callbackArg_0, 2);
+                    model.onCellClick(callbackArg_0, 2);
                 }
                 break;
             }

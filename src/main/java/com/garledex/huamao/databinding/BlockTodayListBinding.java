@@ -17,7 +17,7 @@ import com.garledex.huamao.widget.CountdownView;
 
 /**
  * Binds a HomeTodayBlock model to the views of layout hm_block_today_list. Dirty bits: 0x1 means
- * the model was replaced or changed, 0x2 means model.expanded was toggled, and 0x4 means full
+ * the model was replaced or changed, 0x2 means model.countdownRunning was toggled, and 0x4 means full
  * invalidation.
  */
 public class BlockTodayListBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -48,7 +48,7 @@ public class BlockTodayListBinding extends ViewDataBinding implements OnClickLis
     private long dirtyFlags = -1;
 
     public BlockTodayListBinding(DataBindingComponent bindingComponent, View root) {
-        // The 2 is the number of observed slots: 0 for the model and 1 for model.expanded,
+        // The 2 is the number of observed slots: 0 for the model and 1 for model.countdownRunning,
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -185,15 +185,15 @@ public class BlockTodayListBinding extends ViewDataBinding implements OnClickLis
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (model != null) {
-                // read model.expanded
-                modelExpanded = model.expanded;
+                // read model.countdownRunning
+                modelExpanded = model.countdownRunning;
             }
             // Re-registers slot 1 on each pass so toggles on the current expanded object reach
             // onChangeExpanded. A null model passes null here.
             updateRegistration(1, modelExpanded);
 
             if (modelExpanded != null) {
-                // read model.expanded.get()
+                // read model.countdownRunning.get()
                 modelExpandedGet = modelExpanded.get();
             }
             if ((dirtyFlags & 0x7L) != 0) {

@@ -133,14 +133,14 @@ public class BlockTwoBinding extends android.databinding.ViewDataBinding impleme
 
                 // With a null model, every image gets rate 0.0f and a null URL.
                 if (model != null) {
-                    // read model.b(0)
-                    modelImageRate1 = model.b(0);
-                    // read model.a(0)
-                    modelImage0 = model.a(0);
-                    // read model.b(1)
-                    modelImageRate0 = model.b(1);
-                    // read model.a(1)
-                    modelImage1 = model.a(1);
+                    // read model.getCellRatio(0)
+                    modelImageRate1 = model.getCellRatio(0);
+                    // read model.getCellImageUrl(0)
+                    modelImage0 = model.getCellImageUrl(0);
+                    // read model.getCellRatio(1)
+                    modelImageRate0 = model.getCellRatio(1);
+                    // read model.getCellImageUrl(1)
+                    modelImage1 = model.getCellImageUrl(1);
                 }
         }
         // batch finished
@@ -175,7 +175,7 @@ public class BlockTwoBinding extends android.databinding.ViewDataBinding impleme
 
 
                     // The second argument is the image index: 0 for imageOne, 1 for imageTwo.
-                    model.a(callbackArg_0, 0);
+                    model.onCellClick(callbackArg_0, 0);
                 }
                 break;
             }
@@ -187,7 +187,7 @@ public class BlockTwoBinding extends android.databinding.ViewDataBinding impleme
                 if(modelNotNull) {
 
 
-                    model.a(callbackArg_0, 1);
+                    model.onCellClick(callbackArg_0, 1);
                 }
                 break;
             }

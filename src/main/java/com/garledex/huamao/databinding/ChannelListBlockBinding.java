@@ -316,8 +316,8 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
 
 
                 if (viewModel != null) {
-                    // read viewModel.expanded
-                    viewModelExpanded = viewModel.expanded;
+                    // read viewModel.hasNoTitle
+                    viewModelExpanded = viewModel.hasNoTitle;
                 }
                 // Registers even when the field is null, which detaches the listener from whatever
                 // observable this slot watched before.
@@ -327,7 +327,7 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
                 // With a null view model or null field, expanded reads as false and mboundView10
                 // is set to GONE.
                 if (viewModelExpanded != null) {
-                    // read viewModel.expanded.get()
+                    // read viewModel.hasNoTitle.get()
                     viewModelExpandedGet = viewModelExpanded.get();
                 }
                 if((dirtyFlags & 0x203L) != 0) {
@@ -340,21 +340,21 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
                 }
 
 
-                // read (viewModel.expanded.get()) ? (View.VISIBLE) : (View.GONE)
+                // read (viewModel.hasNoTitle.get()) ? (View.VISIBLE) : (View.GONE)
                 viewModelExpandedVisibility = ((viewModelExpandedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x205L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.selectedTitle
+                    viewModelTitle = viewModel.selectedTitle;
                 }
                 updateRegistration(2, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.selectedTitle.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
         }
@@ -362,14 +362,14 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
 
 
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    // read viewModel.hasSecondCell
+                    viewModelVisible = viewModel.hasSecondCell;
                 }
                 updateRegistration(3, viewModelVisible);
 
 
                 if (viewModelVisible != null) {
-                    // read viewModel.visible.get()
+                    // read viewModel.hasSecondCell.get()
                     viewModelVisibleGet = viewModelVisible.get();
                 }
                 if((dirtyFlags & 0x209L) != 0) {
@@ -382,7 +382,7 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
                 }
 
 
-                // read (viewModel.visible.get()) ? (View.VISIBLE) : (View.GONE)
+                // read (viewModel.hasSecondCell.get()) ? (View.VISIBLE) : (View.GONE)
                 viewModelPanelVisibility = ((viewModelVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x211L) != 0) {
@@ -400,20 +400,20 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
                     viewModelRatioGet = viewModelRatio.get();
                 }
                 // A null ratio, whether from a null view model, field or value, unboxes to 0f.
-                viewModelRatioFloat = android.databinding.DynamicUtil.safeUnbox(viewModelRatioGet);
+                viewModelRatioFloat = safeUnbox(viewModelRatioGet);
         }
         if ((dirtyFlags & 0x221L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.image
-                    viewModelImage = viewModel.image;
+                    // read viewModel.secondImageUrl
+                    viewModelImage = viewModel.secondImageUrl;
                 }
                 updateRegistration(5, viewModelImage);
 
 
                 if (viewModelImage != null) {
-                    // read viewModel.image.get()
+                    // read viewModel.secondImageUrl.get()
                     viewModelImageGet = viewModelImage.get();
                 }
         }
@@ -425,14 +425,14 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
 
 
                 if (viewModel != null) {
-                    // read viewModel.selected
-                    viewModelSelected = viewModel.selected;
+                    // read viewModel.firstSelected
+                    viewModelSelected = viewModel.firstSelected;
                 }
                 updateRegistration(6, viewModelSelected);
 
 
                 if (viewModelSelected != null) {
-                    // read viewModel.selected.get()
+                    // read viewModel.firstSelected.get()
                     viewModelSelectedGet = viewModelSelected.get();
                 }
                 if((dirtyFlags & 0x241L) != 0) {
@@ -447,23 +447,23 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
                 }
 
 
-                // read (viewModel.selected.get()) ? (View.GONE) : (View.VISIBLE)
+                // read (viewModel.firstSelected.get()) ? (View.GONE) : (View.VISIBLE)
                 viewModelImageBackdrop = ((viewModelSelectedGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read (viewModel.selected.get()) ? (View.VISIBLE) : (View.GONE)
+                // read (viewModel.firstSelected.get()) ? (View.VISIBLE) : (View.GONE)
                 viewModelImageIcon = ((viewModelSelectedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.url
-                    viewModelUrl = viewModel.url;
+                    // read viewModel.title
+                    viewModelUrl = viewModel.title;
                 }
                 updateRegistration(7, viewModelUrl);
 
 
                 if (viewModelUrl != null) {
-                    // read viewModel.url.get()
+                    // read viewModel.title.get()
                     viewModelUrlGet = viewModelUrl.get();
                 }
         }
@@ -473,14 +473,14 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
 
 
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    // read viewModel.hasSkipEvent
+                    viewModelEnabled = viewModel.hasSkipEvent;
                 }
                 updateRegistration(8, viewModelEnabled);
 
 
                 if (viewModelEnabled != null) {
-                    // read viewModel.enabled.get()
+                    // read viewModel.hasSkipEvent.get()
                     viewModelEnabledGet = viewModelEnabled.get();
                 }
                 if((dirtyFlags & 0x301L) != 0) {
@@ -493,7 +493,7 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
                 }
 
 
-                // read (viewModel.enabled.get()) ? (View.VISIBLE) : (View.GONE)
+                // read (viewModel.hasSkipEvent.get()) ? (View.VISIBLE) : (View.GONE)
                 viewModelEnabledVisibility = ((viewModelEnabledGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // batch finished
@@ -565,7 +565,7 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
 
 
 
-                    viewModel.onRootClick(callbackArg_0);
+                    viewModel.onFirstCellClick(callbackArg_0);
                 }
                 break;
             }
@@ -577,7 +577,7 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
 
 
 
-                    viewModel.onLayerClick(callbackArg_0);
+                    viewModel.onSecondCellClick(callbackArg_0);
                 }
                 break;
             }
@@ -589,7 +589,7 @@ public class ChannelListBlockBinding extends android.databinding.ViewDataBinding
 
 
 
-                    viewModel.onFrameClick(callbackArg_0);
+                    viewModel.onTitleClick(callbackArg_0);
                 }
                 break;
             }

@@ -13,6 +13,8 @@ import com.garledex.huamao.module.common.dual.DualProductCell;
  * Binds one DualProductCell to this layout's views. Each observable on the cell has a registration
  * id from 0 to 36 and a dirty bit at the same index; bit 2 is the cell itself and bit 37 means
  * update everything. A second flag word only holds per-pass branch bits.
+ * DualProductCell has no cover, overlay or action values, so those registrations stay empty and
+ * their views keep the defaults (details shown; cover, overlay and action hidden).
  */
 public class CoupleItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
 
@@ -897,7 +899,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000000005L) != 0) {
                 ObservableField<String> viewModelPrimaryText = null;
                 if (viewModel != null) {
-                    viewModelPrimaryText = viewModel.primaryText;
+                    viewModelPrimaryText = viewModel.primaryCoupon;
                 }
                 // The registration id must equal the onFieldChange case and the bit index, here 0
                 // and 0x1. A null field, or a null view model, drops the previous listener and
@@ -911,7 +913,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
                 ObservableBoolean viewModelSecondaryNoteVisible = null;
                 boolean viewModelSecondaryNoteVisibleGet = false;
                 if (viewModel != null) {
-                    viewModelSecondaryNoteVisible = viewModel.secondaryNoteVisible;
+                    viewModelSecondaryNoteVisible = viewModel.secondaryHasSale;
                 }
                 updateRegistration(1, viewModelSecondaryNoteVisible);
                 if (viewModelSecondaryNoteVisible != null) {
@@ -932,9 +934,6 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             }
             if ((dirtyFlags & 0x200000000cL) != 0) {
                 ObservableField<String> viewModelSecondaryCoverUrl = null;
-                if (viewModel != null) {
-                    viewModelSecondaryCoverUrl = viewModel.secondaryCoverUrl;
-                }
                 updateRegistration(3, viewModelSecondaryCoverUrl);
                 if (viewModelSecondaryCoverUrl != null) {
                     viewModelSecondaryCoverUrlGet = viewModelSecondaryCoverUrl.get();
@@ -944,7 +943,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
                 ObservableBoolean viewModelSecondaryTextVisible = null;
                 boolean viewModelSecondaryTextVisibleGet = false;
                 if (viewModel != null) {
-                    viewModelSecondaryTextVisible = viewModel.secondaryTextVisible;
+                    viewModelSecondaryTextVisible = viewModel.secondaryHasCoupon;
                 }
                 updateRegistration(4, viewModelSecondaryTextVisible);
                 if (viewModelSecondaryTextVisible != null) {
@@ -962,7 +961,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000000024L) != 0) {
                 ObservableField<String> viewModelPrimaryHint = null;
                 if (viewModel != null) {
-                    viewModelPrimaryHint = viewModel.primaryHint;
+                    viewModelPrimaryHint = viewModel.primaryEarn;
                 }
                 updateRegistration(5, viewModelPrimaryHint);
                 if (viewModelPrimaryHint != null) {
@@ -972,7 +971,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000000044L) != 0) {
                 ObservableField<CharSequence> viewModelPrimaryTag = null;
                 if (viewModel != null) {
-                    viewModelPrimaryTag = viewModel.primaryTag;
+                    viewModelPrimaryTag = viewModel.primaryHandPrice;
                 }
                 updateRegistration(6, viewModelPrimaryTag);
                 if (viewModelPrimaryTag != null) {
@@ -982,9 +981,6 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000000084L) != 0) {
                 ObservableBoolean viewModelPrimaryCoverMode = null;
                 boolean viewModelPrimaryCoverModeGet = false;
-                if (viewModel != null) {
-                    viewModelPrimaryCoverMode = viewModel.primaryCoverMode;
-                }
                 updateRegistration(7, viewModelPrimaryCoverMode);
                 if (viewModelPrimaryCoverMode != null) {
                     viewModelPrimaryCoverModeGet = viewModelPrimaryCoverMode.get();
@@ -1017,7 +1013,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000000204L) != 0) {
                 ObservableField<String> viewModelSecondaryDescription = null;
                 if (viewModel != null) {
-                    viewModelSecondaryDescription = viewModel.secondaryDescription;
+                    viewModelSecondaryDescription = viewModel.secondaryPrice;
                 }
                 updateRegistration(9, viewModelSecondaryDescription);
                 if (viewModelSecondaryDescription != null) {
@@ -1027,7 +1023,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000000404L) != 0) {
                 ObservableField<String> viewModelPrimaryImageUrl = null;
                 if (viewModel != null) {
-                    viewModelPrimaryImageUrl = viewModel.primaryImageUrl;
+                    viewModelPrimaryImageUrl = viewModel.primaryImage;
                 }
                 updateRegistration(10, viewModelPrimaryImageUrl);
                 if (viewModelPrimaryImageUrl != null) {
@@ -1037,9 +1033,6 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000000804L) != 0) {
                 ObservableBoolean viewModelPrimaryOverlayMode = null;
                 boolean viewModelPrimaryOverlayModeGet = false;
-                if (viewModel != null) {
-                    viewModelPrimaryOverlayMode = viewModel.primaryOverlayMode;
-                }
                 updateRegistration(11, viewModelPrimaryOverlayMode);
                 if (viewModelPrimaryOverlayMode != null) {
                     viewModelPrimaryOverlayModeGet = viewModelPrimaryOverlayMode.get();
@@ -1061,7 +1054,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000001004L) != 0) {
                 ObservableField<String> viewModelSecondaryHint = null;
                 if (viewModel != null) {
-                    viewModelSecondaryHint = viewModel.secondaryHint;
+                    viewModelSecondaryHint = viewModel.secondaryEarn;
                 }
                 updateRegistration(12, viewModelSecondaryHint);
                 if (viewModelSecondaryHint != null) {
@@ -1071,7 +1064,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000002004L) != 0) {
                 ObservableField<String> viewModelPrimaryDescription = null;
                 if (viewModel != null) {
-                    viewModelPrimaryDescription = viewModel.primaryDescription;
+                    viewModelPrimaryDescription = viewModel.primaryPrice;
                 }
                 updateRegistration(13, viewModelPrimaryDescription);
                 if (viewModelPrimaryDescription != null) {
@@ -1081,7 +1074,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000004004L) != 0) {
                 ObservableField<CharSequence> viewModelSecondaryTag = null;
                 if (viewModel != null) {
-                    viewModelSecondaryTag = viewModel.secondaryTag;
+                    viewModelSecondaryTag = viewModel.secondaryHandPrice;
                 }
                 updateRegistration(14, viewModelSecondaryTag);
                 if (viewModelSecondaryTag != null) {
@@ -1092,7 +1085,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
                 ObservableBoolean viewModelPrimaryNoteVisible = null;
                 boolean viewModelPrimaryNoteVisibleGet = false;
                 if (viewModel != null) {
-                    viewModelPrimaryNoteVisible = viewModel.primaryNoteVisible;
+                    viewModelPrimaryNoteVisible = viewModel.primaryHasSale;
                 }
                 updateRegistration(15, viewModelPrimaryNoteVisible);
                 if (viewModelPrimaryNoteVisible != null) {
@@ -1110,7 +1103,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000010004L) != 0) {
                 ObservableInt viewModelPrimaryBadgeRes = null;
                 if (viewModel != null) {
-                    viewModelPrimaryBadgeRes = viewModel.primaryBadgeRes;
+                    viewModelPrimaryBadgeRes = viewModel.primaryType;
                 }
                 updateRegistration(16, viewModelPrimaryBadgeRes);
                 if (viewModelPrimaryBadgeRes != null) {
@@ -1120,7 +1113,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000020004L) != 0) {
                 ObservableInt viewModelSecondaryBadgeRes = null;
                 if (viewModel != null) {
-                    viewModelSecondaryBadgeRes = viewModel.secondaryBadgeRes;
+                    viewModelSecondaryBadgeRes = viewModel.secondaryType;
                 }
                 updateRegistration(17, viewModelSecondaryBadgeRes);
                 if (viewModelSecondaryBadgeRes != null) {
@@ -1130,7 +1123,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000040004L) != 0) {
                 ObservableField<String> viewModelPrimaryNote = null;
                 if (viewModel != null) {
-                    viewModelPrimaryNote = viewModel.primaryNote;
+                    viewModelPrimaryNote = viewModel.primarySale;
                 }
                 updateRegistration(18, viewModelPrimaryNote);
                 if (viewModelPrimaryNote != null) {
@@ -1140,9 +1133,6 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000080004L) != 0) {
                 ObservableBoolean viewModelSecondaryCoverMode = null;
                 boolean viewModelSecondaryCoverModeGet = false;
-                if (viewModel != null) {
-                    viewModelSecondaryCoverMode = viewModel.secondaryCoverMode;
-                }
                 updateRegistration(19, viewModelSecondaryCoverMode);
                 if (viewModelSecondaryCoverMode != null) {
                     viewModelSecondaryCoverModeGet = viewModelSecondaryCoverMode.get();
@@ -1165,7 +1155,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
                 ObservableBoolean viewModelPrimaryTextVisible = null;
                 boolean viewModelPrimaryTextVisibleGet = false;
                 if (viewModel != null) {
-                    viewModelPrimaryTextVisible = viewModel.primaryTextVisible;
+                    viewModelPrimaryTextVisible = viewModel.primaryHasCoupon;
                 }
                 updateRegistration(20, viewModelPrimaryTextVisible);
                 if (viewModelPrimaryTextVisible != null) {
@@ -1183,7 +1173,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2000200004L) != 0) {
                 ObservableField<String> viewModelSecondaryNote = null;
                 if (viewModel != null) {
-                    viewModelSecondaryNote = viewModel.secondaryNote;
+                    viewModelSecondaryNote = viewModel.secondarySale;
                 }
                 updateRegistration(21, viewModelSecondaryNote);
                 if (viewModelSecondaryNote != null) {
@@ -1192,9 +1182,6 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             }
             if ((dirtyFlags & 0x2000400004L) != 0) {
                 ObservableField<String> viewModelSecondaryOverlayUrl = null;
-                if (viewModel != null) {
-                    viewModelSecondaryOverlayUrl = viewModel.secondaryOverlayUrl;
-                }
                 updateRegistration(22, viewModelSecondaryOverlayUrl);
                 if (viewModelSecondaryOverlayUrl != null) {
                     viewModelSecondaryOverlayUrlGet = viewModelSecondaryOverlayUrl.get();
@@ -1227,9 +1214,6 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             }
             if ((dirtyFlags & 0x2001000004L) != 0) {
                 ObservableField<String> viewModelPrimaryCoverUrl = null;
-                if (viewModel != null) {
-                    viewModelPrimaryCoverUrl = viewModel.primaryCoverUrl;
-                }
                 updateRegistration(24, viewModelPrimaryCoverUrl);
                 if (viewModelPrimaryCoverUrl != null) {
                     viewModelPrimaryCoverUrlGet = viewModelPrimaryCoverUrl.get();
@@ -1238,9 +1222,6 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2002000004L) != 0) {
                 ObservableBoolean viewModelSecondaryOverlayMode = null;
                 boolean viewModelSecondaryOverlayModeGet = false;
-                if (viewModel != null) {
-                    viewModelSecondaryOverlayMode = viewModel.secondaryOverlayMode;
-                }
                 updateRegistration(25, viewModelSecondaryOverlayMode);
                 if (viewModelSecondaryOverlayMode != null) {
                     viewModelSecondaryOverlayModeGet = viewModelSecondaryOverlayMode.get();
@@ -1262,7 +1243,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2004000004L) != 0) {
                 ObservableField<String> viewModelSecondaryImageUrl = null;
                 if (viewModel != null) {
-                    viewModelSecondaryImageUrl = viewModel.secondaryImageUrl;
+                    viewModelSecondaryImageUrl = viewModel.secondaryImage;
                 }
                 updateRegistration(26, viewModelSecondaryImageUrl);
                 if (viewModelSecondaryImageUrl != null) {
@@ -1272,9 +1253,6 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2008000004L) != 0) {
                 ObservableBoolean viewModelSecondaryActionVisible = null;
                 boolean viewModelSecondaryActionVisibleGet = false;
-                if (viewModel != null) {
-                    viewModelSecondaryActionVisible = viewModel.secondaryActionVisible;
-                }
                 updateRegistration(27, viewModelSecondaryActionVisible);
                 if (viewModelSecondaryActionVisible != null) {
                     viewModelSecondaryActionVisibleGet = viewModelSecondaryActionVisible.get();
@@ -1291,7 +1269,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2010000004L) != 0) {
                 ObservableField<String> viewModelSecondaryText = null;
                 if (viewModel != null) {
-                    viewModelSecondaryText = viewModel.secondaryText;
+                    viewModelSecondaryText = viewModel.secondaryCoupon;
                 }
                 updateRegistration(28, viewModelSecondaryText);
                 if (viewModelSecondaryText != null) {
@@ -1311,9 +1289,6 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             if ((dirtyFlags & 0x2040000004L) != 0) {
                 ObservableBoolean viewModelPrimaryActionVisible = null;
                 boolean viewModelPrimaryActionVisibleGet = false;
-                if (viewModel != null) {
-                    viewModelPrimaryActionVisible = viewModel.primaryActionVisible;
-                }
                 updateRegistration(30, viewModelPrimaryActionVisible);
                 if (viewModelPrimaryActionVisible != null) {
                     viewModelPrimaryActionVisibleGet = viewModelPrimaryActionVisible.get();
@@ -1331,7 +1306,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
                 ObservableBoolean viewModelSecondaryHintVisible = null;
                 boolean viewModelSecondaryHintVisibleGet = false;
                 if (viewModel != null) {
-                    viewModelSecondaryHintVisible = viewModel.secondaryHintVisible;
+                    viewModelSecondaryHintVisible = viewModel.secondaryHasEarn;
                 }
                 updateRegistration(31, viewModelSecondaryHintVisible);
                 if (viewModelSecondaryHintVisible != null) {
@@ -1350,7 +1325,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
                 ObservableBoolean viewModelPrimaryHintVisible = null;
                 boolean viewModelPrimaryHintVisibleGet = false;
                 if (viewModel != null) {
-                    viewModelPrimaryHintVisible = viewModel.primaryHintVisible;
+                    viewModelPrimaryHintVisible = viewModel.primaryHasEarn;
                 }
                 updateRegistration(32, viewModelPrimaryHintVisible);
                 if (viewModelPrimaryHintVisible != null) {
@@ -1369,7 +1344,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
                 ObservableBoolean viewModelPrimaryTagVisible = null;
                 boolean viewModelPrimaryTagVisibleGet = false;
                 if (viewModel != null) {
-                    viewModelPrimaryTagVisible = viewModel.primaryTagVisible;
+                    viewModelPrimaryTagVisible = viewModel.primaryHasHandPrice;
                 }
                 updateRegistration(33, viewModelPrimaryTagVisible);
                 if (viewModelPrimaryTagVisible != null) {
@@ -1386,9 +1361,6 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
             }
             if ((dirtyFlags & 0x2400000004L) != 0) {
                 ObservableField<String> viewModelPrimaryOverlayUrl = null;
-                if (viewModel != null) {
-                    viewModelPrimaryOverlayUrl = viewModel.primaryOverlayUrl;
-                }
                 updateRegistration(34, viewModelPrimaryOverlayUrl);
                 if (viewModelPrimaryOverlayUrl != null) {
                     viewModelPrimaryOverlayUrlGet = viewModelPrimaryOverlayUrl.get();
@@ -1398,7 +1370,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
                 ObservableBoolean viewModelCompactMode = null;
                 boolean viewModelCompactModeGet = false;
                 if (viewModel != null) {
-                    viewModelCompactMode = viewModel.compactMode;
+                    viewModelCompactMode = viewModel.primaryActive;
                 }
                 updateRegistration(35, viewModelCompactMode);
                 if (viewModelCompactMode != null) {
@@ -1422,7 +1394,7 @@ public class CoupleItemBinding extends android.databinding.ViewDataBinding imple
                 ObservableBoolean viewModelSecondaryTagVisible = null;
                 boolean viewModelSecondaryTagVisibleGet = false;
                 if (viewModel != null) {
-                    viewModelSecondaryTagVisible = viewModel.secondaryTagVisible;
+                    viewModelSecondaryTagVisible = viewModel.secondaryHasHandPrice;
                 }
                 updateRegistration(36, viewModelSecondaryTagVisible);
                 if (viewModelSecondaryTagVisible != null) {

@@ -203,7 +203,7 @@ public class FansInteractionItemBinding extends ViewDataBinding implements OnCli
 
                 if (model != null) {
                     // read model.detailText
-                    modelDetailText = model.detailText;
+                    modelDetailText = model.apsTitleText;
                 }
                 // Re-registering on every pass moves the listener to the field of the current
                 // model. A null model or a null field binds the text as null.
@@ -219,7 +219,7 @@ public class FansInteractionItemBinding extends ViewDataBinding implements OnCli
 
                 if (model != null) {
                     // read model.actionText
-                    modelActionText = model.actionText;
+                    modelActionText = model.sendDesText;
                 }
                 updateRegistration(2, modelActionText);
 

@@ -262,8 +262,8 @@ public class FansItemBinding extends ViewDataBinding implements OnClickListener.
             if ((dirtyFlags & 0x103L) != 0) {
 
                 if (model != null) {
-                    // read model.title
-                    modelTitle = model.title;
+                    // read model.nickName
+                    modelTitle = model.nickName;
                 }
                 // Re-registering on every pass keeps the listener on the field of the current
                 // model. A null model passes null, and the title binds as null.
@@ -271,52 +271,52 @@ public class FansItemBinding extends ViewDataBinding implements OnClickListener.
 
 
                 if (modelTitle != null) {
-                    // read model.title.get()
+                    // read model.nickName.get()
                     modelTitleGet = modelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x105L) != 0) {
 
                 if (model != null) {
-                    // read model.subtitle
-                    modelSubtitle = model.subtitle;
+                    // read model.inviteBy
+                    modelSubtitle = model.inviteBy;
                 }
                 updateRegistration(2, modelSubtitle);
 
 
                 if (modelSubtitle != null) {
-                    // read model.subtitle.get()
+                    // read model.inviteBy.get()
                     modelSubtitleGet = modelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x109L) != 0) {
 
                 if (model != null) {
-                    // read model.avatar
-                    modelAvatar = model.avatar;
+                    // read model.memberUrl
+                    modelAvatar = model.memberUrl;
                 }
                 updateRegistration(3, modelAvatar);
 
 
                 if (modelAvatar != null) {
-                    // read model.avatar.get()
+                    // read model.memberUrl.get()
                     modelAvatarGet = modelAvatar.get();
                 }
             }
             if ((dirtyFlags & 0x111L) != 0) {
 
                 if (model != null) {
-                    // read model.gradeColor
-                    modelGradeColor = model.gradeColor;
+                    // read model.inviteCount
+                    modelGradeColor = model.inviteCount;
                 }
                 updateRegistration(4, modelGradeColor);
 
 
                 if (modelGradeColor != null) {
-                    // read model.gradeColor.get()
+                    // read model.inviteCount.get()
                     modelGradeColorGet = modelGradeColor.get();
                 }
-                // read model.gradeColor.get() > 0
+                // read model.inviteCount.get() > 0
                 modelGradeColorPositive = modelGradeColorGet > 0;
                 if ((dirtyFlags & 0x111L) != 0) {
                     if (modelGradeColorPositive) {
@@ -335,42 +335,42 @@ public class FansItemBinding extends ViewDataBinding implements OnClickListener.
             if ((dirtyFlags & 0x121L) != 0) {
 
                 if (model != null) {
-                    // read model.cover
-                    modelCover = model.cover;
+                    // read model.headImgUrl
+                    modelCover = model.headImgUrl;
                 }
                 updateRegistration(5, modelCover);
 
 
                 if (modelCover != null) {
-                    // read model.cover.get()
+                    // read model.headImgUrl.get()
                     modelCoverGet = modelCover.get();
                 }
             }
             if ((dirtyFlags & 0x141L) != 0) {
 
                 if (model != null) {
-                    // read model.name
-                    modelName = model.name;
+                    // read model.inviteText
+                    modelName = model.inviteText;
                 }
                 updateRegistration(6, modelName);
 
 
                 if (modelName != null) {
-                    // read model.name.get()
+                    // read model.inviteText.get()
                     modelNameGet = modelName.get();
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
 
                 if (model != null) {
-                    // read model.badge
-                    modelBadge = model.badge;
+                    // read model.checked
+                    modelBadge = model.checked;
                 }
                 updateRegistration(7, modelBadge);
 
 
                 if (modelBadge != null) {
-                    // read model.badge.get()
+                    // read model.checked.get()
                     modelBadgeGet = modelBadge.get();
                 }
                 if ((dirtyFlags & 0x181L) != 0) {

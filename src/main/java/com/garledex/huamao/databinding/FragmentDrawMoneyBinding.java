@@ -241,15 +241,15 @@ public class FragmentDrawMoneyBinding extends ViewDataBinding implements android
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.balance
-                        viewModelBalance = viewModel.balance;
+                        // read viewModel.balanceText
+                        viewModelBalance = viewModel.balanceText;
                     }
                     // Runs even when the view model or field is null, so a replaced observable
                     // stops notifying this binding and its slot is left empty.
                     updateRegistration(0, viewModelBalance);
 
                     if (viewModelBalance != null) {
-                        // read viewModel.balance.get()
+                        // read viewModel.balanceText.get()
                         viewModelBalanceGet = viewModelBalance.get();
                     }
             }
@@ -257,13 +257,13 @@ public class FragmentDrawMoneyBinding extends ViewDataBinding implements android
                     android.databinding.ObservableField<String> viewModelFee = null;
 
                     if (viewModel != null) {
-                        // read viewModel.fee
-                        viewModelFee = viewModel.fee;
+                        // read viewModel.feeText
+                        viewModelFee = viewModel.feeText;
                     }
                     updateRegistration(1, viewModelFee);
 
                     if (viewModelFee != null) {
-                        // read viewModel.fee.get()
+                        // read viewModel.feeText.get()
                         viewModelFeeGet = viewModelFee.get();
                     }
             }
@@ -402,7 +402,7 @@ public class FragmentDrawMoneyBinding extends ViewDataBinding implements android
         }
     }
 
-    public static FragmentDrawMoneyBinding bindView(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentDrawMoneyBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag. Any other view, or one with no tag, throws before
         // a binding is built.
         if (!"layout/hm_fragment_draw_money_0".equals(view.getTag())) {

@@ -230,13 +230,13 @@ public class FragmentFansListBinding extends ViewDataBinding implements android.
                     android.databinding.ObservableBoolean viewModelRefreshing1 = null;
 
                     if (viewModel != null) {
-                        // read viewModel.refreshing
-                        viewModelRefreshing1 = viewModel.refreshing;
+                        // read viewModel.canRefresh
+                        viewModelRefreshing1 = viewModel.canRefresh;
                     }
                     updateRegistration(1, viewModelRefreshing1);
 
                     if (viewModelRefreshing1 != null) {
-                        // read viewModel.refreshing.get()
+                        // read viewModel.canRefresh.get()
                         viewModelRefreshing = viewModelRefreshing1.get();
                     }
             }
@@ -263,13 +263,13 @@ public class FragmentFansListBinding extends ViewDataBinding implements android.
                     boolean viewModelEmptyGet = false;
 
                     if (viewModel != null) {
-                        // read viewModel.empty
-                        viewModelEmpty = viewModel.empty;
+                        // read viewModel.hasFans
+                        viewModelEmpty = viewModel.hasFans;
                     }
                     updateRegistration(2, viewModelEmpty);
 
                     if (viewModelEmpty != null) {
-                        // read viewModel.empty.get()
+                        // read viewModel.hasFans.get()
                         viewModelEmptyGet = viewModelEmpty.get();
                     }
                 if((dirtyFlags & 0x34L) != 0) {
@@ -282,7 +282,7 @@ public class FragmentFansListBinding extends ViewDataBinding implements android.
                 }
 
 
-                    // read viewModel.empty.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasFans.get() ? View.VISIBLE : View.GONE
                     viewModelEmptyViewVISIBLEGONE = ((viewModelEmptyGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // A missing view model or loadFinished counts as false, so the root emptyContainer is
@@ -418,7 +418,7 @@ public class FragmentFansListBinding extends ViewDataBinding implements android.
         }
     }
 
-    public static FragmentFansListBinding bindView(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentFansListBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout is accepted. Anything else throws.
         if (!"layout/hm_fragment_fans_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

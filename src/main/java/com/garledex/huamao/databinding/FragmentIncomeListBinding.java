@@ -235,7 +235,7 @@ public class FragmentIncomeListBinding extends ViewDataBinding {
         }
     }
 
-    public static FragmentIncomeListBinding bindView(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentIncomeListBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout is accepted. Anything else throws.
         if (!"layout/hm_fragment_income_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -173,8 +173,8 @@ public class FunctionBlockBinding extends android.databinding.ViewDataBinding  i
 
 
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    // read viewModel.hasBackImage
+                    viewModelVisible = viewModel.hasBackImage;
                 }
                 updateRegistration(1, viewModelVisible);
 
@@ -182,7 +182,7 @@ public class FunctionBlockBinding extends android.databinding.ViewDataBinding  i
                 // With a null view model or field, visible reads as false and blockImage becomes
                 // GONE.
                 if (viewModelVisible != null) {
-                    // read viewModel.visible.get()
+                    // read viewModel.hasBackImage.get()
                     viewModelVisible1 = viewModelVisible.get();
                 }
                 if((dirtyFlags & 0x13L) != 0) {
@@ -195,15 +195,15 @@ public class FunctionBlockBinding extends android.databinding.ViewDataBinding  i
                 }
 
 
-                // read (viewModel.visible.get()) ? (View.VISIBLE) : (View.GONE)
+                // read (viewModel.hasBackImage.get()) ? (View.VISIBLE) : (View.GONE)
                 viewModelVisibleViewVisibleViewGone = ((viewModelVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.alpha
-                    viewModelAlpha = viewModel.alpha;
+                    // read viewModel.backImageScale
+                    viewModelAlpha = viewModel.backImageScale;
                 }
                 updateRegistration(2, viewModelAlpha);
 
@@ -211,7 +211,7 @@ public class FunctionBlockBinding extends android.databinding.ViewDataBinding  i
                 // ObservableFloat yields a primitive, so no unboxing is needed. A null view model
                 // or field leaves 0f.
                 if (viewModelAlpha != null) {
-                    // read viewModel.alpha.get()
+                    // read viewModel.backImageScale.get()
                     viewModelAlphaFloat = viewModelAlpha.get();
                 }
         }
@@ -219,14 +219,14 @@ public class FunctionBlockBinding extends android.databinding.ViewDataBinding  i
 
 
                 if (viewModel != null) {
-                    // read viewModel.image
-                    viewModelImage = viewModel.image;
+                    // read viewModel.backImage
+                    viewModelImage = viewModel.backImage;
                 }
                 updateRegistration(3, viewModelImage);
 
 
                 if (viewModelImage != null) {
-                    // read viewModel.image.get()
+                    // read viewModel.backImage.get()
                     viewModelImageGet = viewModelImage.get();
                 }
         }
@@ -272,7 +272,7 @@ public class FunctionBlockBinding extends android.databinding.ViewDataBinding  i
 
             // Only one listener exists, so sourceId is not checked. With no view model the click
             // is ignored.
-            viewModel.onImageClick(callbackArg_0);
+            viewModel.onSkipClick(callbackArg_0);
         }
     }
 

@@ -501,12 +501,12 @@ public class HmItemBlockTodayListBinding extends ViewDataBinding implements OnCl
         if ((dirtyFlags & 0x8044L) != 0) {
                 ObservableField<String> model_secondaryText = null;
                 if (model != null) {
-                    // read model.secondaryText
-                    model_secondaryText = model.secondaryText;
+                    // read model.emptyDescription
+                    model_secondaryText = model.emptyDescription;
                 }
                 updateRegistration(6, model_secondaryText);
                 if (model_secondaryText != null) {
-                    // read model.secondaryText.get()
+                    // read model.emptyDescription.get()
                     modelSecondaryText = model_secondaryText.get();
                 }
         }

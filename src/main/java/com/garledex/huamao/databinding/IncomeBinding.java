@@ -286,7 +286,7 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
             if ((dirtyFlags & 0x301L) != 0) {
                     // read viewModel.title
                     if (viewModel != null) {
-                        viewModelTitle1 = viewModel.title;
+                        viewModelTitle1 = viewModel.totalSettlement;
                     }
                     // Re-registering each pass moves the listener to the title field of the
                     // current model. null removes it.
@@ -311,7 +311,7 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
             }
             if ((dirtyFlags & 0x302L) != 0) {
                     // read viewModel.count
-                    android.databinding.ObservableField<java.lang.String> viewModelCount1 = viewModel != null ? viewModel.count : null;
+                    android.databinding.ObservableField<java.lang.String> viewModelCount1 = viewModel != null ? viewModel.monthTotalIncome : null;
                     updateRegistration(1, viewModelCount1);
                     if (viewModelCount1 != null) {
                         // read viewModel.count.get()
@@ -320,7 +320,7 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
             }
             if ((dirtyFlags & 0x304L) != 0) {
                     // read viewModel.enabled
-                    android.databinding.ObservableBoolean viewModelEnabled = viewModel != null ? viewModel.enabled : null;
+                    android.databinding.ObservableBoolean viewModelEnabled = viewModel != null ? viewModel.loaded : null;
                     updateRegistration(2, viewModelEnabled);
                     // read viewModel.enabled.get()
                     boolean viewModelEnabledValue = viewModelEnabled != null ? viewModelEnabled.get() : false;
@@ -337,7 +337,7 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
             }
             if ((dirtyFlags & 0x308L) != 0) {
                     // read viewModel.category
-                    android.databinding.ObservableField<java.lang.String> viewModelCategory1 = viewModel != null ? viewModel.category : null;
+                    android.databinding.ObservableField<java.lang.String> viewModelCategory1 = viewModel != null ? viewModel.monthTotalSale : null;
                     updateRegistration(3, viewModelCategory1);
                     if (viewModelCategory1 != null) {
                         // read viewModel.category.get()
@@ -346,7 +346,7 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
             }
             if ((dirtyFlags & 0x310L) != 0) {
                     // read viewModel.subtitle
-                    android.databinding.ObservableField<java.lang.String> viewModelSubtitle1 = viewModel != null ? viewModel.subtitle : null;
+                    android.databinding.ObservableField<java.lang.String> viewModelSubtitle1 = viewModel != null ? viewModel.monthTotalManage : null;
                     updateRegistration(4, viewModelSubtitle1);
                     // read viewModel.subtitle.get()
                     viewModelSubtitle = viewModelSubtitle1 != null ? viewModelSubtitle1.get() : null;
@@ -355,7 +355,7 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
             }
             if ((dirtyFlags & 0x320L) != 0) {
                     // read viewModel.price
-                    android.databinding.ObservableField<java.lang.String> viewModelPrice1 = viewModel != null ? viewModel.price : null;
+                    android.databinding.ObservableField<java.lang.String> viewModelPrice1 = viewModel != null ? viewModel.freeIncome : null;
                     updateRegistration(5, viewModelPrice1);
                     // read viewModel.price.get()
                     viewModelPrice = viewModelPrice1 != null ? viewModelPrice1.get() : null;
@@ -364,7 +364,7 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
             }
             if ((dirtyFlags & 0x340L) != 0) {
                     // read viewModel.visible
-                    android.databinding.ObservableBoolean viewModelVisible = viewModel != null ? viewModel.visible : null;
+                    android.databinding.ObservableBoolean viewModelVisible = viewModel != null ? viewModel.hasHelpSkip : null;
                     updateRegistration(6, viewModelVisible);
                     // read viewModel.visible.get()
                     boolean viewModelVisibleValue = viewModelVisible != null ? viewModelVisible.get() : false;
@@ -383,7 +383,7 @@ public class IncomeBinding extends android.databinding.ViewDataBinding implement
             }
             if ((dirtyFlags & 0x380L) != 0) {
                     // read viewModel.label
-                    android.databinding.ObservableField<java.lang.String> viewModelLabel1 = viewModel != null ? viewModel.label : null;
+                    android.databinding.ObservableField<java.lang.String> viewModelLabel1 = viewModel != null ? viewModel.totalUnsettlement : null;
                     updateRegistration(7, viewModelLabel1);
                     // read viewModel.label.get()
                     viewModelLabel = viewModelLabel1 != null ? viewModelLabel1.get() : null;

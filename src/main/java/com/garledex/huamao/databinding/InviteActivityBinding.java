@@ -138,21 +138,21 @@ public class InviteActivityBinding extends ViewDataBinding implements OnClickLis
                 // With no presenter set, the click does nothing.
                 com.garledex.huamao.module.share.invite.InviteViewModel presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onImageClick();
+                    presenter.goBack();
                 }
                 break;
             }
             case 2: {
                 com.garledex.huamao.module.share.invite.InviteViewModel presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onSecondTextClick();
+                    presenter.share();
                 }
                 break;
             }
             case 3: {
                 com.garledex.huamao.module.share.invite.InviteViewModel presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onFirstTextClick();
+                    presenter.copyInviteLink();
                 }
                 break;
             }

@@ -110,7 +110,7 @@ public class ItemBlockListBinding extends ViewDataBinding implements OnClickList
     }
 
     public void setItem(BlockItemViewModel Item) {
-        // The item uses slot 1 and bit 0x2, not slot 0, because slot 0 belongs to item.icon.
+        // The item uses slot 1 and bit 0x2, not slot 0, because slot 0 belongs to item.imageUrl.
         updateRegistration(1, Item);
         this.item = Item;
         synchronized (this) {
@@ -317,24 +317,24 @@ public class ItemBlockListBinding extends ViewDataBinding implements OnClickList
             // 0x1|0x2|0x800 = 0x803. A new item therefore re-reads every field, while a change to
             // showCoupon alone (0x40) runs only the 0x842 blocks.
             if ((dirtyFlags & 0x803L) != 0) {
-                // read item.icon
+                // read item.imageUrl
                 if (item != null) {
-                    icon = item.icon;
+                    icon = item.imageUrl;
                 }
                 // Re-registered on every pass, so slot 0 tracks whichever icon field the current
                 // item holds. A null item or a null field leaves iconGet null.
                 updateRegistration(0, icon);
 
                 if (icon != null) {
-                    // read item.icon.get()
+                    // read item.imageUrl.get()
                     iconGet = icon.get();
                 }
             }
             if ((dirtyFlags & 0x806L) != 0) {
                 ObservableBoolean showTagIcon = null;
-                // read item.showTagIcon
+                // read item.hasFlag
                 if (item != null) {
-                    showTagIcon = item.showTagIcon;
+                    showTagIcon = item.hasFlag;
                 }
                 updateRegistration(2, showTagIcon);
 
@@ -353,19 +353,19 @@ public class ItemBlockListBinding extends ViewDataBinding implements OnClickList
                     }
                 }
 
-                // read item.showTagIcon.get() ? View.VISIBLE : View.GONE
+                // read item.hasFlag.get() ? View.VISIBLE : View.GONE
                 showTagIconViewVISIBLEViewGONE = showTagIconGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x80aL) != 0) {
                 ObservableField<String> name = null;
-                // read item.name
+                // read item.title
                 if (item != null) {
-                    name = item.name;
+                    name = item.title;
                 }
                 updateRegistration(3, name);
 
                 if (name != null) {
-                    // read item.name.get()
+                    // read item.title.get()
                     nameGet = name.get();
                 }
             }
@@ -397,22 +397,22 @@ public class ItemBlockListBinding extends ViewDataBinding implements OnClickList
             }
             if ((dirtyFlags & 0x822L) != 0) {
                 ObservableField<String> tagIcon = null;
-                // read item.tagIcon
+                // read item.flagUrl
                 if (item != null) {
-                    tagIcon = item.tagIcon;
+                    tagIcon = item.flagUrl;
                 }
                 updateRegistration(5, tagIcon);
 
                 if (tagIcon != null) {
-                    // read item.tagIcon.get()
+                    // read item.flagUrl.get()
                     tagIconGet = tagIcon.get();
                 }
             }
             if ((dirtyFlags & 0x842L) != 0) {
                 ObservableBoolean showCoupon = null;
-                // read item.showCoupon
+                // read item.hasCoupon
                 if (item != null) {
-                    showCoupon = item.showCoupon;
+                    showCoupon = item.hasCoupon;
                 }
                 updateRegistration(6, showCoupon);
 
@@ -428,27 +428,27 @@ public class ItemBlockListBinding extends ViewDataBinding implements OnClickList
                     }
                 }
 
-                // read item.showCoupon.get() ? View.VISIBLE : View.GONE
+                // read item.hasCoupon.get() ? View.VISIBLE : View.GONE
                 showCouponViewVISIBLEViewGONE = showCouponGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x882L) != 0) {
                 ObservableField<String> coupon = null;
-                // read item.coupon
+                // read item.couponText
                 if (item != null) {
-                    coupon = item.coupon;
+                    coupon = item.couponText;
                 }
                 updateRegistration(7, coupon);
 
                 if (coupon != null) {
-                    // read item.coupon.get()
+                    // read item.couponText.get()
                     couponGet = coupon.get();
                 }
             }
             if ((dirtyFlags & 0x902L) != 0) {
                 ObservableBoolean showImage = null;
-                // read item.showImage
+                // read item.hasDescription
                 if (item != null) {
-                    showImage = item.showImage;
+                    showImage = item.hasDescription;
                 }
                 updateRegistration(8, showImage);
 
@@ -464,14 +464,14 @@ public class ItemBlockListBinding extends ViewDataBinding implements OnClickList
                     }
                 }
 
-                // read item.showImage.get() ? View.VISIBLE : View.GONE
+                // read item.hasDescription.get() ? View.VISIBLE : View.GONE
                 showImageViewVISIBLEViewGONE = showImageGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xa02L) != 0) {
                 ObservableBoolean showFanli = null;
-                // read item.showFanli
+                // read item.hasFanli
                 if (item != null) {
-                    showFanli = item.showFanli;
+                    showFanli = item.hasFanli;
                 }
                 updateRegistration(9, showFanli);
 
@@ -487,19 +487,19 @@ public class ItemBlockListBinding extends ViewDataBinding implements OnClickList
                     }
                 }
 
-                // read item.showFanli.get() ? View.VISIBLE : View.GONE
+                // read item.hasFanli.get() ? View.VISIBLE : View.GONE
                 showFanliViewVISIBLEViewGONE = showFanliGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 ObservableField<String> fanli = null;
-                // read item.fanli
+                // read item.fanliText
                 if (item != null) {
-                    fanli = item.fanli;
+                    fanli = item.fanliText;
                 }
                 updateRegistration(10, fanli);
 
                 if (fanli != null) {
-                    // read item.fanli.get()
+                    // read item.fanliText.get()
                     fanliGet = fanli.get();
                 }
             }
@@ -559,7 +559,7 @@ public class ItemBlockListBinding extends ViewDataBinding implements OnClickList
         // call. A click with no item is dropped.
         boolean itemNonNull = (item) != (null);
         if (itemNonNull) {
-            item.onClick(callbackArg);
+            item.onItemClick(callbackArg);
         }
     }
 

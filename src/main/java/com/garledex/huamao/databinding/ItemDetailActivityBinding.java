@@ -429,56 +429,56 @@ public class ItemDetailActivityBinding extends ViewDataBinding implements OnClic
                 // The field is read at click time. With no view model, the click does nothing.
                 com.garledex.huamao.module.itemdetail.ItemDetailPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTextOneClick();
+                    viewModel.onHomeClick();
                 }
                 break;
             }
             case 2: {
                 com.garledex.huamao.module.itemdetail.ItemDetailPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTextTwoClick();
+                    viewModel.openBuySkip();
                 }
                 break;
             }
             case 3: {
                 com.garledex.huamao.module.itemdetail.ItemDetailPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTextThreeClick();
+                    viewModel.openShareSkip();
                 }
                 break;
             }
             case 4: {
                 com.garledex.huamao.module.itemdetail.ItemDetailPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCloseImageClick();
+                    viewModel.onTopClick();
                 }
                 break;
             }
             case 5: {
                 com.garledex.huamao.module.itemdetail.ItemDetailPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTabClick(1);
+                    viewModel.setScrollTab(1);
                 }
                 break;
             }
             case 6: {
                 com.garledex.huamao.module.itemdetail.ItemDetailPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTabClick(2);
+                    viewModel.setScrollTab(2);
                 }
                 break;
             }
             case 7: {
                 com.garledex.huamao.module.itemdetail.ItemDetailPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTabClick(3);
+                    viewModel.setScrollTab(3);
                 }
                 break;
             }
             case 8: {
                 com.garledex.huamao.module.itemdetail.ItemDetailPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onActionImageClick();
+                    viewModel.onBackClick();
                 }
                 break;
             }

@@ -287,8 +287,8 @@ public class ItemDetailBinding extends ViewDataBinding implements android.databi
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.statusCurrentPage
-                        statusCurrentPage = viewModel.statusCurrentPage;
+                        // read viewModel.currentPage
+                        statusCurrentPage = viewModel.currentPage;
                     }
                 // Registering on every pass moves the listener to the current model's observable.
                 // With a null model it registers null, so an old model's changes stop reaching
@@ -307,8 +307,8 @@ public class ItemDetailBinding extends ViewDataBinding implements android.databi
                 android.databinding.ObservableBoolean expanded = null;
 
                     if (viewModel != null) {
-                        // read viewModel.expanded
-                        expanded = viewModel.expanded;
+                        // read viewModel.loaded
+                        expanded = viewModel.loaded;
                     }
                 updateRegistration(1, expanded);
 
@@ -323,15 +323,15 @@ public class ItemDetailBinding extends ViewDataBinding implements android.databi
                             dirtyFlags |= 0x400L;
                     }
                 }
-                    // read viewModel.expanded.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.loaded.get() ? View.VISIBLE : View.GONE
                     statusLayoutVisibility = expandedVisible ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 android.databinding.ObservableField<java.lang.String> name = null;
 
                     if (viewModel != null) {
-                        // read viewModel.name
-                        name = viewModel.name;
+                        // read viewModel.messageSubText
+                        name = viewModel.messageSubText;
                     }
                 updateRegistration(2, name);
 
@@ -346,8 +346,8 @@ public class ItemDetailBinding extends ViewDataBinding implements android.databi
                 android.databinding.ObservableBoolean visible = null;
 
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        visible = viewModel.visible;
+                        // read viewModel.hasMessages
+                        visible = viewModel.hasMessages;
                     }
                 updateRegistration(3, visible);
 
@@ -362,15 +362,15 @@ public class ItemDetailBinding extends ViewDataBinding implements android.databi
                             dirtyFlags |= 0x1000L;
                     }
                 }
-                    // read viewModel.visible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasMessages.get() ? View.VISIBLE : View.GONE
                     actionLayoutVisibility = visibleValue ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 android.databinding.ObservableBoolean flagged = null;
 
                     if (viewModel != null) {
-                        // read viewModel.flagged
-                        flagged = viewModel.flagged;
+                        // read viewModel.showError
+                        flagged = viewModel.showError;
                     }
                 updateRegistration(4, flagged);
 
@@ -385,17 +385,17 @@ public class ItemDetailBinding extends ViewDataBinding implements android.databi
                             dirtyFlags |= 0x100L;
                     }
                 }
-                    // read viewModel.flagged.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.showError.get() ? View.VISIBLE : View.GONE
                     badgeLayoutVisibility = flaggedVisible ? android.view.View.VISIBLE : android.view.View.GONE;
             }
-            // The avatar URL is read from viewModel.flaggedMsg in slot 5, so a change there (bit
+            // The avatar URL is read from viewModel.messageText in slot 5, so a change there (bit
             // 0x20) reloads the image.
             if ((dirtyFlags & 0xe0L) != 0) {
                 android.databinding.ObservableField<java.lang.String> flaggedMsg = null;
 
                     if (viewModel != null) {
-                        // read viewModel.flaggedMsg
-                        flaggedMsg = viewModel.flaggedMsg;
+                        // read viewModel.messageText
+                        flaggedMsg = viewModel.messageText;
                     }
                 updateRegistration(5, flaggedMsg);
 
@@ -409,14 +409,14 @@ public class ItemDetailBinding extends ViewDataBinding implements android.databi
             if ((dirtyFlags & 0xc0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.recyclerViewAdapter
-                        recyclerViewAdapter = viewModel.recyclerViewAdapter;
+                        // read viewModel.adapter
+                        recyclerViewAdapter = viewModel.adapter;
                     }
 
 
                     if (viewModel != null) {
-                        // read viewModel.recyclerViewLayoutManager
-                        recyclerViewLayoutManager = viewModel.recyclerViewLayoutManager;
+                        // read viewModel.layoutManager
+                        recyclerViewLayoutManager = viewModel.layoutManager;
                     }
             }
         }
@@ -515,7 +515,7 @@ public class ItemDetailBinding extends ViewDataBinding implements android.databi
 
 
 
-                    viewModel.onSalesClick();
+                    viewModel.onShareClick();
                 }
                 break;
             }

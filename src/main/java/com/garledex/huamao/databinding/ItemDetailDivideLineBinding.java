@@ -15,7 +15,7 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
     public final android.view.View hmItemDetailDivideLine1;
     public final android.view.View hmItemDetailDivideLine2;
     // variables
-    private com.garledex.huamao.module.itemdetail.ItemDetailDivideViewModel mViewModel;
+    private com.garledex.huamao.module.itemdetail.DetailDividerViewModel mViewModel;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View hmBaseDivideBottom;
@@ -88,7 +88,7 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
             // Id 9 is the only variable this layout accepts. Any other id returns false, and a
             // value of the wrong type fails the cast.
             case 9 :
-                setViewModel((com.garledex.huamao.module.itemdetail.ItemDetailDivideViewModel) variable);
+                setViewModel((com.garledex.huamao.module.itemdetail.DetailDividerViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -96,7 +96,7 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
             return variableSet;
     }
 
-    public void setViewModel(com.garledex.huamao.module.itemdetail.ItemDetailDivideViewModel ViewModel) {
+    public void setViewModel(com.garledex.huamao.module.itemdetail.DetailDividerViewModel ViewModel) {
         // Slot 0 moves the change listener from the previous view model to this one. Passing null
         // only unregisters it.
         updateRegistration(0, ViewModel);
@@ -116,7 +116,7 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
         // needed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.garledex.huamao.module.itemdetail.ItemDetailDivideViewModel) object, fieldId);
+                return onChangeViewModel((com.garledex.huamao.module.itemdetail.DetailDividerViewModel) object, fieldId);
             case 1 :
                 return onChangeViewModelVisibilityFlag((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
@@ -126,7 +126,7 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
         }
         return false;
     }
-    private boolean onChangeViewModel(com.garledex.huamao.module.itemdetail.ItemDetailDivideViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.garledex.huamao.module.itemdetail.DetailDividerViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             // fieldId 0 is the whole-object change that ObservableBoolean and ObservableField send
             // when set. Other property ids are ignored here.
@@ -188,7 +188,7 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
         boolean viewModelVisibilityFlagGet = false;
         int viewModelVisibilityFlagViewVisible = 0;
         int viewModelDividerFlagViewGone = 0;
-        com.garledex.huamao.module.itemdetail.ItemDetailDivideViewModel viewModel = mViewModel;
+        com.garledex.huamao.module.itemdetail.DetailDividerViewModel viewModel = mViewModel;
         boolean viewModelDividerFlagGet = false;
         android.databinding.ObservableBoolean viewModelVisibilityFlag = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
@@ -202,8 +202,8 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
             if ((dirtyFlags & 0x13L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.visibilityFlag
-                        viewModelVisibilityFlag = viewModel.visibilityFlag;
+                        // read viewModel.visible
+                        viewModelVisibilityFlag = viewModel.visible;
                     }
                     // Registering null when the view model or flag is absent drops the old
                     // listener. The flag then reads false, so mboundView1 is shown and mboundView4
@@ -249,8 +249,8 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.dividerFlag
-                        viewModelDividerFlag = viewModel.dividerFlag;
+                        // read viewModel.expandable
+                        viewModelDividerFlag = viewModel.expandable;
                     }
                     updateRegistration(3, viewModelDividerFlag);
 
@@ -306,7 +306,7 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.garledex.huamao.module.itemdetail.ItemDetailDivideViewModel viewModel = mViewModel;
+        com.garledex.huamao.module.itemdetail.DetailDividerViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -316,7 +316,7 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
         // with no view model does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onClick();
+            viewModel.onMoreClick();
         }
     }
 

@@ -481,7 +481,7 @@ public class ItemDetailHeaderBinding extends ViewDataBinding implements OnClickL
                 }
             }
             // One value drives layoutTag, textTagOne, textTagTwo and spaceOne. layoutTag's
-            // visibility comes from allNotEmpty, and the three inner views' visibility comes from
+            // visibility comes from the three-argument isNotEmpty, and the three inner views' visibility comes from
             // isNotEmpty.
             if ((dirtyFlags & 0x8021L) != 0) {
                 // read ViewModel.itemDescNum
@@ -490,7 +490,7 @@ public class ItemDetailHeaderBinding extends ViewDataBinding implements OnClickL
                 if (ViewModelItemDescNum != null) {
                     tagTwoValue = ViewModelItemDescNum.get();
                 }
-                final boolean itemDescNumAllNotEmpty = ValidationUtils.allNotEmpty(tagTwoValue, tagTwoValue, tagTwoValue);
+                final boolean itemDescNumAllNotEmpty = ValidationUtils.isNotEmpty(tagTwoValue, tagTwoValue, tagTwoValue);
                 final boolean itemDescNumNotEmpty = ValidationUtils.isNotEmpty((CharSequence) tagTwoValue);
                 if (itemDescNumAllNotEmpty) {
                     dirtyFlags |= 0x200000L;
@@ -709,7 +709,7 @@ public class ItemDetailHeaderBinding extends ViewDataBinding implements OnClickL
                 // read ViewModel != null
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
-                    ViewModel.onUpLevelTipsClick();
+                    ViewModel.onUpLevelClick();
                 }
                 break;
             }
@@ -718,7 +718,7 @@ public class ItemDetailHeaderBinding extends ViewDataBinding implements OnClickL
                 // read ViewModel != null
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
-                    ViewModel.onCouponClick();
+                    ViewModel.onBuyClick();
                 }
                 break;
             }

@@ -347,8 +347,8 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
                 android.databinding.ObservableBoolean viewModelStatus = null;
                 boolean viewModelStatusGet = false;
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    // read viewModel.highlighted
+                    viewModelStatus = viewModel.highlighted;
                 }
                 // This must run on every pass through the block, even with a null field. It keeps
                 // slot 1 listening to whatever status object the current view model holds, and
@@ -358,7 +358,7 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
                 // A null view model or null status reads as false, which picks the
                 // color_00c377_100 branch.
                 if (viewModelStatus != null) {
-                    // read viewModel.status.get()
+                    // read viewModel.highlighted.get()
                     viewModelStatusGet = viewModelStatus.get();
                 }
                 if ((dirtyFlags & 0x1003L) != 0) {
@@ -372,9 +372,9 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
                     }
                 }
 
-                    // read viewModel.status.get() ? @color/color_C30000_100 : @color/color_00c377_100
+                    // read viewModel.highlighted.get() ? @color/color_C30000_100 : @color/color_00c377_100
                     statusTextColor = ((viewModelStatusGet) ? (getColorFromResource(statusText, R.color.color_C30000_100)) : (getColorFromResource(statusText, R.color.color_00c377_100)));
-                    // read viewModel.status.get() ? @color/color_C30000_100 : @color/color_00c377_100
+                    // read viewModel.highlighted.get() ? @color/color_C30000_100 : @color/color_00c377_100
                     priceTextColor = ((viewModelStatusGet) ? (getColorFromResource(priceText, R.color.color_C30000_100)) : (getColorFromResource(priceText, R.color.color_00c377_100)));
             }
             // Expanded drives two views in opposite ways. When it is true, priceText shows and
@@ -384,13 +384,13 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
                 android.databinding.ObservableBoolean viewModelExpanded = null;
                 boolean viewModelExpandedGet = false;
                 if (viewModel != null) {
-                    // read viewModel.expanded
-                    viewModelExpanded = viewModel.expanded;
+                    // read viewModel.showCancelAction
+                    viewModelExpanded = viewModel.showCancelAction;
                 }
                 updateRegistration(2, viewModelExpanded);
 
                 if (viewModelExpanded != null) {
-                    // read viewModel.expanded.get()
+                    // read viewModel.showCancelAction.get()
                     viewModelExpandedGet = viewModelExpanded.get();
                 }
                 if ((dirtyFlags & 0x1005L) != 0) {
@@ -404,36 +404,36 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
                     }
                 }
 
-                    // read viewModel.expanded.get() ? View.GONE : View.VISIBLE
+                    // read viewModel.showCancelAction.get() ? View.GONE : View.VISIBLE
                     footerLayoutVisibility = ((viewModelExpandedGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                    // read viewModel.expanded.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.showCancelAction.get() ? View.VISIBLE : View.GONE
                     priceTextVisibility = ((viewModelExpandedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // A null view model or null imageUrl leaves the url null, and loadImage is still
+            // A null view model or null imageUrl leaves the url null, and bindImageUrl is still
             // called with it.
             if ((dirtyFlags & 0x1009L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
                 if (viewModel != null) {
-                    // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.imageUrl;
+                    // read viewModel.image
+                    viewModelImageUrl = viewModel.image;
                 }
                 updateRegistration(3, viewModelImageUrl);
 
                 if (viewModelImageUrl != null) {
-                    // read viewModel.imageUrl.get()
+                    // read viewModel.image.get()
                     viewModelImageUrlGet = viewModelImageUrl.get();
                 }
             }
             if ((dirtyFlags & 0x1011L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.itemTitle
+                    viewModelTitle = viewModel.itemTitle;
                 }
                 updateRegistration(4, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.itemTitle.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
@@ -441,13 +441,13 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
             if ((dirtyFlags & 0x1021L) != 0) {
                 android.databinding.ObservableField<android.text.Spanned> viewModelRemark = null;
                 if (viewModel != null) {
-                    // read viewModel.remark
-                    viewModelRemark = viewModel.remark;
+                    // read viewModel.amountText
+                    viewModelRemark = viewModel.amountText;
                 }
                 updateRegistration(5, viewModelRemark);
 
                 if (viewModelRemark != null) {
-                    // read viewModel.remark.get()
+                    // read viewModel.amountText.get()
                     viewModelRemarkGet = viewModelRemark.get();
                 }
             }
@@ -455,13 +455,13 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
             if ((dirtyFlags & 0x1041L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelAmount = null;
                 if (viewModel != null) {
-                    // read viewModel.amount
-                    viewModelAmount = viewModel.amount;
+                    // read viewModel.description
+                    viewModelAmount = viewModel.description;
                 }
                 updateRegistration(6, viewModelAmount);
 
                 if (viewModelAmount != null) {
-                    // read viewModel.amount.get()
+                    // read viewModel.description.get()
                     viewModelAmountGet = viewModelAmount.get();
                 }
                     // read the amount is not empty
@@ -481,13 +481,13 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
             if ((dirtyFlags & 0x1081L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelDate = null;
                 if (viewModel != null) {
-                    // read viewModel.date
-                    viewModelDate = viewModel.date;
+                    // read viewModel.tradeTime
+                    viewModelDate = viewModel.tradeTime;
                 }
                 updateRegistration(7, viewModelDate);
 
                 if (viewModelDate != null) {
-                    // read viewModel.date.get()
+                    // read viewModel.tradeTime.get()
                     viewModelDateGet = viewModelDate.get();
                 }
                     // read the date is not empty
@@ -507,13 +507,13 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
             if ((dirtyFlags & 0x1101L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelName = null;
                 if (viewModel != null) {
-                    // read viewModel.name
-                    viewModelName = viewModel.name;
+                    // read viewModel.bank
+                    viewModelName = viewModel.bank;
                 }
                 updateRegistration(8, viewModelName);
 
                 if (viewModelName != null) {
-                    // read viewModel.name.get()
+                    // read viewModel.bank.get()
                     viewModelNameGet = viewModelName.get();
                 }
                     // read the name is not empty
@@ -536,13 +536,13 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
                 android.databinding.ObservableBoolean viewModelPaid = null;
                 boolean viewModelPaidGet = false;
                 if (viewModel != null) {
-                    // read viewModel.paid
-                    viewModelPaid = viewModel.paid;
+                    // read viewModel.showSubmitAction
+                    viewModelPaid = viewModel.showSubmitAction;
                 }
                 updateRegistration(9, viewModelPaid);
 
                 if (viewModelPaid != null) {
-                    // read viewModel.paid.get()
+                    // read viewModel.showSubmitAction.get()
                     viewModelPaidGet = viewModelPaid.get();
                 }
                 if ((dirtyFlags & 0x1201L) != 0) {
@@ -556,9 +556,9 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
                     }
                 }
 
-                    // read viewModel.paid.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.showSubmitAction.get() ? View.VISIBLE : View.GONE
                     confirmButtonVisibility = ((viewModelPaidGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    // read viewModel.paid.get() ? View.GONE : View.VISIBLE
+                    // read viewModel.showSubmitAction.get() ? View.GONE : View.VISIBLE
                     statusTextVisibility = ((viewModelPaidGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             // actionLayout shows only when cancelable is true. A null view model therefore hides
@@ -567,13 +567,13 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
                 android.databinding.ObservableBoolean viewModelCancelable = null;
                 boolean viewModelCancelableGet = false;
                 if (viewModel != null) {
-                    // read viewModel.cancelable
-                    viewModelCancelable = viewModel.cancelable;
+                    // read viewModel.showDeleteAction
+                    viewModelCancelable = viewModel.showDeleteAction;
                 }
                 updateRegistration(10, viewModelCancelable);
 
                 if (viewModelCancelable != null) {
-                    // read viewModel.cancelable.get()
+                    // read viewModel.showDeleteAction.get()
                     viewModelCancelableGet = viewModelCancelable.get();
                 }
                 if ((dirtyFlags & 0x1401L) != 0) {
@@ -585,27 +585,27 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
                     }
                 }
 
-                    // read viewModel.cancelable.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.showDeleteAction.get() ? View.VISIBLE : View.GONE
                     actionLayoutVisibility = ((viewModelCancelableGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // The code value is what nameText displays.
             if ((dirtyFlags & 0x1801L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelCode = null;
                 if (viewModel != null) {
-                    // read viewModel.code
-                    viewModelCode = viewModel.code;
+                    // read viewModel.status
+                    viewModelCode = viewModel.status;
                 }
                 updateRegistration(11, viewModelCode);
 
                 if (viewModelCode != null) {
-                    // read viewModel.code.get()
+                    // read viewModel.status.get()
                     viewModelCodeGet = viewModelCode.get();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x1009L) != 0) {
-            ImageBindingAdapters.loadImage(this.imageView, viewModelImageUrlGet);
+            ImageBindingAdapters.bindImageUrl(this.imageView, viewModelImageUrlGet);
         }
         // Click listeners do not depend on any field, so they are attached only on a full rebind
         // and not on each data change.

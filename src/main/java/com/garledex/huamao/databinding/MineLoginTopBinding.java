@@ -259,14 +259,14 @@ public class MineLoginTopBinding extends ViewDataBinding implements OnClickListe
             if ((dirtyFlags & 0x13L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.income
-                            viewModelIncome = viewModel.income;
+                            // read viewModel.backgroundRes
+                            viewModelIncome = viewModel.backgroundRes;
                         }
                         updateRegistration(1, viewModelIncome);
 
 
                         if (viewModelIncome != null) {
-                            // read viewModel.income.get()
+                            // read viewModel.backgroundRes.get()
                             viewModelIncomePriceInt3 = viewModelIncome.get();
                         }
             }
@@ -275,14 +275,14 @@ public class MineLoginTopBinding extends ViewDataBinding implements OnClickListe
             if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.effect
-                            viewModelEffect = viewModel.effect;
+                            // read viewModel.textColor
+                            viewModelEffect = viewModel.textColor;
                         }
                         updateRegistration(2, viewModelEffect);
 
 
                         if (viewModelEffect != null) {
-                            // read viewModel.effect.get()
+                            // read viewModel.textColor.get()
                             viewModelIncomePriceInt2Int3TextViewAndroidColorWhiteInt3TextViewAndroidColorWhiteViewModelIncomePriceInt1Int1 = viewModelEffect.get();
                         }
             }
@@ -291,14 +291,14 @@ public class MineLoginTopBinding extends ViewDataBinding implements OnClickListe
             if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.arrive
-                            viewModelArrive = viewModel.arrive;
+                            // read viewModel.hasIncome
+                            viewModelArrive = viewModel.hasIncome;
                         }
                         updateRegistration(3, viewModelArrive);
 
 
                         if (viewModelArrive != null) {
-                            // read viewModel.arrive.get()
+                            // read viewModel.hasIncome.get()
                             viewModelArriveGet = viewModelArrive.get();
                         }
                         if((dirtyFlags & 0x19L) != 0) {
@@ -309,7 +309,7 @@ public class MineLoginTopBinding extends ViewDataBinding implements OnClickListe
                                     dirtyFlags |= 0x20L;
                             }
                         }
-                        // read viewModel.arrive.get() ? 0 : 8
+                        // read viewModel.hasIncome.get() ? 0 : 8
                         viewModelArriveGet3Int0Int8 = ((viewModelArriveGet) ? (0) : (8));
             }
         }

@@ -284,7 +284,7 @@ public class MyFansDetailHeaderItemBinding extends ViewDataBinding {
                 // full invalidate, an item swap, or slot 2 (description).
                 if ((dirtyFlags & 0x103L) != 0) {
                         if (viewModel != null) {
-                            viewModelName = viewModel.name;
+                            viewModelName = viewModel.totalIncome;
                         }
                         // Registering on every pass moves the listener onto the field the current
                         // item holds. With no item, it is called with null.
@@ -296,7 +296,7 @@ public class MyFansDetailHeaderItemBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x106L) != 0) {
                         if (viewModel != null) {
-                            viewModelDescription = viewModel.description;
+                            viewModelDescription = viewModel.nickname;
                         }
                         updateRegistration(2, viewModelDescription);
 
@@ -306,7 +306,7 @@ public class MyFansDetailHeaderItemBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x10aL) != 0) {
                         if (viewModel != null) {
-                            viewModelImageUrl = viewModel.imageUrl;
+                            viewModelImageUrl = viewModel.memberUrl;
                         }
                         updateRegistration(3, viewModelImageUrl);
 
@@ -326,7 +326,7 @@ public class MyFansDetailHeaderItemBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x122L) != 0) {
                         if (viewModel != null) {
-                            viewModelTitle = viewModel.title;
+                            viewModelTitle = viewModel.monthIncome;
                         }
                         updateRegistration(5, viewModelTitle);
 
@@ -336,7 +336,7 @@ public class MyFansDetailHeaderItemBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x142L) != 0) {
                         if (viewModel != null) {
-                            viewModelStatus = viewModel.status;
+                            viewModelStatus = viewModel.registerTimeText;
                         }
                         updateRegistration(6, viewModelStatus);
 
@@ -346,7 +346,7 @@ public class MyFansDetailHeaderItemBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x182L) != 0) {
                         if (viewModel != null) {
-                            viewModelTag = viewModel.tag;
+                            viewModelTag = viewModel.inviteCodeText;
                         }
                         updateRegistration(7, viewModelTag);
 

@@ -158,8 +158,8 @@ public class MyFansHeaderBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0xbL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.content
-                            viewModelContent = viewModel.content;
+                            // read viewModel.subtitle
+                            viewModelContent = viewModel.subtitle;
                         }
                         // Re-registered on each pass so slot 1 follows the current view model's
                         // content. It is called with null when there is none.
@@ -167,7 +167,7 @@ public class MyFansHeaderBinding extends ViewDataBinding {
 
 
                         if (viewModelContent != null) {
-                            // read viewModel.content.get()
+                            // read viewModel.subtitle.get()
                             viewModelContentGet = viewModelContent.get();
                         }
                 }

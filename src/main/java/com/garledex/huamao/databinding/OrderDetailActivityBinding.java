@@ -429,8 +429,8 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
             if ((dirtyFlags & 0x18001L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.stepIndex
-                    orderDetailStepIndex = orderDetail.stepIndex;
+                    // read orderDetail.currentStep
+                    orderDetailStepIndex = orderDetail.currentStep;
                 }
                 // The registration is refreshed on every read, even with null. Changes to the
                 // current stepIndex then reach onChangeStepIndex.
@@ -438,49 +438,49 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
 
 
                 if (orderDetailStepIndex != null) {
-                    // read orderDetail.stepIndex.get()
+                    // read orderDetail.currentStep.get()
                     orderDetailStepIndexGet = orderDetailStepIndex.get();
                 }
             }
             if ((dirtyFlags & 0x18002L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.title
-                    orderDetailTitle = orderDetail.title;
+                    // read orderDetail.upLevelTips
+                    orderDetailTitle = orderDetail.upLevelTips;
                 }
                 updateRegistration(1, orderDetailTitle);
 
 
                 if (orderDetailTitle != null) {
-                    // read orderDetail.title.get()
+                    // read orderDetail.upLevelTips.get()
                     orderDetailTitleGet = orderDetailTitle.get();
                 }
             }
             if ((dirtyFlags & 0x18004L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.subtitle
-                    orderDetailSubtitle = orderDetail.subtitle;
+                    // read orderDetail.shopName
+                    orderDetailSubtitle = orderDetail.shopName;
                 }
                 updateRegistration(2, orderDetailSubtitle);
 
 
                 if (orderDetailSubtitle != null) {
-                    // read orderDetail.subtitle.get()
+                    // read orderDetail.shopName.get()
                     orderDetailSubtitleGet = orderDetailSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x18008L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.secondaryVisible
-                    orderDetailSecondaryVisible = orderDetail.secondaryVisible;
+                    // read orderDetail.upLevelTipsVisible
+                    orderDetailSecondaryVisible = orderDetail.upLevelTipsVisible;
                 }
                 updateRegistration(3, orderDetailSecondaryVisible);
 
 
                 if (orderDetailSecondaryVisible != null) {
-                    // read orderDetail.secondaryVisible.get()
+                    // read orderDetail.upLevelTipsVisible.get()
                     orderDetailSecondaryVisibleGet = orderDetailSecondaryVisible.get();
                 }
             if((dirtyFlags & 0x18008L) != 0) {
@@ -493,48 +493,48 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
             }
 
 
-                // read orderDetail.secondaryVisible.get() ? View.VISIBLE : View.GONE
+                // read orderDetail.upLevelTipsVisible.get() ? View.VISIBLE : View.GONE
                 orderDetailSecondaryVisibleViewVisibleViewGone = ((orderDetailSecondaryVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x18010L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.price
-                    orderDetailPrice = orderDetail.price;
+                    // read orderDetail.handPrice
+                    orderDetailPrice = orderDetail.handPrice;
                 }
                 updateRegistration(4, orderDetailPrice);
 
 
                 if (orderDetailPrice != null) {
-                    // read orderDetail.price.get()
+                    // read orderDetail.handPrice.get()
                     orderDetailPriceGet = orderDetailPrice.get();
                 }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.secondaryTitles
-                    orderDetailSecondaryTitles = orderDetail.secondaryTitles;
+                    // read orderDetail.stepTimes
+                    orderDetailSecondaryTitles = orderDetail.stepTimes;
                 }
                 updateRegistration(5, orderDetailSecondaryTitles);
 
 
                 if (orderDetailSecondaryTitles != null) {
-                    // read orderDetail.secondaryTitles.get()
+                    // read orderDetail.stepTimes.get()
                     orderDetailSecondaryTitlesGet = orderDetailSecondaryTitles.get();
                 }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.earnVisible
-                    orderDetailEarnVisible = orderDetail.earnVisible;
+                    // read orderDetail.stepsVisible
+                    orderDetailEarnVisible = orderDetail.stepsVisible;
                 }
                 updateRegistration(6, orderDetailEarnVisible);
 
 
                 if (orderDetailEarnVisible != null) {
-                    // read orderDetail.earnVisible.get()
+                    // read orderDetail.stepsVisible.get()
                     orderDetailEarnVisibleGet = orderDetailEarnVisible.get();
                 }
             if((dirtyFlags & 0x18040L) != 0) {
@@ -549,22 +549,22 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
             }
 
 
-                // read orderDetail.earnVisible.get() ? View.VISIBLE : View.GONE
+                // read orderDetail.stepsVisible.get() ? View.VISIBLE : View.GONE
                 orderDetailEarnVisibleViewVisibleViewGone = ((orderDetailEarnVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read orderDetail.earnVisible.get() ? View.GONE : View.VISIBLE
+                // read orderDetail.stepsVisible.get() ? View.GONE : View.VISIBLE
                 orderDetailEarnVisibleViewGoneViewVisible = ((orderDetailEarnVisibleGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x18080L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.invalidVisible
-                    orderDetailInvalidVisible = orderDetail.invalidVisible;
+                    // read orderDetail.upLevelTitleVisible
+                    orderDetailInvalidVisible = orderDetail.upLevelTitleVisible;
                 }
                 updateRegistration(7, orderDetailInvalidVisible);
 
 
                 if (orderDetailInvalidVisible != null) {
-                    // read orderDetail.invalidVisible.get()
+                    // read orderDetail.upLevelTitleVisible.get()
                     orderDetailInvalidVisibleGet = orderDetailInvalidVisible.get();
                 }
             if((dirtyFlags & 0x18080L) != 0) {
@@ -577,20 +577,20 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
             }
 
 
-                // read orderDetail.invalidVisible.get() ? View.VISIBLE : View.GONE
+                // read orderDetail.upLevelTitleVisible.get() ? View.VISIBLE : View.GONE
                 orderDetailInvalidVisibleViewVisibleViewGone = ((orderDetailInvalidVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x18100L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.note
-                    orderDetailNote = orderDetail.note;
+                    // read orderDetail.upLevelTitle
+                    orderDetailNote = orderDetail.upLevelTitle;
                 }
                 updateRegistration(8, orderDetailNote);
 
 
                 if (orderDetailNote != null) {
-                    // read orderDetail.note.get()
+                    // read orderDetail.upLevelTitle.get()
                     orderDetailNoteGet = orderDetailNote.get();
                 }
             }
@@ -611,28 +611,28 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
             if ((dirtyFlags & 0x18400L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.label
-                    orderDetailLabel = orderDetail.label;
+                    // read orderDetail.rebatePre
+                    orderDetailLabel = orderDetail.rebatePre;
                 }
                 updateRegistration(10, orderDetailLabel);
 
 
                 if (orderDetailLabel != null) {
-                    // read orderDetail.label.get()
+                    // read orderDetail.rebatePre.get()
                     orderDetailLabelGet = orderDetailLabel.get();
                 }
             }
             if ((dirtyFlags & 0x18800L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.count
-                    orderDetailCount = orderDetail.count;
+                    // read orderDetail.orderType
+                    orderDetailCount = orderDetail.orderType;
                 }
                 updateRegistration(11, orderDetailCount);
 
 
                 if (orderDetailCount != null) {
-                    // read orderDetail.count.get()
+                    // read orderDetail.orderType.get()
                     orderDetailCountGet = orderDetailCount.get();
                 }
             }
@@ -641,14 +641,14 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
             if ((dirtyFlags & 0x19000L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.amount
-                    orderDetailAmount = orderDetail.amount;
+                    // read orderDetail.rebate
+                    orderDetailAmount = orderDetail.rebate;
                 }
                 updateRegistration(12, orderDetailAmount);
 
 
                 if (orderDetailAmount != null) {
-                    // read orderDetail.amount.get()
+                    // read orderDetail.rebate.get()
                     orderDetailAmountGet = orderDetailAmount.get();
                 }
             }
@@ -656,14 +656,14 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
             if ((dirtyFlags & 0x1a000L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.titles
-                    orderDetailTitles = orderDetail.titles;
+                    // read orderDetail.stepTitles
+                    orderDetailTitles = orderDetail.stepTitles;
                 }
                 updateRegistration(13, orderDetailTitles);
 
 
                 if (orderDetailTitles != null) {
-                    // read orderDetail.titles.get()
+                    // read orderDetail.stepTitles.get()
                     orderDetailTitlesGet = orderDetailTitles.get();
                 }
             }
@@ -671,14 +671,14 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
             if ((dirtyFlags & 0x1c000L) != 0) {
 
                 if (orderDetail != null) {
-                    // read orderDetail.status
-                    orderDetailStatus = orderDetail.status;
+                    // read orderDetail.title
+                    orderDetailStatus = orderDetail.title;
                 }
                 updateRegistration(14, orderDetailStatus);
 
 
                 if (orderDetailStatus != null) {
-                    // read orderDetail.status.get()
+                    // read orderDetail.title.get()
                     orderDetailStatusGet = orderDetailStatus.get();
                 }
             }
@@ -739,8 +739,7 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
         }
         if ((dirtyFlags & 0x18100L) != 0) {
 
-            // earnText shows note. Its visibility, set below, follows invalidVisible rather than
-            // earnVisible.
+            // earnText shows upLevelTitle. Its visibility, set below, follows upLevelTitleVisible.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.earnText, orderDetailNoteGet);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
@@ -749,8 +748,8 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 
-            // priceText shows title, and its visibility follows secondaryVisible. labelText,
-            // below, shows price.
+            // priceText shows upLevelTips, and its visibility follows upLevelTipsVisible. labelText,
+            // below, shows handPrice.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, orderDetailTitleGet);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
@@ -788,7 +787,7 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
                 if (orderDetailJavaLangObjectNull) {
 
 
-                    orderDetail.onPrimaryClick();
+                    orderDetail.onUpLevelClick();
                 }
                 break;
             }
@@ -802,7 +801,7 @@ public class OrderDetailActivityBinding extends ViewDataBinding implements OnCli
                 if (orderDetailJavaLangObjectNull_1) {
 
 
-                    orderDetail.onSecondaryClick();
+                    orderDetail.onGoodClick();
                 }
                 break;
             }

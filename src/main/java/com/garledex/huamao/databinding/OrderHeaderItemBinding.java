@@ -136,8 +136,8 @@ public class OrderHeaderItemBinding extends ViewDataBinding implements OnClickLi
         // 0x7 covers every bit, so the title is read again on any change.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.helpTitle
+                    viewModelTitle = viewModel.helpTitle;
                 }
                 // Follows the current item's title. It is called with null when there is no item
                 // or no field.
@@ -145,7 +145,7 @@ public class OrderHeaderItemBinding extends ViewDataBinding implements OnClickLi
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.helpTitle.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
         }

@@ -226,15 +226,15 @@ public class OrderListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // With a null presenter, each of these calls receives null.
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, orderListAdapter);
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, orderListLayoutManager);
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setLoadMoreListener(this.recyclerView, orderListLoadMoreListener);
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setOnScrollListener(this.recyclerView, orderListScrollListener);
-            com.garledex.huamao.base.adapter.binding.PtrFrameBindingAdapter.setPtrHandler(this.refreshLayout, orderListRefreshHandler);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindAdapter(this.recyclerView, orderListAdapter);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindLayoutManager(this.recyclerView, orderListLayoutManager);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindLoadMoreListener(this.recyclerView, orderListLoadMoreListener);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindScrollListener(this.recyclerView, orderListScrollListener);
+            com.garledex.huamao.base.binding.PtrBindingAdapters.bindPtrHandler(this.refreshLayout, orderListRefreshHandler);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null presenter or null refreshDone field passes false.
-            com.garledex.huamao.base.adapter.binding.PtrFrameBindingAdapter.setRefreshComplete(this.refreshLayout, orderListRefreshDoneGet);
+            com.garledex.huamao.base.binding.PtrBindingAdapters.bindRefreshComplete(this.refreshLayout, orderListRefreshDoneGet);
         }
     }
 

@@ -278,19 +278,19 @@ public class OrderListFragmentBinding extends ViewDataBinding implements OnClick
             if ((96 & dirtyFlags) != 0 && Item != null) {
                 firstLoadMoreListener = Item.firstLoadMoreListener;
                 firstRefreshHandler = Item.firstRefreshHandler;
-                secondRefreshHandler = Item.secondRefreshHandler;
-                secondListAdapter = Item.secondListAdapter;
-                secondListLoadMoreListener = Item.secondListLoadMoreListener;
-                firstListLayoutManager = Item.firstListLayoutManager;
-                firstListAdapter = Item.firstListAdapter;
-                secondListLayoutManager = Item.secondListLayoutManager;
+                secondRefreshHandler = Item.historyRefreshHandler;
+                secondListAdapter = Item.historyAdapter;
+                secondListLoadMoreListener = Item.historyLoadMoreListener;
+                firstListLayoutManager = Item.firstLayoutManager;
+                firstListAdapter = Item.firstAdapter;
+                secondListLayoutManager = Item.historyLayoutManager;
             }
             // 100 = 4|32|64; rootContainer is VISIBLE only while secondListLoadOk is true, and
             // GONE when it is false or missing.
             if ((100 & dirtyFlags) != 0) {
                 ObservableBoolean ThirdFlag = null;
                 if (Item != null) {
-                    ThirdFlag = Item.secondListLoadOk;
+                    ThirdFlag = Item.firstLoadOk;
                 }
                 updateRegistration(2, ThirdFlag);
                 boolean secondListLoadOk;
@@ -312,7 +312,7 @@ public class OrderListFragmentBinding extends ViewDataBinding implements OnClick
             if ((104 & dirtyFlags) != 0) {
                 ObservableBoolean FourthFlag = null;
                 if (Item != null) {
-                    FourthFlag = Item.secondListCompleteBinder;
+                    FourthFlag = Item.historyLoaded;
                 }
                 updateRegistration(3, FourthFlag);
                 if (FourthFlag != null) {
@@ -324,7 +324,7 @@ public class OrderListFragmentBinding extends ViewDataBinding implements OnClick
             if ((112 & dirtyFlags) != 0) {
                 ObservableBoolean FifthFlag = null;
                 if (Item != null) {
-                    FifthFlag = Item.secondListEmptyShowFlag;
+                    FifthFlag = Item.showHeader;
                 }
                 updateRegistration(4, FifthFlag);
                 boolean emptyShow;

@@ -457,8 +457,8 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x140001L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelCoverField = null;
                 if (viewModel != null) {
-                    // read viewModel.cover
-                    viewModelCoverField = viewModel.cover;
+                    // read viewModel.footnote
+                    viewModelCoverField = viewModel.footnote;
                 }
                 // The observer in slot 0 is pointed at the current cover field. Passing null drops
                 // the old registration, so fields of a replaced view model stop triggering
@@ -466,7 +466,7 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                 updateRegistration(0, viewModelCoverField);
 
                 if (viewModelCoverField != null) {
-                    // read viewModel.cover.get()
+                    // read viewModel.footnote.get()
                     viewModelCover = viewModelCoverField.get();
                 }
             }
@@ -476,13 +476,13 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                 android.databinding.ObservableBoolean viewModelCoverVisibleField = null;
                 boolean viewModelCoverVisibleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.coverVisible
-                    viewModelCoverVisibleField = viewModel.coverVisible;
+                    // read viewModel.titleVisible
+                    viewModelCoverVisibleField = viewModel.titleVisible;
                 }
                 updateRegistration(1, viewModelCoverVisibleField);
 
                 if (viewModelCoverVisibleField != null) {
-                    // read viewModel.coverVisible.get()
+                    // read viewModel.titleVisible.get()
                     viewModelCoverVisibleGet = viewModelCoverVisibleField.get();
                 }
                 if ((dirtyFlags & 0x140002L) != 0) {
@@ -493,7 +493,7 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                             dirtyFlags |= 0x80000000L;
                     }
                 }
-                // read viewModel.coverVisible.get() ? View.VISIBLE : View.GONE
+                // read viewModel.titleVisible.get() ? View.VISIBLE : View.GONE
                 viewModelCoverVisible = viewModelCoverVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0x140004L) != 0) {
@@ -539,13 +539,13 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                 android.databinding.ObservableBoolean viewModelInfoVisibleField = null;
                 boolean viewModelInfoVisibleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.infoVisible
-                    viewModelInfoVisibleField = viewModel.infoVisible;
+                    // read viewModel.checkBoxVisible
+                    viewModelInfoVisibleField = viewModel.checkBoxVisible;
                 }
                 updateRegistration(4, viewModelInfoVisibleField);
 
                 if (viewModelInfoVisibleField != null) {
-                    // read viewModel.infoVisible.get()
+                    // read viewModel.checkBoxVisible.get()
                     viewModelInfoVisibleGet = viewModelInfoVisibleField.get();
                 }
                 if ((dirtyFlags & 0x140010L) != 0) {
@@ -556,19 +556,19 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                             dirtyFlags |= 0x200000L;
                     }
                 }
-                // read viewModel.infoVisible.get() ? View.VISIBLE : View.GONE
+                // read viewModel.checkBoxVisible.get() ? View.VISIBLE : View.GONE
                 viewModelInfoVisible = viewModelInfoVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0x140020L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelTagField = null;
                 if (viewModel != null) {
-                    // read viewModel.tag
-                    viewModelTagField = viewModel.tag;
+                    // read viewModel.extraLabel
+                    viewModelTagField = viewModel.extraLabel;
                 }
                 updateRegistration(5, viewModelTagField);
 
                 if (viewModelTagField != null) {
-                    // read viewModel.tag.get()
+                    // read viewModel.extraLabel.get()
                     viewModelTag = viewModelTagField.get();
                 }
             }
@@ -576,13 +576,13 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                 android.databinding.ObservableBoolean viewModelDescriptionVisibleField = null;
                 boolean viewModelDescriptionVisibleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.descriptionVisible
-                    viewModelDescriptionVisibleField = viewModel.descriptionVisible;
+                    // read viewModel.cancelVisible
+                    viewModelDescriptionVisibleField = viewModel.cancelVisible;
                 }
                 updateRegistration(6, viewModelDescriptionVisibleField);
 
                 if (viewModelDescriptionVisibleField != null) {
-                    // read viewModel.descriptionVisible.get()
+                    // read viewModel.cancelVisible.get()
                     viewModelDescriptionVisibleGet = viewModelDescriptionVisibleField.get();
                 }
                 if ((dirtyFlags & 0x140040L) != 0) {
@@ -593,7 +593,7 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                             dirtyFlags |= 0x8000000L;
                     }
                 }
-                // read viewModel.descriptionVisible.get() ? View.VISIBLE : View.GONE
+                // read viewModel.cancelVisible.get() ? View.VISIBLE : View.GONE
                 viewModelDescriptionVisible = viewModelDescriptionVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // info is a CharSequence, not a String, so any spans it carries reach mboundView9
@@ -601,39 +601,39 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x140080L) != 0) {
                 android.databinding.ObservableField<java.lang.CharSequence> viewModelInfoField = null;
                 if (viewModel != null) {
-                    // read viewModel.info
-                    viewModelInfoField = viewModel.info;
+                    // read viewModel.message
+                    viewModelInfoField = viewModel.message;
                 }
                 updateRegistration(7, viewModelInfoField);
 
                 if (viewModelInfoField != null) {
-                    // read viewModel.info.get()
+                    // read viewModel.message.get()
                     viewModelInfo = viewModelInfoField.get();
                 }
             }
             if ((dirtyFlags & 0x140100L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelPositiveTextField = null;
                 if (viewModel != null) {
-                    // read viewModel.positiveText
-                    viewModelPositiveTextField = viewModel.positiveText;
+                    // read viewModel.confirmText
+                    viewModelPositiveTextField = viewModel.confirmText;
                 }
                 updateRegistration(8, viewModelPositiveTextField);
 
                 if (viewModelPositiveTextField != null) {
-                    // read viewModel.positiveText.get()
+                    // read viewModel.confirmText.get()
                     viewModelPositiveText = viewModelPositiveTextField.get();
                 }
             }
             if ((dirtyFlags & 0x140200L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelDescriptionField = null;
                 if (viewModel != null) {
-                    // read viewModel.description
-                    viewModelDescriptionField = viewModel.description;
+                    // read viewModel.extraInfo
+                    viewModelDescriptionField = viewModel.extraInfo;
                 }
                 updateRegistration(9, viewModelDescriptionField);
 
                 if (viewModelDescriptionField != null) {
-                    // read viewModel.description.get()
+                    // read viewModel.extraInfo.get()
                     viewModelDescription = viewModelDescriptionField.get();
                 }
             }
@@ -653,13 +653,13 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x140800L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelLabelField = null;
                 if (viewModel != null) {
-                    // read viewModel.label
-                    viewModelLabelField = viewModel.label;
+                    // read viewModel.content
+                    viewModelLabelField = viewModel.content;
                 }
                 updateRegistration(11, viewModelLabelField);
 
                 if (viewModelLabelField != null) {
-                    // read viewModel.label.get()
+                    // read viewModel.content.get()
                     viewModelLabel = viewModelLabelField.get();
                 }
             }
@@ -669,26 +669,26 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x141000L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelDetailField = null;
                 if (viewModel != null) {
-                    // read viewModel.detail
-                    viewModelDetailField = viewModel.detail;
+                    // read viewModel.hintText
+                    viewModelDetailField = viewModel.hintText;
                 }
                 updateRegistration(12, viewModelDetailField);
 
                 if (viewModelDetailField != null) {
-                    // read viewModel.detail.get()
+                    // read viewModel.hintText.get()
                     viewModelDetail = viewModelDetailField.get();
                 }
             }
             if ((dirtyFlags & 0x142000L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelCheckTextField = null;
                 if (viewModel != null) {
-                    // read viewModel.checkText
-                    viewModelCheckTextField = viewModel.checkText;
+                    // read viewModel.checkBoxText
+                    viewModelCheckTextField = viewModel.checkBoxText;
                 }
                 updateRegistration(13, viewModelCheckTextField);
 
                 if (viewModelCheckTextField != null) {
-                    // read viewModel.checkText.get()
+                    // read viewModel.checkBoxText.get()
                     viewModelCheckText = viewModelCheckTextField.get();
                 }
             }
@@ -696,13 +696,13 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                 android.databinding.ObservableBoolean viewModelDetailVisibleField = null;
                 boolean viewModelDetailVisibleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.detailVisible
-                    viewModelDetailVisibleField = viewModel.detailVisible;
+                    // read viewModel.contentVisible
+                    viewModelDetailVisibleField = viewModel.contentVisible;
                 }
                 updateRegistration(14, viewModelDetailVisibleField);
 
                 if (viewModelDetailVisibleField != null) {
-                    // read viewModel.detailVisible.get()
+                    // read viewModel.contentVisible.get()
                     viewModelDetailVisibleGet = viewModelDetailVisibleField.get();
                 }
                 if ((dirtyFlags & 0x144000L) != 0) {
@@ -713,19 +713,19 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                             dirtyFlags |= 0x2000000L;
                     }
                 }
-                // read viewModel.detailVisible.get() ? View.VISIBLE : View.GONE
+                // read viewModel.contentVisible.get() ? View.VISIBLE : View.GONE
                 viewModelDetailVisible = viewModelDetailVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0x148000L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelNegativeTextField = null;
                 if (viewModel != null) {
-                    // read viewModel.negativeText
-                    viewModelNegativeTextField = viewModel.negativeText;
+                    // read viewModel.cancelText
+                    viewModelNegativeTextField = viewModel.cancelText;
                 }
                 updateRegistration(15, viewModelNegativeTextField);
 
                 if (viewModelNegativeTextField != null) {
-                    // read viewModel.negativeText.get()
+                    // read viewModel.cancelText.get()
                     viewModelNegativeText = viewModelNegativeTextField.get();
                 }
             }
@@ -733,13 +733,13 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                 android.databinding.ObservableBoolean viewModelTagVisibleField = null;
                 boolean viewModelTagVisibleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.tagVisible
-                    viewModelTagVisibleField = viewModel.tagVisible;
+                    // read viewModel.confirmVisible
+                    viewModelTagVisibleField = viewModel.confirmVisible;
                 }
                 updateRegistration(16, viewModelTagVisibleField);
 
                 if (viewModelTagVisibleField != null) {
-                    // read viewModel.tagVisible.get()
+                    // read viewModel.confirmVisible.get()
                     viewModelTagVisibleGet = viewModelTagVisibleField.get();
                 }
                 if ((dirtyFlags & 0x150000L) != 0) {
@@ -750,7 +750,7 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                             dirtyFlags |= 0x800000L;
                     }
                 }
-                // read viewModel.tagVisible.get() ? View.VISIBLE : View.GONE
+                // read viewModel.confirmVisible.get() ? View.VISIBLE : View.GONE
                 viewModelTagVisible = viewModelTagVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // checked is not mapped to a visibility. It drives the selected state of mboundView12
@@ -856,7 +856,7 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                 // With no listener set, the negative click is silently dropped.
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onNegativeClick();
+                    listener.onCancel();
                 }
                 break;
             }
@@ -902,7 +902,7 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                 // is dropped when no listener is set.
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onIconClick();
+                    listener.onDismiss();
                 }
                 break;
             }
@@ -916,7 +916,7 @@ public class PasteboardInfoDialogBinding extends android.databinding.ViewDataBin
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onPositiveClick();
+                    listener.onConfirm();
                 }
                 break;
             }

@@ -217,12 +217,12 @@ public class PddItemDetailDivideBinding extends android.databinding.ViewDataBind
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.textField
-                            viewModelTextField = viewModel.textField;
+                            // read viewModel.text
+                            viewModelTextField = viewModel.text;
                         }
                         updateRegistration(2, viewModelTextField);
                         if (viewModelTextField != null) {
-                            // read viewModel.textField.get()
+                            // read viewModel.text.get()
                             viewModelTextFieldGet = viewModelTextField.get();
                         }
                 }

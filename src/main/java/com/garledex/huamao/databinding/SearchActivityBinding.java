@@ -366,7 +366,7 @@ public class SearchActivityBinding extends ViewDataBinding implements OnClickLis
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
-                    javaLangStringViewModelOrder = viewModel.order;
+                    javaLangStringViewModelOrder = viewModel.sortOrder;
                 }
                 updateRegistration(3, javaLangStringViewModelOrder);
 
@@ -466,7 +466,7 @@ public class SearchActivityBinding extends ViewDataBinding implements OnClickLis
                 com.garledex.huamao.module.search.SearchViewModel viewModel = this.viewModel;
                 boolean callbackBindingViewModelNull = (viewModel) != (null);
                 if (callbackBindingViewModelNull) {
-                    viewModel.onKeywordClick();
+                    viewModel.showEmptyView();
                 }
                 break;
             }
@@ -506,7 +506,7 @@ public class SearchActivityBinding extends ViewDataBinding implements OnClickLis
                 com.garledex.huamao.module.search.SearchViewModel viewModel = this.viewModel;
                 boolean callbackBindingViewModelNull = (viewModel) != (null);
                 if (callbackBindingViewModelNull) {
-                    viewModel.onKeywordClick();
+                    viewModel.showEmptyView();
                 }
                 break;
             }

@@ -35,7 +35,7 @@ public class SearchBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
 
     public SearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // One observable slot, used for presenter.loading.
+        // One observable slot, used for presenter.loaded.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[3];
@@ -139,8 +139,8 @@ public class SearchBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (presenter != null) {
-                        // read presenter.recyclerViewLoadMoreListener
-                        recyclerViewLoadMoreListener = presenter.recyclerViewLoadMoreListener;
+                        // read presenter.loadMoreHandler
+                        recyclerViewLoadMoreListener = presenter.loadMoreHandler;
                     }
 
                     if (presenter != null) {
@@ -151,28 +151,28 @@ public class SearchBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (presenter != null) {
-                        // read presenter.recyclerViewAdapter
-                        recyclerViewAdapter = presenter.recyclerViewAdapter;
+                        // read presenter.adapter
+                        recyclerViewAdapter = presenter.adapter;
                     }
 
                     if (presenter != null) {
-                        // read presenter.recyclerViewLayoutManager
-                        recyclerViewLayoutManager = presenter.recyclerViewLayoutManager;
+                        // read presenter.layoutManager
+                        recyclerViewLayoutManager = presenter.layoutManager;
                     }
             }
 
                 // Loading is read on any dirty bit, because the outer test already uses its full
                 // mask 0x7.
                 if (presenter != null) {
-                    // read presenter.loading
-                    loading = presenter.loading;
+                    // read presenter.loaded
+                    loading = presenter.loaded;
                 }
             // Registration follows the current presenter's field. A null presenter registers null
             // and drops the old listener.
             updateRegistration(0, loading);
 
 
-                // read presenter.loading.get()
+                // read presenter.loaded.get()
                 if (loading != null) {
                     // A null presenter or field leaves the value false.
                     loadingLoaded = loading.get();

@@ -196,16 +196,16 @@ public class ShareCycleItemBinding extends ViewDataBinding implements OnClickLis
     if ((dirtyFlags & 0xfL) != 0) {
       if ((dirtyFlags & 0xbL) != 0) {
         // read item.imageUrl
-        ObservableField<String> itemImageUrl = (model) != (null) ? model.imageUrl : null;
+        ObservableField<String> itemImageUrl = (model) != (null) ? model.headUrl : null;
         // Read again on each pass so that after setItem the new model's field is watched in slot
         // 1.
         updateRegistration(1, itemImageUrl);
-        // A null model or field gives null, which is passed to loadImage unchanged.
+        // A null model or field gives null, which is passed to bindImageUrl unchanged.
         itemImageUrlGet = (itemImageUrl) != (null) ? itemImageUrl.get() : null;
       }
       if ((dirtyFlags & 0xdL) != 0) {
         // read item.title
-        ObservableField<String> itemTitle = (model) != (null) ? model.title : null;
+        ObservableField<String> itemTitle = (model) != (null) ? model.shareCount : null;
         updateRegistration(2, itemTitle);
         // Without a title, itemTitleGet stays null and the tag text is set to null.
         if ((itemTitle) != (null)) {
@@ -214,7 +214,7 @@ public class ShareCycleItemBinding extends ViewDataBinding implements OnClickLis
       }
     }
     if ((dirtyFlags & 0xbL) != 0) {
-      ImageBindingAdapters.loadImage(this.imageView, itemImageUrlGet);
+      ImageBindingAdapters.bindImageUrl(this.imageView, itemImageUrlGet);
     }
     // Listeners are attached only on the full pass; setItem alone never reattaches them.
     if ((dirtyFlags & 0x8L) != 0) {
@@ -240,28 +240,28 @@ public class ShareCycleItemBinding extends ViewDataBinding implements OnClickLis
         // In each case, a click with no model set is dropped.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onCardClick();
+          item.onSkipClick();
         }
         break;
       }
       case 2: {
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onCommentClick();
+          item.onCopyShareClick();
         }
         break;
       }
       case 3: {
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onShareClick();
+          item.onCopyCommentClick();
         }
         break;
       }
       case 4: {
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onLikeClick();
+          item.onCopyCommentClick();
         }
         break;
       }

@@ -228,11 +228,11 @@ public class ShareCycleListBinding extends ViewDataBinding {
         }
         // With a null view model, each of these calls receives null.
         if ((dirtyFlags & 0xcL) != 0) {
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, shareCycleListAdapter);
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, shareCycleListLayoutManager);
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setLoadMoreListener(this.recyclerView, shareCycleListLoadMoreHandler);
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setOnScrollListener(this.recyclerView, shareCycleListScrollListener);
-            com.garledex.huamao.base.adapter.binding.PtrFrameBindingAdapter.setPtrHandler(this.refreshLayout, shareCycleListRefreshHandler);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindAdapter(this.recyclerView, shareCycleListAdapter);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindLayoutManager(this.recyclerView, shareCycleListLayoutManager);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindLoadMoreListener(this.recyclerView, shareCycleListLoadMoreHandler);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindScrollListener(this.recyclerView, shareCycleListScrollListener);
+            com.garledex.huamao.base.binding.PtrBindingAdapters.bindPtrHandler(this.refreshLayout, shareCycleListRefreshHandler);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null view model or null hasLoaded field reads as false, which gives GONE. For
@@ -241,7 +241,7 @@ public class ShareCycleListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null view model or null refreshDone field passes false.
-            com.garledex.huamao.base.adapter.binding.PtrFrameBindingAdapter.setRefreshComplete(this.refreshLayout, shareCycleListRefreshDoneGet);
+            com.garledex.huamao.base.binding.PtrBindingAdapters.bindRefreshComplete(this.refreshLayout, shareCycleListRefreshDoneGet);
         }
     }
 

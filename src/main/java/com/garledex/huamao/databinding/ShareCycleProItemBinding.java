@@ -237,7 +237,7 @@ public class ShareCycleProItemBinding extends ViewDataBinding implements OnClick
       if ((dirtyFlags & 0x23L) != 0) {
         // read item.visible
         if ((model) != (null)) {
-          itemVisible = model.visible;
+          itemVisible = model.singleImage;
         }
         updateRegistration(1, itemVisible);
         // A null model or visible field reads as false. The grid is then VISIBLE and the single
@@ -264,13 +264,13 @@ public class ShareCycleProItemBinding extends ViewDataBinding implements OnClick
       }
       if ((dirtyFlags & 0x29L) != 0) {
         // read item.avatarUrl
-        ObservableField<String> itemAvatarUrl = (model) != (null) ? model.avatarUrl : null;
+        ObservableField<String> itemAvatarUrl = (model) != (null) ? model.headUrl : null;
         updateRegistration(3, itemAvatarUrl);
         itemAvatarUrlGet = (itemAvatarUrl) != (null) ? itemAvatarUrl.get() : null;
       }
       if ((dirtyFlags & 0x31L) != 0) {
         // read item.label
-        ObservableField<String> itemLabel = (model) != (null) ? model.label : null;
+        ObservableField<String> itemLabel = (model) != (null) ? model.shareCount : null;
         updateRegistration(4, itemLabel);
         itemLabelGet = (itemLabel) != (null) ? itemLabel.get() : null;
       }
@@ -289,11 +289,11 @@ public class ShareCycleProItemBinding extends ViewDataBinding implements OnClick
       this.shareTag.setOnClickListener(commentClickListener);
     }
     if ((dirtyFlags & 0x25L) != 0) {
-      // A null model or url passes null to loadImage. The same holds for the avatar below.
-      ImageBindingAdapters.loadImage(this.networkImageView, itemImageUrlGet);
+      // A null model or url passes null to bindImageUrl. The same holds for the avatar below.
+      ImageBindingAdapters.bindImageUrl(this.networkImageView, itemImageUrlGet);
     }
     if ((dirtyFlags & 0x29L) != 0) {
-      ImageBindingAdapters.loadImage(this.roundImageView, itemAvatarUrlGet);
+      ImageBindingAdapters.bindImageUrl(this.roundImageView, itemAvatarUrlGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       TextViewBindingAdapter.setText(this.shareTag, itemLabelGet);
@@ -312,35 +312,35 @@ public class ShareCycleProItemBinding extends ViewDataBinding implements OnClick
         // In each case, a click with no model set is dropped.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onCardClick();
+          item.onSkipClick();
         }
         break;
       }
       case 2: {
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onCommentClick();
+          item.onCopyShareClick();
         }
         break;
       }
       case 3: {
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onImageClick();
+          item.onPreviewClick();
         }
         break;
       }
       case 4: {
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onMoreClick();
+          item.onCopyCommentClick();
         }
         break;
       }
       case 5: {
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onShareClick();
+          item.onCopyCommentClick();
         }
         break;
       }

@@ -230,11 +230,11 @@ public class ShareCycleProListBinding extends ViewDataBinding {
         // With a null presenter, each of these calls receives null. refreshListener is the value
         // passed as the pull-to-refresh handler.
         if ((dirtyFlags & 0xcL) != 0) {
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, shareCycleProListAdapter);
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, shareCycleProListLayoutManager);
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setLoadMoreListener(this.recyclerView, shareCycleProListLoadMoreListener);
-            com.garledex.huamao.base.adapter.binding.RecyclerViewBindingAdapter.setOnScrollListener(this.recyclerView, shareCycleProListScrollListener);
-            com.garledex.huamao.base.adapter.binding.PtrFrameBindingAdapter.setPtrHandler(this.refreshLayout, shareCycleProListRefreshListener);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindAdapter(this.recyclerView, shareCycleProListAdapter);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindLayoutManager(this.recyclerView, shareCycleProListLayoutManager);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindLoadMoreListener(this.recyclerView, shareCycleProListLoadMoreListener);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindScrollListener(this.recyclerView, shareCycleProListScrollListener);
+            com.garledex.huamao.base.binding.PtrBindingAdapters.bindPtrHandler(this.refreshLayout, shareCycleProListRefreshListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null presenter or null hasContent field reads as false, which gives GONE. For
@@ -244,7 +244,7 @@ public class ShareCycleProListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // Refresh completion follows loadFinished. A null presenter or null field passes
             // false.
-            com.garledex.huamao.base.adapter.binding.PtrFrameBindingAdapter.setRefreshComplete(this.refreshLayout, shareCycleProListLoadFinishedGet);
+            com.garledex.huamao.base.binding.PtrBindingAdapters.bindRefreshComplete(this.refreshLayout, shareCycleProListLoadFinishedGet);
         }
     }
 

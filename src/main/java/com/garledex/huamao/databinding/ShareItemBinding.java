@@ -211,8 +211,8 @@ public class ShareItemBinding extends ViewDataBinding implements android.databin
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (item != null) {
-                    // read item != null ? item.content : null
-                    itemContent = item.content;
+                    // read item != null ? item.selectedCountText : null
+                    itemContent = item.selectedCountText;
                 }
                 // Registers before reading so listening follows the current item's field, or stops
                 // when the item is null.
@@ -220,7 +220,7 @@ public class ShareItemBinding extends ViewDataBinding implements android.databin
 
 
                 if (itemContent != null) {
-                    // read item.content.get()
+                    // read item.selectedCountText.get()
                     itemContentGet = itemContent.get();
                 }
             }

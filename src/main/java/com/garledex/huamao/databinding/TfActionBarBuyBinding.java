@@ -239,15 +239,15 @@ public class TfActionBarBuyBinding extends ViewDataBinding implements OnClickLis
             // rereads only the title.
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.leftTitle
+                    viewModelTitle = viewModel.leftTitle;
                 }
                 // Registers slot 0 on the model's current title before reading it. If the model or
                 // the field is null the slot is left with nothing, and later changes on a replaced
                 // field no longer mark bit 0x1.
                 updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.leftTitle.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
@@ -255,8 +255,8 @@ public class TfActionBarBuyBinding extends ViewDataBinding implements OnClickLis
                 ObservableBoolean viewModelButtonFirstVisible = null;
                 boolean viewModelButtonFirstVisibleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.buttonFirstVisible
-                    viewModelButtonFirstVisible = viewModel.buttonFirstVisible;
+                    // read viewModel.showEmpty
+                    viewModelButtonFirstVisible = viewModel.showEmpty;
                 }
                 updateRegistration(1, viewModelButtonFirstVisible);
                 if (viewModelButtonFirstVisible != null) {
@@ -276,8 +276,8 @@ public class TfActionBarBuyBinding extends ViewDataBinding implements OnClickLis
                 ObservableBoolean viewModelButtonSecondVisible = null;
                 boolean viewModelButtonSecondVisibleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.buttonSecondVisible
-                    viewModelButtonSecondVisible = viewModel.buttonSecondVisible;
+                    // read viewModel.showLeftButton
+                    viewModelButtonSecondVisible = viewModel.showLeftButton;
                 }
                 updateRegistration(2, viewModelButtonSecondVisible);
                 if (viewModelButtonSecondVisible != null) {
@@ -296,8 +296,8 @@ public class TfActionBarBuyBinding extends ViewDataBinding implements OnClickLis
                 ObservableBoolean viewModelButtonThirdVisible = null;
                 boolean viewModelButtonThirdVisibleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.buttonThirdVisible
-                    viewModelButtonThirdVisible = viewModel.buttonThirdVisible;
+                    // read viewModel.showRetry
+                    viewModelButtonThirdVisible = viewModel.showRetry;
                 }
                 updateRegistration(3, viewModelButtonThirdVisible);
                 if (viewModelButtonThirdVisible != null) {
@@ -316,8 +316,8 @@ public class TfActionBarBuyBinding extends ViewDataBinding implements OnClickLis
                 ObservableBoolean viewModelButtonFourthVisible = null;
                 boolean viewModelButtonFourthVisibleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.buttonFourthVisible
-                    viewModelButtonFourthVisible = viewModel.buttonFourthVisible;
+                    // read viewModel.showRightButton
+                    viewModelButtonFourthVisible = viewModel.showRightButton;
                 }
                 updateRegistration(4, viewModelButtonFourthVisible);
                 if (viewModelButtonFourthVisible != null) {
@@ -336,8 +336,8 @@ public class TfActionBarBuyBinding extends ViewDataBinding implements OnClickLis
                 ObservableBoolean viewModelButtonFifthVisible = null;
                 boolean viewModelButtonFifthVisibleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.buttonFifthVisible
-                    viewModelButtonFifthVisible = viewModel.buttonFifthVisible;
+                    // read viewModel.showContent
+                    viewModelButtonFifthVisible = viewModel.showContent;
                 }
                 updateRegistration(5, viewModelButtonFifthVisible);
                 if (viewModelButtonFifthVisible != null) {
@@ -355,8 +355,8 @@ public class TfActionBarBuyBinding extends ViewDataBinding implements OnClickLis
             if ((dirtyFlags & 0x1c0L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.rightTitle
+                    viewModelSubtitle = viewModel.rightTitle;
                 }
                 updateRegistration(6, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -413,7 +413,7 @@ public class TfActionBarBuyBinding extends ViewDataBinding implements OnClickLis
 
 
                     // If no model is set, the click is ignored.
-                    viewModelContentContainerVisibleGet.onLeftActionClick();
+                    viewModelContentContainerVisibleGet.refresh();
                 }
                 break;
             }
@@ -425,7 +425,7 @@ public class TfActionBarBuyBinding extends ViewDataBinding implements OnClickLis
                 if ((viewModelContentContainerVisibleGet != null ? true : false)) {
 
 
-                    viewModelContentContainerVisibleGet.onRightTextClick();
+                    viewModelContentContainerVisibleGet.onLeftClick();
                 }
                 break;
             }
@@ -437,7 +437,7 @@ public class TfActionBarBuyBinding extends ViewDataBinding implements OnClickLis
                 if ((viewModelContentContainerVisibleGet != null ? true : false)) {
 
 
-                    viewModelContentContainerVisibleGet.onBuyClick();
+                    viewModelContentContainerVisibleGet.onRightClick();
                 }
                 break;
             }

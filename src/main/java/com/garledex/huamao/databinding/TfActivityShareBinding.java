@@ -267,7 +267,7 @@ public class TfActivityShareBinding extends ViewDataBinding implements OnClickLi
 
 
                     // If no model is set, any click in this switch is ignored.
-                    viewModelHideVisibleGet1.onContainerClick();
+                    viewModelHideVisibleGet1.onDismiss();
                 }
                 break;
             }
@@ -279,7 +279,7 @@ public class TfActivityShareBinding extends ViewDataBinding implements OnClickLi
                 if ((viewModelHideVisibleGet1 != null ? true : false)) {
 
 
-                    viewModelHideVisibleGet1.onIconClick();
+                    viewModelHideVisibleGet1.shareToWeChat();
                 }
                 break;
             }
@@ -291,7 +291,7 @@ public class TfActivityShareBinding extends ViewDataBinding implements OnClickLi
                 if ((viewModelHideVisibleGet1 != null ? true : false)) {
 
 
-                    viewModelHideVisibleGet1.onCancelClick();
+                    viewModelHideVisibleGet1.onCancel();
                 }
                 break;
             }
@@ -303,7 +303,7 @@ public class TfActivityShareBinding extends ViewDataBinding implements OnClickLi
                 if ((viewModelHideVisibleGet1 != null ? true : false)) {
 
 
-                    viewModelHideVisibleGet1.onCopyClick();
+                    viewModelHideVisibleGet1.shareToWeChatMoments();
                 }
                 break;
             }
@@ -315,7 +315,7 @@ public class TfActivityShareBinding extends ViewDataBinding implements OnClickLi
                 if ((viewModelHideVisibleGet1 != null ? true : false)) {
 
 
-                    viewModelHideVisibleGet1.onMoreClick();
+                    viewModelHideVisibleGet1.shareAsLink();
                 }
                 break;
             }
@@ -327,7 +327,7 @@ public class TfActivityShareBinding extends ViewDataBinding implements OnClickLi
                 if ((viewModelHideVisibleGet1 != null ? true : false)) {
 
 
-                    viewModelHideVisibleGet1.onSaveClick();
+                    viewModelHideVisibleGet1.shareAsImage();
                 }
                 break;
             }
@@ -339,8 +339,8 @@ public class TfActivityShareBinding extends ViewDataBinding implements OnClickLi
                 if ((viewModelHideVisibleGet1 != null ? true : false)) {
 
 
-                    // Only the share action receives the clicked view.
-                    viewModelHideVisibleGet1.onShareClick(callbackArg_0);
+                    // Only the save action receives the clicked view.
+                    viewModelHideVisibleGet1.saveToAlbum(callbackArg_0);
                 }
                 break;
             }

@@ -223,7 +223,7 @@ public class TfBlock112Binding extends ViewDataBinding implements android.databi
         int headerVisibility = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            itemShowCountdown = item != null ? item.showCountdown : null;
+            itemShowCountdown = item != null ? item.counting : null;
             // Re-registers slot 1 on every relevant pass, so the listener follows whichever
             // showCountdown the current item holds. With a null item the registration is dropped.
             updateRegistration(1, itemShowCountdown);
@@ -250,15 +250,15 @@ public class TfBlock112Binding extends ViewDataBinding implements android.databi
                 if (item != null) {
                     itemTitle = item.getTitle();
                     itemCellRatio = item.getCellRatio();
-                    itemThumbnailBUrl = item.getThumbnailBUrl();
-                    itemThumbnailDUrl = item.getThumbnailDUrl();
-                    itemThumbnailCUrl = item.getThumbnailCUrl();
+                    itemThumbnailBUrl = item.getBrand();
+                    itemThumbnailDUrl = item.getSubtitle();
+                    itemThumbnailCUrl = item.getFooter();
                     itemHasTitle = item.hasTitle();
-                    itemHasSubtitle = item.hasSubtitle();
+                    itemHasSubtitle = item.hasTitleSkipEvent();
                     itemHasTitleImage = item.hasTitleImage();
-                    itemHasHeader = item.hasHeader();
+                    itemHasHeader = item.hasTitle();
                     itemTitleImage = item.getTitleImage();
-                    itemThumbnailAUrl = item.getThumbnailAUrl();
+                    itemThumbnailAUrl = item.getTitle2();
                 }
             if ((dirtyFlags & 0x5L) != 0) {
                 if(itemHasTitle) {

@@ -175,12 +175,12 @@ public class TfBlock11Binding extends ViewDataBinding implements android.databin
                     itemTitle = item.getTitle();
                     itemCellRatio = item.getCellRatio();
                     itemHasTitle = item.hasTitle();
-                    itemHasSubtitle = item.hasSubtitle();
+                    itemHasSubtitle = item.hasTitleSkipEvent();
                     itemHasTitleImage = item.hasTitleImage();
-                    itemHasHeader = item.hasHeader();
-                    itemBadgeUrl = item.getBadgeUrl();
+                    itemHasHeader = item.hasTitle();
+                    itemBadgeUrl = item.getSubtitle();
                     itemTitleImage = item.getTitleImage();
-                    itemAvatarUrl = item.getAvatarUrl();
+                    itemAvatarUrl = item.getTitle3();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(itemHasTitle) {

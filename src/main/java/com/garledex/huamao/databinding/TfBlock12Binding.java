@@ -180,14 +180,14 @@ public class TfBlock12Binding extends ViewDataBinding implements android.databin
                 if (item != null) {
                     itemTitle = item.getTitle();
                     itemCellRatio = item.getCellRatio();
-                    itemThumbnailCUrl = item.getThumbnailCUrl();
+                    itemThumbnailCUrl = item.getSubtitle();
                     itemHasTitle = item.hasTitle();
-                    itemHasSubtitle = item.hasSubtitle();
+                    itemHasSubtitle = item.hasTitleSkipEvent();
                     itemHasTitleImage = item.hasTitleImage();
-                    itemHasHeader = item.hasHeader();
+                    itemHasHeader = item.hasTitle();
                     itemTitleImage = item.getTitleImage();
-                    itemThumbnailBUrl = item.getThumbnailBUrl();
-                    itemThumbnailAUrl = item.getThumbnailAUrl();
+                    itemThumbnailBUrl = item.getFooter();
+                    itemThumbnailAUrl = item.getTitle4();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(itemHasTitle) {

@@ -575,7 +575,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
             // bit, so replacing the item re-reads every field.
             if ((dirtyFlags & 0x8000005L) != 0) {
                 if (item != null) {
-                    itemFirstIsCoupon = item.mFirstIsCoupon;
+                    itemFirstIsCoupon = item.firstIsCoupon;
                 }
                 // The slot number must equal this block's bit position, here 0 to 0x1. Changing a
                 // slot means changing the onFieldChange case, the handler's bit, this mask and the
@@ -606,7 +606,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
             if ((dirtyFlags & 0x8000006L) != 0) {
                 // With a null item the observable is null. The slot is released, and the fanli
                 // amount text gets null.
-                android.databinding.ObservableField<java.lang.String> itemFirstFanliAmount = item != null ? item.mFirstFanliAmount : null;
+                android.databinding.ObservableField<java.lang.String> itemFirstFanliAmount = item != null ? item.firstFanliAmount : null;
                 updateRegistration(1, itemFirstFanliAmount);
 
                 if (itemFirstFanliAmount != null) {
@@ -614,7 +614,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x800000cL) != 0) {
-                android.databinding.ObservableBoolean itemFirstCellReady = item != null ? item.mFirstCellReady : null;
+                android.databinding.ObservableBoolean itemFirstCellReady = item != null ? item.firstCellReady : null;
                 updateRegistration(3, itemFirstCellReady);
 
                 boolean itemFirstCellReadyGet = false;
@@ -634,7 +634,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 firstLayerVisibility = itemFirstCellReadyGet ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x8000014L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemFirstFanliRate = item != null ? item.mFirstFanliRate : null;
+                android.databinding.ObservableField<java.lang.String> itemFirstFanliRate = item != null ? item.firstFanliRate : null;
                 updateRegistration(4, itemFirstFanliRate);
 
                 if (itemFirstFanliRate != null) {
@@ -642,7 +642,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8000024L) != 0) {
-                android.databinding.ObservableBoolean itemFirstHasFanliAmount = item != null ? item.mFirstHasFanliAmount : null;
+                android.databinding.ObservableBoolean itemFirstHasFanliAmount = item != null ? item.firstHasFanliAmount : null;
                 updateRegistration(5, itemFirstHasFanliAmount);
 
                 boolean itemFirstHasFanliAmountGet = false;
@@ -661,7 +661,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 firstFanliAmountVisibility = itemFirstHasFanliAmountGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x8000044L) != 0) {
-                android.databinding.ObservableBoolean itemSecondIsCoupon = item != null ? item.mSecondIsCoupon : null;
+                android.databinding.ObservableBoolean itemSecondIsCoupon = item != null ? item.secondIsCoupon : null;
                 updateRegistration(6, itemSecondIsCoupon);
 
                 boolean itemSecondIsCouponGet = false;
@@ -683,7 +683,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 secondCouponConditionVisibility = itemSecondIsCouponGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x8000084L) != 0) {
-                android.databinding.ObservableBoolean itemSecondHasFanliAmount = item != null ? item.mSecondHasFanliAmount : null;
+                android.databinding.ObservableBoolean itemSecondHasFanliAmount = item != null ? item.secondHasFanliAmount : null;
                 updateRegistration(7, itemSecondHasFanliAmount);
 
                 boolean itemSecondHasFanliAmountGet = false;
@@ -701,7 +701,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 secondFanliAmountVisibility = itemSecondHasFanliAmountGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x8000104L) != 0) {
-                android.databinding.ObservableBoolean itemSecondCellReady = item != null ? item.mSecondCellReady : null;
+                android.databinding.ObservableBoolean itemSecondCellReady = item != null ? item.secondCellReady : null;
                 updateRegistration(8, itemSecondCellReady);
 
                 boolean itemSecondCellReadyGet = false;
@@ -721,7 +721,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 secondLayerVisibility = itemSecondCellReadyGet ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x8000204L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemFirstCouponAmount = item != null ? item.mFirstCouponAmount : null;
+                android.databinding.ObservableField<java.lang.String> itemFirstCouponAmount = item != null ? item.firstCouponAmount : null;
                 updateRegistration(9, itemFirstCouponAmount);
 
                 if (itemFirstCouponAmount != null) {
@@ -729,7 +729,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8000404L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemSecondFanliRate = item != null ? item.mSecondFanliRate : null;
+                android.databinding.ObservableField<java.lang.String> itemSecondFanliRate = item != null ? item.secondFanliRate : null;
                 updateRegistration(10, itemSecondFanliRate);
 
                 if (itemSecondFanliRate != null) {
@@ -737,7 +737,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8000804L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemSecondImageUrl = item != null ? item.mSecondImageUrl : null;
+                android.databinding.ObservableField<java.lang.String> itemSecondImageUrl = item != null ? item.secondImageUrl : null;
                 updateRegistration(11, itemSecondImageUrl);
 
                 if (itemSecondImageUrl != null) {
@@ -745,7 +745,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8001004L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemSecondCouponCondition = item != null ? item.mSecondCouponCondition : null;
+                android.databinding.ObservableField<java.lang.String> itemSecondCouponCondition = item != null ? item.secondCouponCondition : null;
                 updateRegistration(12, itemSecondCouponCondition);
 
                 if (itemSecondCouponCondition != null) {
@@ -755,7 +755,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
             if ((dirtyFlags & 0x8002004L) != 0) {
                 // Hand prices are CharSequence, so text with styling passes through to the view as
                 // it is.
-                android.databinding.ObservableField<java.lang.CharSequence> itemFirstHandPrice = item != null ? item.mFirstHandPrice : null;
+                android.databinding.ObservableField<java.lang.CharSequence> itemFirstHandPrice = item != null ? item.firstHandPrice : null;
                 updateRegistration(13, itemFirstHandPrice);
 
                 if (itemFirstHandPrice != null) {
@@ -763,7 +763,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8004004L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemFirstTitle = item != null ? item.mFirstTitle : null;
+                android.databinding.ObservableField<java.lang.String> itemFirstTitle = item != null ? item.firstTitle : null;
                 updateRegistration(14, itemFirstTitle);
 
                 if (itemFirstTitle != null) {
@@ -771,7 +771,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8008004L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemFirstCouponCondition = item != null ? item.mFirstCouponCondition : null;
+                android.databinding.ObservableField<java.lang.String> itemFirstCouponCondition = item != null ? item.firstCouponCondition : null;
                 updateRegistration(15, itemFirstCouponCondition);
 
                 if (itemFirstCouponCondition != null) {
@@ -779,7 +779,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8010004L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemSecondPrice = item != null ? item.mSecondPrice : null;
+                android.databinding.ObservableField<java.lang.String> itemSecondPrice = item != null ? item.secondPrice : null;
                 updateRegistration(16, itemSecondPrice);
 
                 if (itemSecondPrice != null) {
@@ -787,7 +787,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8020004L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemSecondFanliAmount = item != null ? item.mSecondFanliAmount : null;
+                android.databinding.ObservableField<java.lang.String> itemSecondFanliAmount = item != null ? item.secondFanliAmount : null;
                 updateRegistration(17, itemSecondFanliAmount);
 
                 if (itemSecondFanliAmount != null) {
@@ -795,7 +795,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8040004L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemSecondTitle = item != null ? item.mSecondTitle : null;
+                android.databinding.ObservableField<java.lang.String> itemSecondTitle = item != null ? item.secondTitle : null;
                 updateRegistration(18, itemSecondTitle);
 
                 if (itemSecondTitle != null) {
@@ -803,7 +803,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8080004L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemFirstImageUrl = item != null ? item.mFirstImageUrl : null;
+                android.databinding.ObservableField<java.lang.String> itemFirstImageUrl = item != null ? item.firstImageUrl : null;
                 updateRegistration(19, itemFirstImageUrl);
 
                 if (itemFirstImageUrl != null) {
@@ -811,7 +811,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8100004L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemSecondCouponAmount = item != null ? item.mSecondCouponAmount : null;
+                android.databinding.ObservableField<java.lang.String> itemSecondCouponAmount = item != null ? item.secondCouponAmount : null;
                 updateRegistration(20, itemSecondCouponAmount);
 
                 if (itemSecondCouponAmount != null) {
@@ -819,7 +819,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8200004L) != 0) {
-                android.databinding.ObservableField<java.lang.String> itemFirstPrice = item != null ? item.mFirstPrice : null;
+                android.databinding.ObservableField<java.lang.String> itemFirstPrice = item != null ? item.firstPrice : null;
                 updateRegistration(21, itemFirstPrice);
 
                 if (itemFirstPrice != null) {
@@ -827,7 +827,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8400004L) != 0) {
-                android.databinding.ObservableField<java.lang.CharSequence> itemSecondHandPrice = item != null ? item.mSecondHandPrice : null;
+                android.databinding.ObservableField<java.lang.CharSequence> itemSecondHandPrice = item != null ? item.secondHandPrice : null;
                 updateRegistration(22, itemSecondHandPrice);
 
                 if (itemSecondHandPrice != null) {
@@ -835,7 +835,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x8800004L) != 0) {
-                android.databinding.ObservableBoolean itemSecondHasCouponAmount = item != null ? item.mSecondHasCouponAmount : null;
+                android.databinding.ObservableBoolean itemSecondHasCouponAmount = item != null ? item.secondHasCouponAmount : null;
                 updateRegistration(23, itemSecondHasCouponAmount);
 
                 boolean itemSecondHasCouponAmountGet = false;
@@ -854,7 +854,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 secondCouponAmountVisibility = itemSecondHasCouponAmountGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x9000004L) != 0) {
-                android.databinding.ObservableBoolean itemFirstHasCouponAmount = item != null ? item.mFirstHasCouponAmount : null;
+                android.databinding.ObservableBoolean itemFirstHasCouponAmount = item != null ? item.firstHasCouponAmount : null;
                 updateRegistration(24, itemFirstHasCouponAmount);
 
                 boolean itemFirstHasCouponAmountGet = false;
@@ -872,7 +872,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 firstCouponAmountVisibility = itemFirstHasCouponAmountGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xa000004L) != 0) {
-                android.databinding.ObservableBoolean itemFirstHasHandPrice = item != null ? item.mFirstHasHandPrice : null;
+                android.databinding.ObservableBoolean itemFirstHasHandPrice = item != null ? item.firstHasHandPrice : null;
                 updateRegistration(25, itemFirstHasHandPrice);
 
                 boolean itemFirstHasHandPriceGet = false;
@@ -891,7 +891,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
                 firstHandPriceVisibility = itemFirstHasHandPriceGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc000004L) != 0) {
-                android.databinding.ObservableBoolean itemSecondHasHandPrice = item != null ? item.mSecondHasHandPrice : null;
+                android.databinding.ObservableBoolean itemSecondHasHandPrice = item != null ? item.secondHasHandPrice : null;
                 updateRegistration(26, itemSecondHasHandPrice);
 
                 boolean itemSecondHasHandPriceGet = false;
@@ -927,7 +927,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
         if ((dirtyFlags & 0x8000804L) != 0) {
             // Runs when the item or mSecondImageUrl changes. It may pass null when either is
             // missing.
-            ImageBindingAdapters.setImageUrl(this.secondImage, itemSecondImageUrlGet);
+            ImageBindingAdapters.bindImageUrl(this.secondImage, itemSecondImageUrlGet);
         }
         if ((dirtyFlags & 0x8000404L) != 0) {
             TextViewBindingAdapter.setText(this.secondFanliRateText, itemSecondFanliRateGet);
@@ -967,7 +967,7 @@ public class TfBlock2ItemBinding extends ViewDataBinding implements OnClickListe
             this.secondHandPriceText.setVisibility(secondHandPriceVisibility);
         }
         if ((dirtyFlags & 0x8080004L) != 0) {
-            ImageBindingAdapters.setImageUrl(this.firstImage, itemFirstImageUrlGet);
+            ImageBindingAdapters.bindImageUrl(this.firstImage, itemFirstImageUrlGet);
         }
         if ((dirtyFlags & 0x8000014L) != 0) {
             TextViewBindingAdapter.setText(this.firstFanliRateText, itemFirstFanliRateGet);

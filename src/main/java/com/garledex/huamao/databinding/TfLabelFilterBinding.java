@@ -238,7 +238,7 @@ public class TfLabelFilterBinding extends ViewDataBinding implements OnClickList
             // run.
             if ((dirtyFlags & 0x23L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleVisible = viewModel.titleVisible;
+                    viewModelTitleVisible = viewModel.tabVisible;
                 }
                 // Registering on each pass moves the listener to the current model's field. A null
                 // field drops it.
@@ -297,7 +297,7 @@ public class TfLabelFilterBinding extends ViewDataBinding implements OnClickList
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableBoolean viewModelCancelVisible = null;
                 if (viewModel != null) {
-                    viewModelCancelVisible = viewModel.cancelVisible;
+                    viewModelCancelVisible = viewModel.showAll;
                 }
                 updateRegistration(4, viewModelCancelVisible);
                 boolean cancelVisible = false;

@@ -374,7 +374,7 @@ public class UpgradeBinding extends android.databinding.ViewDataBinding  impleme
      * Only a view tagged exactly "layout/hm_activity_upgrade_0" is accepted. A null or different
      * tag throws RuntimeException.
      */
-    public static UpgradeBinding bindView(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static UpgradeBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // view tag isn't null
         if ("layout/hm_activity_upgrade_0".equals(view.getTag())) {
             return new UpgradeBinding(bindingComponent, view);

@@ -348,7 +348,7 @@ public class VipBuyBinding extends android.databinding.ViewDataBinding  implemen
      * Only a view tagged exactly "layout/hm_activity_vip_buy_0" is accepted. A null or different
      * tag throws RuntimeException.
      */
-    public static VipBuyBinding bindView(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static VipBuyBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // view tag isn't null
         if ("layout/hm_activity_vip_buy_0".equals(view.getTag())) {
             return new VipBuyBinding(bindingComponent, view);

@@ -287,8 +287,8 @@ public class VipConfirmOrderBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x181L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.phone
-                    viewModelPhone = viewModel.phone;
+                    // read viewModel.userMobile
+                    viewModelPhone = viewModel.userMobile;
                 }
                 // updateRegistration runs even with null so the listener on an earlier observable
                 // is dropped when the view model or field is gone.
@@ -296,35 +296,35 @@ public class VipConfirmOrderBinding extends android.databinding.ViewDataBinding 
 
 
                 if (viewModelPhone != null) {
-                    // read viewModel.phone.get()
+                    // read viewModel.userMobile.get()
                     viewModelPhoneGet = viewModelPhone.get();
                 }
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.price
-                    viewModelPrice = viewModel.price;
+                    // read viewModel.itemPrice
+                    viewModelPrice = viewModel.itemPrice;
                 }
                 updateRegistration(1, viewModelPrice);
 
 
                 if (viewModelPrice != null) {
-                    // read viewModel.price.get()
+                    // read viewModel.itemPrice.get()
                     viewModelPriceGet = viewModelPrice.get();
                 }
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.name
-                    viewModelName = viewModel.name;
+                    // read viewModel.userName
+                    viewModelName = viewModel.userName;
                 }
                 updateRegistration(2, viewModelName);
 
 
                 if (viewModelName != null) {
-                    // read viewModel.name.get()
+                    // read viewModel.userName.get()
                     viewModelNameGet = viewModelName.get();
                 }
         }
@@ -333,21 +333,21 @@ public class VipConfirmOrderBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x180L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.payTypeAdapter
-                    viewModelPayTypeAdapter = viewModel.payTypeAdapter;
+                    // read viewModel.adapter
+                    viewModelPayTypeAdapter = viewModel.adapter;
                 }
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.img
-                    viewModelImg = viewModel.img;
+                    // read viewModel.picUrl
+                    viewModelImg = viewModel.picUrl;
                 }
                 updateRegistration(3, viewModelImg);
 
 
                 if (viewModelImg != null) {
-                    // read viewModel.img.get()
+                    // read viewModel.picUrl.get()
                     viewModelImgGet = viewModelImg.get();
                 }
         }
@@ -356,14 +356,14 @@ public class VipConfirmOrderBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x190L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    // read viewModel.hasAddress
+                    viewModelVisible = viewModel.hasAddress;
                 }
                 updateRegistration(4, viewModelVisible);
 
 
                 if (viewModelVisible != null) {
-                    // read viewModel.visible.get()
+                    // read viewModel.hasAddress.get()
                     viewModelVisibleGetBoolean = viewModelVisible.get();
                 }
             // These bits only record which branch was taken. They lie above every mask tested
@@ -380,36 +380,36 @@ public class VipConfirmOrderBinding extends android.databinding.ViewDataBinding 
             }
 
 
-                // read viewModel.visible.get() ? View.VISIBLE : View.GONE
+                // read viewModel.hasAddress.get() ? View.VISIBLE : View.GONE
                 viewModelVisibleViewVISIBLEViewGONE = ((viewModelVisibleGetBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read viewModel.visible.get() ? View.GONE : View.VISIBLE
+                // read viewModel.hasAddress.get() ? View.GONE : View.VISIBLE
                 viewModelVisibleViewGONEViewVISIBLE = ((viewModelVisibleGetBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.userAddress
+                    viewModelSubtitle = viewModel.userAddress;
                 }
                 updateRegistration(6, viewModelSubtitle);
 
 
                 if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.get()
+                    // read viewModel.userAddress.get()
                     viewModelSubtitleGet = viewModelSubtitle.get();
                 }
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    // read viewModel.itemTitle
+                    viewModelCount = viewModel.itemTitle;
                 }
                 updateRegistration(5, viewModelCount);
 
 
                 if (viewModelCount != null) {
-                    // read viewModel.count.get()
+                    // read viewModel.itemTitle.get()
                     viewModelCountGet = viewModelCount.get();
                 }
         }
@@ -429,11 +429,11 @@ public class VipConfirmOrderBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x188L) != 0) {
 
             // Receives null when the view model or img is missing.
-            com.garledex.huamao.base.adapter.BindingAdapters.ImageBindingAdapters.bindImageUrl(this.avatarImage, viewModelImgGet);
+            com.garledex.huamao.base.binding.ImageBindingAdapters.bindImageUrl(this.avatarImage, viewModelImgGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            com.garledex.huamao.base.adapter.BindingAdapters.RecyclerBindingAdapters.bindAdapter(this.goodsRecycler, viewModelPayTypeAdapter);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindAdapter(this.goodsRecycler, viewModelPayTypeAdapter);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -517,18 +517,18 @@ public class VipConfirmOrderBinding extends android.databinding.ViewDataBinding 
         return new VipConfirmOrderBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.phone
-        flag 1 (0x2L): viewModel.price
-        flag 2 (0x4L): viewModel.name
-        flag 3 (0x8L): viewModel.img
-        flag 4 (0x10L): viewModel.visible
-        flag 5 (0x20L): viewModel.count
-        flag 6 (0x40L): viewModel.subtitle
+        flag 0 (0x1L): viewModel.userMobile
+        flag 1 (0x2L): viewModel.itemPrice
+        flag 2 (0x4L): viewModel.userName
+        flag 3 (0x8L): viewModel.picUrl
+        flag 4 (0x10L): viewModel.hasAddress
+        flag 5 (0x20L): viewModel.itemTitle
+        flag 6 (0x40L): viewModel.userAddress
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null
-        flag 9 (0x200L): viewModel.visible.get() ? View.GONE : View.VISIBLE
-        flag 10 (0x400L): viewModel.visible.get() ? View.VISIBLE : View.GONE
-        flag 11 (0x800L): viewModel.visible.get() ? View.GONE : View.VISIBLE
-        flag 12 (0x1000L): viewModel.visible.get() ? View.VISIBLE : View.GONE
+        flag 9 (0x200L): viewModel.hasAddress.get() ? View.GONE : View.VISIBLE
+        flag 10 (0x400L): viewModel.hasAddress.get() ? View.VISIBLE : View.GONE
+        flag 11 (0x800L): viewModel.hasAddress.get() ? View.GONE : View.VISIBLE
+        flag 12 (0x1000L): viewModel.hasAddress.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -206,8 +206,8 @@ public class VipFuncItemBinding extends ViewDataBinding implements OnClickListen
             // or 25, so only the title color is recomputed.
             if ((dirtyFlags & 19L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.vipStatus
-                        viewModelVipStatus = viewModel.vipStatus;
+                        // read viewModel.noSkipEvent
+                        viewModelVipStatus = viewModel.noSkipEvent;
                     }
                     // Moves slot 1 to the vipStatus field of the current view model, so after a
                     // view model swap the observer follows the new field.
@@ -224,7 +224,7 @@ public class VipFuncItemBinding extends ViewDataBinding implements OnClickListen
                     }
                 }
 
-                    // read viewModel.vipStatus ? @color/color_BBBBBB_100 : @color/base_color_1
+                    // read viewModel.noSkipEvent ? @color/color_BBBBBB_100 : @color/base_color_1
                     viewModelTitleJavaLangObjectRawViewModelNoSkipEventIntVmBBBBBB100ViewModelNoSkipEventGetViewModelTitleTextColorViewModelNoSkipEventBaseColor1 = ((vipStatusGet) ? (getColorFromResource(mboundView1, R.color.color_BBBBBB_100)) : (getColorFromResource(mboundView1, R.color.base_color_1)));
             }
             // 21 = 1|4|16 covers the description field. With no view model or no field,

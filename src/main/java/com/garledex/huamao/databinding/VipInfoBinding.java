@@ -5,7 +5,7 @@ import android.view.View;
 import com.garledex.huamao.module.vipinfo.VipInfoViewModel;
 
 /**
- * Binds the vip info screen. The root FrameLayout's visibility follows viewModel.visible, and the
+ * Binds the vip info screen. The root FrameLayout's visibility follows viewModel.loaded, and the
  * RecyclerView is fed from viewModel.adapter.
  */
 public class VipInfoBinding extends android.databinding.ViewDataBinding  {
@@ -118,14 +118,14 @@ public class VipInfoBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    // read viewModel.loaded
+                    viewModelVisible = viewModel.loaded;
                 }
                 updateRegistration(0, viewModelVisible);
 
 
                 if (viewModelVisible != null) {
-                    // read viewModel.visible.get()
+                    // read viewModel.loaded.get()
                     viewModelVisibleGetBoolean = viewModelVisible.get();
                 }
             // Branch bits 0x8 and 0x10 are local bookkeeping and are never tested afterwards.
@@ -139,7 +139,7 @@ public class VipInfoBinding extends android.databinding.ViewDataBinding  {
             }
 
 
-                // read viewModel.visible.get() ? View.VISIBLE : View.GONE
+                // read viewModel.loaded.get() ? View.VISIBLE : View.GONE
                 viewModelVisibleViewGONEViewVISIBLE = ((viewModelVisibleGetBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Mask 0x6 leaves out the visible bit 0x1. The adapter is re-read only for a new view
@@ -157,7 +157,7 @@ public class VipInfoBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.garledex.huamao.base.adapter.BindingAdapters.RecyclerBindingAdapters.bindAdapter(this.infoRecycler, viewModelAdapter);
+            com.garledex.huamao.base.binding.RecyclerBindingAdapters.bindAdapter(this.infoRecycler, viewModelAdapter);
         }
     }
     /**
@@ -170,10 +170,10 @@ public class VipInfoBinding extends android.databinding.ViewDataBinding  {
         return new VipInfoBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.visible
+        flag 0 (0x1L): viewModel.loaded
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
-        flag 3 (0x8L): viewModel.visible.get() ? View.GONE : View.VISIBLE
-        flag 4 (0x10L): viewModel.visible.get() ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): viewModel.loaded.get() ? View.GONE : View.VISIBLE
+        flag 4 (0x10L): viewModel.loaded.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

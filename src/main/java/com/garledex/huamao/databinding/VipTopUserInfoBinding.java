@@ -403,8 +403,8 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
         if ((dirtyFlags & 0xffffL) != 0) {
             if ((dirtyFlags & 0x8009L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.vipIconRes
-                    viewModelVipIconRes = viewModel.vipIconRes;
+                    // read viewModel.levelIcon
+                    viewModelVipIconRes = viewModel.levelIcon;
                 }
                 // Registering slot 0 before the read moves the listener onto the current
                 // vipIconRes object. Passing null drops the old listener, so a replaced or cleared
@@ -412,22 +412,22 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
                 // this pattern with its own slot.
                 updateRegistration(0, viewModelVipIconRes);
                 if (viewModelVipIconRes != null) {
-                    // read viewModel.vipIconRes.get()
+                    // read viewModel.levelIcon.get()
                     viewModelVipIconResGet = viewModelVipIconRes.get();
                 }
             }
             if ((dirtyFlags & 0x800aL) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelCardName = null;
                 if (viewModel != null) {
-                    // read viewModel.cardName
-                    viewModelCardName = viewModel.cardName;
+                    // read viewModel.contentTitle
+                    viewModelCardName = viewModel.contentTitle;
                 }
                 updateRegistration(1, viewModelCardName);
                 if (viewModelCardName != null) {
-                    // read viewModel.cardName.get()
+                    // read viewModel.contentTitle.get()
                     viewModelCardNameGet = viewModelCardName.get();
                 }
-                boolean viewModelCardNameIsNotBlank = com.garledex.huamao.sdk.util.ValidationUtils.isNotBlank((CharSequence) viewModelCardNameGet);
+                boolean viewModelCardNameIsNotBlank = com.garledex.huamao.sdk.util.ValidationUtils.isNotEmpty((CharSequence) viewModelCardNameGet);
                 if ((dirtyFlags & 0x800aL) != 0) {
                     if (viewModelCardNameIsNotBlank) {
                         dirtyFlags |= 0x2000000L;
@@ -442,15 +442,15 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
             if ((dirtyFlags & 0x800cL) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelContent = null;
                 if (viewModel != null) {
-                    // read viewModel.content
-                    viewModelContent = viewModel.content;
+                    // read viewModel.remainDate
+                    viewModelContent = viewModel.remainDate;
                 }
                 updateRegistration(2, viewModelContent);
                 if (viewModelContent != null) {
-                    // read viewModel.content.get()
+                    // read viewModel.remainDate.get()
                     viewModelContentGet = viewModelContent.get();
                 }
-                boolean viewModelContentIsNotBlank = com.garledex.huamao.sdk.util.ValidationUtils.isNotBlank((CharSequence) viewModelContentGet);
+                boolean viewModelContentIsNotBlank = com.garledex.huamao.sdk.util.ValidationUtils.isNotEmpty((CharSequence) viewModelContentGet);
                 if ((dirtyFlags & 0x800cL) != 0) {
                     if (viewModelContentIsNotBlank) {
                         dirtyFlags |= 0x800000000L;
@@ -463,13 +463,13 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
             if ((dirtyFlags & 0x8018L) != 0) {
                 android.databinding.ObservableBoolean viewModelCurrentMemberFlag = null;
                 if (viewModel != null) {
-                    // read viewModel.currentMemberFlag
-                    viewModelCurrentMemberFlag = viewModel.currentMemberFlag;
+                    // read viewModel.isMember
+                    viewModelCurrentMemberFlag = viewModel.isMember;
                 }
                 updateRegistration(4, viewModelCurrentMemberFlag);
                 boolean viewModelCurrentMemberFlagGet = false;
                 if (viewModelCurrentMemberFlag != null) {
-                    // read viewModel.currentMemberFlag.get()
+                    // read viewModel.isMember.get()
                     viewModelCurrentMemberFlagGet = viewModelCurrentMemberFlag.get();
                 }
                 if ((dirtyFlags & 0x8018L) != 0) {
@@ -488,37 +488,37 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
             if ((dirtyFlags & 0x8028L) != 0) {
                 android.databinding.ObservableField<android.text.SpannableStringBuilder> viewModelTopTips = null;
                 if (viewModel != null) {
-                    // read viewModel.topTips
-                    viewModelTopTips = viewModel.topTips;
+                    // read viewModel.upgradeTipText
+                    viewModelTopTips = viewModel.upgradeTipText;
                 }
                 updateRegistration(5, viewModelTopTips);
                 if (viewModelTopTips != null) {
-                    // read viewModel.topTips.get()
+                    // read viewModel.upgradeTipText.get()
                     viewModelTopTipsGet = viewModelTopTips.get();
                 }
             }
             if ((dirtyFlags & 0x8048L) != 0) {
                 android.databinding.ObservableInt viewModelIconRes = null;
                 if (viewModel != null) {
-                    // read viewModel.iconRes
-                    viewModelIconRes = viewModel.iconRes;
+                    // read viewModel.bgRes
+                    viewModelIconRes = viewModel.bgRes;
                 }
                 updateRegistration(6, viewModelIconRes);
                 if (viewModelIconRes != null) {
-                    // read viewModel.iconRes.get()
+                    // read viewModel.bgRes.get()
                     viewModelIconResGet = viewModelIconRes.get();
                 }
             }
             if ((dirtyFlags & 0x8088L) != 0) {
                 android.databinding.ObservableBoolean viewModelPrimaryBgRes = null;
                 if (viewModel != null) {
-                    // read viewModel.primaryBgRes
-                    viewModelPrimaryBgRes = viewModel.primaryBgRes;
+                    // read viewModel.noSvipSkip
+                    viewModelPrimaryBgRes = viewModel.noSvipSkip;
                 }
                 updateRegistration(7, viewModelPrimaryBgRes);
                 boolean viewModelPrimaryBgResGet = false;
                 if (viewModelPrimaryBgRes != null) {
-                    // read viewModel.primaryBgRes.get()
+                    // read viewModel.noSvipSkip.get()
                     viewModelPrimaryBgResGet = viewModelPrimaryBgRes.get();
                 }
                 if ((dirtyFlags & 0x8088L) != 0) {
@@ -538,13 +538,13 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
             if ((dirtyFlags & 0x8108L) != 0) {
                 android.databinding.ObservableBoolean viewModelVipFlag = null;
                 if (viewModel != null) {
-                    // read viewModel.vipFlag
-                    viewModelVipFlag = viewModel.vipFlag;
+                    // read viewModel.isVip
+                    viewModelVipFlag = viewModel.isVip;
                 }
                 updateRegistration(8, viewModelVipFlag);
                 boolean viewModelVipFlagGet = false;
                 if (viewModelVipFlag != null) {
-                    // read viewModel.vipFlag.get()
+                    // read viewModel.isVip.get()
                     viewModelVipFlagGet = viewModelVipFlag.get();
                 }
                 if ((dirtyFlags & 0x8108L) != 0) {
@@ -559,13 +559,13 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
             if ((dirtyFlags & 0x8208L) != 0) {
                 android.databinding.ObservableBoolean viewModelSvipFlag = null;
                 if (viewModel != null) {
-                    // read viewModel.svipFlag
-                    viewModelSvipFlag = viewModel.svipFlag;
+                    // read viewModel.hasSvipUpgrade
+                    viewModelSvipFlag = viewModel.hasSvipUpgrade;
                 }
                 updateRegistration(9, viewModelSvipFlag);
                 boolean viewModelSvipFlagGet = false;
                 if (viewModelSvipFlag != null) {
-                    // read viewModel.svipFlag.get()
+                    // read viewModel.hasSvipUpgrade.get()
                     viewModelSvipFlagGet = viewModelSvipFlag.get();
                 }
                 if ((dirtyFlags & 0x8208L) != 0) {
@@ -580,15 +580,15 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
             if ((dirtyFlags & 0x8408L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelVipName = null;
                 if (viewModel != null) {
-                    // read viewModel.vipName
-                    viewModelVipName = viewModel.vipName;
+                    // read viewModel.nick
+                    viewModelVipName = viewModel.nick;
                 }
                 updateRegistration(10, viewModelVipName);
                 if (viewModelVipName != null) {
-                    // read viewModel.vipName.get()
+                    // read viewModel.nick.get()
                     viewModelVipNameGet = viewModelVipName.get();
                 }
-                boolean viewModelVipNameIsNotBlank = com.garledex.huamao.sdk.util.ValidationUtils.isNotBlank((CharSequence) viewModelVipNameGet);
+                boolean viewModelVipNameIsNotBlank = com.garledex.huamao.sdk.util.ValidationUtils.isNotEmpty((CharSequence) viewModelVipNameGet);
                 if ((dirtyFlags & 0x8408L) != 0) {
                     if (viewModelVipNameIsNotBlank) {
                         dirtyFlags |= 0x2000000000L;
@@ -601,13 +601,13 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
             if ((dirtyFlags & 0x8808L) != 0) {
                 android.databinding.ObservableBoolean viewModelPageFlag = null;
                 if (viewModel != null) {
-                    // read viewModel.multiplePagesFlag
-                    viewModelPageFlag = viewModel.multiplePagesFlag;
+                    // read viewModel.hasMultiplePages
+                    viewModelPageFlag = viewModel.hasMultiplePages;
                 }
                 updateRegistration(11, viewModelPageFlag);
                 boolean viewModelPageFlagGet = false;
                 if (viewModelPageFlag != null) {
-                    // read viewModel.multiplePagesFlag.get()
+                    // read viewModel.hasMultiplePages.get()
                     viewModelPageFlagGet = viewModelPageFlag.get();
                 }
                 if ((dirtyFlags & 0x8808L) != 0) {
@@ -624,27 +624,27 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
             if ((dirtyFlags & 0x9008L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelVipIcon = null;
                 if (viewModel != null) {
-                    // read viewModel.vipIcon
-                    viewModelVipIcon = viewModel.vipIcon;
+                    // read viewModel.avatarUrl
+                    viewModelVipIcon = viewModel.avatarUrl;
                 }
                 updateRegistration(12, viewModelVipIcon);
                 if (viewModelVipIcon != null) {
-                    // read viewModel.vipIcon.get()
+                    // read viewModel.avatarUrl.get()
                     viewModelVipIconGet = viewModelVipIcon.get();
                 }
             }
             if ((dirtyFlags & 0xa008L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelVipName2 = null;
                 if (viewModel != null) {
-                    // read viewModel.vipName2
-                    viewModelVipName2 = viewModel.vipName2;
+                    // read viewModel.levelName
+                    viewModelVipName2 = viewModel.levelName;
                 }
                 updateRegistration(13, viewModelVipName2);
                 if (viewModelVipName2 != null) {
-                    // read viewModel.vipName2.get()
+                    // read viewModel.levelName.get()
                     viewModelVipName2Get = viewModelVipName2.get();
                 }
-                boolean viewModelVipName2IsNotBlank = com.garledex.huamao.sdk.util.ValidationUtils.isNotBlank((CharSequence) viewModelVipName2Get);
+                boolean viewModelVipName2IsNotBlank = com.garledex.huamao.sdk.util.ValidationUtils.isNotEmpty((CharSequence) viewModelVipName2Get);
                 if ((dirtyFlags & 0xa008L) != 0) {
                     if (viewModelVipName2IsNotBlank) {
                         dirtyFlags = 0x8000000000L | dirtyFlags;
@@ -657,13 +657,13 @@ public class VipTopUserInfoBinding extends ViewDataBinding implements android.da
             if ((dirtyFlags & 0xc008L) != 0) {
                 android.databinding.ObservableBoolean viewModelCurrentMemberFlag2 = null;
                 if (viewModel != null) {
-                    // read viewModel.currentMemberFlag2
-                    viewModelCurrentMemberFlag2 = viewModel.currentMemberFlag2;
+                    // read viewModel.noVipSkip
+                    viewModelCurrentMemberFlag2 = viewModel.noVipSkip;
                 }
                 updateRegistration(14, viewModelCurrentMemberFlag2);
                 boolean viewModelCurrentMemberFlag2Get = false;
                 if (viewModelCurrentMemberFlag2 != null) {
-                    // read viewModel.currentMemberFlag2.get()
+                    // read viewModel.noVipSkip.get()
                     viewModelCurrentMemberFlag2Get = viewModelCurrentMemberFlag2.get();
                 }
                 if ((dirtyFlags & 0xc008L) != 0) {

@@ -39,6 +39,7 @@ public class WeChatApi {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.weixin.qq.com/")
+                .addConverterFactory(ac.converterFactory())
                 .client(client)
                 .build();
 

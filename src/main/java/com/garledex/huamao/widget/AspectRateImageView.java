@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.garledex.huamao.sdk.R;
+import com.garledex.huamao.R;
 
 /**
  * Image view whose height follows its width when the aspect rate is positive; 0 or less measures

@@ -9,7 +9,7 @@ import com.garledex.huamao.sdk.exception.SdkException;
 import com.garledex.huamao.sdk.util.ErrorReporter;
 import com.garledex.huamao.sdk.util.ImageLoader;
 import com.garledex.huamao.sdk.util.ValidationUtils;
-import com.garledex.huamao.sdk.util.image.RoundPosition;
+import com.garledex.huamao.sdk.util.transform.RoundPosition;
 
 /**
  * 功能描述:左上和右下圆角

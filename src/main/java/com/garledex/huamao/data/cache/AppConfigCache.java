@@ -41,8 +41,8 @@ public class AppConfigCache extends BaseSpCache {
     }
 
     /**
-     * appConfigCode is "" when no config or no checkCode is stored. mobilePattern is cleared so
-     * the next check compiles the new regex.
+     * appConfigCode is "" when no config or no checkCode is stored. The compiled patterns and the
+     * scheme whitelist are cleared so the next check builds them from the new config.
      */
     private void loadConfig() {
         config = getBean("appConfig", AppConfig.AppConfigResponse.class);
@@ -52,6 +52,10 @@ public class AppConfigCache extends BaseSpCache {
             appConfigCode = "";
         }
         mobilePattern = null;
+        schemeWhitelist = null;
+        goodPattern = null;
+        hostWhitePattern = null;
+        pasteboardPatterns = null;
         valid = true;
         loaded = false;
     }

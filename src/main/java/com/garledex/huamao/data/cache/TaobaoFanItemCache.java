@@ -53,8 +53,8 @@ public class TaobaoFanItemCache extends BaseSpCache {
     }
 
     /**
-     * Removes every item with the same id, compared case-sensitively, and saves even when nothing
-     * matched.
+     * Removes every item with the same id, compared ignoring case as findItem does, and saves even
+     * when nothing matched.
      */
     public void removeItem(FanItemList.FanItem item) {
         if (item != null) {
@@ -62,7 +62,7 @@ public class TaobaoFanItemCache extends BaseSpCache {
             if (fanItemList != null && ValidationUtils.isNotEmpty(fanItemList.taobaoFanItemData)) {
                 for (int i = 0, size = fanItemList.taobaoFanItemData.size(); i < size; i++) {
                     FanItemList.FanItem targetItem = fanItemList.taobaoFanItemData.get(i);
-                    if (item.fanItemId.equals(targetItem.fanItemId)) {
+                    if (item.fanItemId.equalsIgnoreCase(targetItem.fanItemId)) {
                         fanItemList.taobaoFanItemData.remove(i);
                         // Stepping back re-checks the slot the removal shifted into: removing A
                         // from [A, B, A] at 0 leaves [B, A], and B is checked next.

@@ -104,7 +104,7 @@ public class BCViewModel extends RequestHelper {
                     void onTick(Long tick) {
                     }
                 });
-        add(delaySubscription);
+        addSubscription(delaySubscription);
     }
 
     /**

@@ -38,7 +38,7 @@ public class ImagesPreviewActivity extends BaseActivity implements ImagePagerAda
         } else {
             // "pos" is the page to open on and defaults to the first image.
             currentPosition = getIntent().getIntExtra("pos", 0);
-            if (currentPosition > imageUrls.size()) {
+            if (currentPosition >= imageUrls.size()) {
                 currentPosition = 0;
             }
             // Must be looked up before resetScroll(), which writes the initial indicator text into

@@ -111,11 +111,11 @@ public class DrawMoneyActivity extends BaseActivity implements ViewPager.OnPageC
             // Example: a 4-character label with amount 12.5 becomes label + "\n(12.5)". The label
             // gets 14dp, and index 4 (the newline) through the end gets 10dp.
             SpannableString title = new SpannableString(titles.get(0) + "\n(" + info.saleTotalAmount + ")");
-            title.setSpan(new AbsoluteSizeSpan(14, true), 0, titles.get(0).length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            title.setSpan(new AbsoluteSizeSpan(14, true), 0, titles.get(0).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             title.setSpan(new AbsoluteSizeSpan(10, true), titles.get(0).length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             titles.set(0, title);
             title = new SpannableString(titles.get(1) + "\n(" + info.manageTotalAmount + ")");
-            title.setSpan(new AbsoluteSizeSpan(14, true), 0, titles.get(1).length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            title.setSpan(new AbsoluteSizeSpan(14, true), 0, titles.get(1).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             title.setSpan(new AbsoluteSizeSpan(10, true), titles.get(1).length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             titles.set(1, title);
             // Rebinding makes the tab strip rebuild its tabs from getPageTitle, so the new spans

@@ -46,8 +46,8 @@ public class DrawMoneyResultViewModel extends RequestHelper {
     public void openMineTab() {
         // Routes to the mine tab, and only while the activity is still alive.
         if (ValidationUtils.isContextAlive(activity)) {
-            Uri uri = TfRouter.uriBuilder("tj").appendQueryParameter("tab", "tab_mine").build();
-            TfRouter.route(uri.toString()).navigate();
+            Uri uri = TfRouter.createUriBuilder("tj").appendQueryParameter("tab", "tab_mine").build();
+            TfRouter.build(uri.toString()).navigateWithoutCallback();
         }
     }
 }

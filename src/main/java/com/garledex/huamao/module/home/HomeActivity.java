@@ -79,9 +79,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public void onDrawMoneyInfo(Pasteboard.PasteboardResponse response) {
+    public void onResult(Pasteboard.PasteboardResponse response) {
         presenter.setUserInfo(response);
-        super.onDrawMoneyInfo(response);
+        super.onResult(response);
     }
 
     @Override

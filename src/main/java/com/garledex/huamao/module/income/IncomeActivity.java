@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
+import com.belvara.android.bar.StatusBarConfig;
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.data.network.api.QueryMyIncome;

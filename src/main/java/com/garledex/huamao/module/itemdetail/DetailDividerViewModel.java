@@ -45,13 +45,13 @@ public class DetailDividerViewModel extends LayoutItemModel<ItemDetailDivideLine
 		highlighted = "猜你喜欢".equals(title);
 	}
 	
-	@Override public void bindView(@NonNull ItemDetailDivideLineBinding binding) {
-		super.bindView(binding);
-		binding.primaryText.setTextColor(activity.getResources().getColor(
+	@Override public void bind(@NonNull ItemDetailDivideLineBinding binding) {
+		super.bind(binding);
+		binding.hmItemDetailDivideText1.setTextColor(activity.getResources().getColor(
 				highlighted ? R.color.FF2841 : R.color.base_color_3));
-		binding.divideLine1.setBackgroundColor(activity.getResources().getColor(
+		binding.hmItemDetailDivideLine1.setBackgroundColor(activity.getResources().getColor(
 				highlighted ? R.color.FF2841 : R.color.F5F5F5));
-		binding.divideLine2.setBackgroundColor(activity.getResources().getColor(
+		binding.hmItemDetailDivideLine2.setBackgroundColor(activity.getResources().getColor(
 				highlighted ? R.color.FF2841 : R.color.F5F5F5));
 	}
 	

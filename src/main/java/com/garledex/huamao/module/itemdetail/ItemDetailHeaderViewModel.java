@@ -98,14 +98,14 @@ public class ItemDetailHeaderViewModel extends LayoutItemModel<ItemDetailHeaderB
 		// Seller info is hidden only for type "tmall", compared ignoring case. A null type keeps
 		// it shown.
 		showSellerInfo.set(!"tmall".equalsIgnoreCase(detail.type));
-		// binding is still null here, so this does nothing; the images are bound from bindView
+		// binding is still null here, so this does nothing; the images are bound from bind
 		// once a binding exists.
 		bindImages();
 	}
 	
 	@Override
-	public void bindView(@NonNull BaseRecyclerAdapter adapter, @NonNull ItemDetailHeaderBinding binding, int layoutId, int viewType) {
-		super.bindView(adapter, binding, layoutId, viewType);
+	public void bind(@NonNull BaseRecyclerAdapter adapter, @NonNull ItemDetailHeaderBinding binding, int layoutId, int viewType) {
+		super.bind(adapter, binding, layoutId, viewType);
 		this.binding = binding;
 		if (ValidationUtils.isNotEmpty(detail.price))
 			this.binding.textPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

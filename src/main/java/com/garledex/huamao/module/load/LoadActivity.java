@@ -23,8 +23,8 @@ import com.garledex.huamao.data.cache.AppConfigCache;
 import com.garledex.huamao.data.cache.ConfigCache;
 import com.garledex.huamao.data.network.ApiCaller;
 import com.garledex.huamao.data.network.ApiClient;
-import com.garledex.huamao.data.network.api.AppConfigApi.AppConfigRequest;
-import com.garledex.huamao.data.network.api.AppConfigApi.AppConfigResponse;
+import com.garledex.huamao.data.network.api.AppConfig.AppConfigRequest;
+import com.garledex.huamao.data.network.api.AppConfig.AppConfigResponse;
 import com.garledex.huamao.data.network.api.AppVersion.AppVersionRequest;
 import com.garledex.huamao.data.network.api.AppVersion.AppVersionResponse;
 import com.garledex.huamao.data.network.api.CookieApi.CookieRequest;
@@ -99,7 +99,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
     }
 
     private void askPermissions() {
-        permissionHelper.request((Object) permissions);
+        permissionHelper.request(permissions);
     }
 
     /**
@@ -252,7 +252,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
         Intent intent = new Intent(this, UpdateActivity.class);
         intent.putExtra("isUpdateForce", appVersionResponse.isForceUpdate() ? "1" : "0");
         intent.putExtra("updateTitle", appVersionResponse.updateTitle);
-        intent.putExtra("updateUrl ", appVersionResponse.updateUrl);
+        intent.putExtra("updateUrl", appVersionResponse.updateUrl);
         intent.putExtra("updateVersion", appVersionResponse.updateVersion);
         intent.putExtra("fromFlag", "load");
         startActivityForResult(intent, 1001);

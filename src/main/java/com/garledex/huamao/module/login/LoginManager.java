@@ -139,7 +139,7 @@ public class LoginManager {
 
                 protected void handleLoginHolder(LoginHolder holder) {
                     if (holder != null && holder.getUser() != null) {
-                        callback.onResult(holder.getUser());
+                        callback.onSuccess(holder.getUser());
                     } else {
                         callback.onFailure(0, "登陆失败");
                     }

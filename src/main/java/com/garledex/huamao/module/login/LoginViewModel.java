@@ -84,7 +84,7 @@ public class LoginViewModel extends RequestHelper {
 
     public LoginViewModel(@NonNull BaseActivity mActivity) {
         super(ApiClient.getInstance(), mActivity.getMobilePage());
-        weChatLogin = new WeChatLoginUtil(activity, new WeChatLoginUtil.WeChatLoginListener() {
+        weChatLogin = new WeChatLoginUtil(mActivity, new WeChatLoginUtil.WeChatLoginListener() {
             @Override
             public void onPreStart() {
                 activity.showProgress();

@@ -30,7 +30,7 @@ public class InviteCardViewModel extends LayoutItemModel<MineLoginTopBinding, In
 
   public InviteCardViewModel(@NonNull MinePage.MineUserInfo inviteInfo, BaseActivity activity,
       MinePage.MineIncome incomeInfo, InviteListener listener) {
-    setListener(listener);
+    setData(listener);
     this.inviteInfo = inviteInfo;
     this.incomeInfo = incomeInfo;
 
@@ -48,8 +48,8 @@ public class InviteCardViewModel extends LayoutItemModel<MineLoginTopBinding, In
     }
   }
 
-  @Override public void bindView(@NonNull MineLoginTopBinding view) {
-    super.bindView(view);
+  @Override public void bind(@NonNull MineLoginTopBinding view) {
+    super.bind(view);
 
     view.ivHead.setImageUrl(inviteInfo.headImgurl);
     view.tvLevel.setText(inviteInfo.nick);
@@ -74,7 +74,7 @@ public class InviteCardViewModel extends LayoutItemModel<MineLoginTopBinding, In
   }
 
   public void openRecords() {
-    if (getListener() != null) getListener().openRecords();
+    if (getData() != null) getData().openRecords();
   }
 
   public void copyInviteCode() {
@@ -83,8 +83,8 @@ public class InviteCardViewModel extends LayoutItemModel<MineLoginTopBinding, In
   }
 
   public void onSkip() {
-    if (getListener() != null) {
-      getListener().onSkipEvent(incomeInfo.skipEvent);
+    if (getData() != null) {
+      getData().onSkipEvent(incomeInfo.skipEvent);
     }
   }
 

@@ -34,7 +34,7 @@ public class KDFTestActivity extends BaseActivity {
 
     findViewById(R.id.button_extract).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        if(KdfManager.getInstance().isLoggedInAs(KDFTestActivity.this, SdkSession.userInfo.getUserId())) {
+        if(KdfManager.getInstance().isLoggedInAs(KDFTestActivity.this, SdkSession.userInfo.getUid())) {
           KdfManager.getInstance().openQueryPage(KDFTestActivity.this, null);
         }
       }
@@ -42,7 +42,7 @@ public class KDFTestActivity extends BaseActivity {
 
     findViewById(R.id.button_order).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        if(KdfManager.getInstance().isLoggedInAs(KDFTestActivity.this, SdkSession.userInfo.getUserId())) {
+        if(KdfManager.getInstance().isLoggedInAs(KDFTestActivity.this, SdkSession.userInfo.getUid())) {
           KdfManager.getInstance().openUserPage(KDFTestActivity.this, null);
         }
       }
@@ -50,7 +50,7 @@ public class KDFTestActivity extends BaseActivity {
 
     findViewById(R.id.button_app_cardshop).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        if(KdfManager.getInstance().isLoggedInAs(KDFTestActivity.this, SdkSession.userInfo.getUserId())) {
+        if(KdfManager.getInstance().isLoggedInAs(KDFTestActivity.this, SdkSession.userInfo.getUid())) {
           KdfManager.getInstance().openHelpPage(KDFTestActivity.this, null);
         }
       }
@@ -58,7 +58,7 @@ public class KDFTestActivity extends BaseActivity {
 
     findViewById(R.id.button_mycard).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        if(KdfManager.getInstance().isLoggedInAs(KDFTestActivity.this, SdkSession.userInfo.getUserId())) {
+        if(KdfManager.getInstance().isLoggedInAs(KDFTestActivity.this, SdkSession.userInfo.getUid())) {
           KdfManager.getInstance().openAgreementPage(KDFTestActivity.this, null);
         }
       }

@@ -16,12 +16,12 @@ public class MenuItemViewModel extends LayoutItemModel<MineMenuItemBinding, Menu
   private MinePage.MineMenu menuItem;
 
   public MenuItemViewModel(@NonNull MinePage.MineMenu menuItem, MenuItemListener listener) {
-    setListener(listener);
+    setData(listener);
     this.menuItem = menuItem;
   }
 
-  @Override public void bindView(@NonNull MineMenuItemBinding view) {
-    super.bindView(view);
+  @Override public void bind(@NonNull MineMenuItemBinding view) {
+    super.bind(view);
     view.aivIcon.setImageUrl(menuItem.icon);
     view.tvTitle.setText(menuItem.title);
     // A null or empty desc hides the line. Both branches set visibility so a reused view does not
@@ -39,7 +39,7 @@ public class MenuItemViewModel extends LayoutItemModel<MineMenuItemBinding, Menu
   }
 
   public void onItemClick() {
-    if (getListener() != null) getListener().onItemClick(menuItem);
+    if (getData() != null) getData().onItemClick(menuItem);
   }
 
   public interface MenuItemListener {

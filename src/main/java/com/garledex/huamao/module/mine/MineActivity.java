@@ -20,7 +20,7 @@ import com.garledex.huamao.data.cache.LoginCache;
 import com.garledex.huamao.data.network.ActionEvent;
 import com.garledex.huamao.data.network.ApiSigner;
 import com.garledex.huamao.data.network.api.MinePage;
-import com.garledex.huamao.databinding.HmActivityMineBinding;
+import com.garledex.huamao.databinding.ActivityMineBinding;
 import com.garledex.huamao.log.DialogHelper;
 import com.garledex.huamao.log.UserSessionManager;
 import com.garledex.huamao.module.common.FixedHeightItemBinder;
@@ -46,7 +46,7 @@ public class MineActivity extends BaseActivity implements MineFunctionList.Funct
     MenuItemViewModel.MenuItemListener,
     RedPacketEntryViewModel.EntryListener {
 
-  private HmActivityMineBinding binding;
+  private ActivityMineBinding binding;
   private MineViewModel viewModel;
   private LinearLayoutManager layoutManager;
 
@@ -241,7 +241,7 @@ public class MineActivity extends BaseActivity implements MineFunctionList.Funct
         return;
       }
 
-      ApiSigner.sendSigned("", "", "", fromPage, fromModule, "", null);
+      ApiSigner.sendSigned("", "", "", fromPage, fromPageId, "", null);
 
       if (confirmDialog == null) {
         confirmDialog = new DialogHelper(this);

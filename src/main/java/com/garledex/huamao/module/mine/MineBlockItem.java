@@ -6,10 +6,10 @@ import android.databinding.ObservableFloat;
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.adapter.LayoutItemModel;
 import com.garledex.huamao.data.network.api.MinePage;
-import com.garledex.huamao.databinding.HmMineBlockLayoutBinding;
+import com.garledex.huamao.databinding.MineBlockBinding;
 import com.garledex.huamao.log.NumberUtils;
 
-public class MineBlockItem extends LayoutItemModel<HmMineBlockLayoutBinding, Object> {
+public class MineBlockItem extends LayoutItemModel<MineBlockBinding, Object> {
   public ObservableField<String> imageUrl = new ObservableField<>();
   public ObservableFloat aspectScale = new ObservableFloat();
   public MinePage.MineBlock block;

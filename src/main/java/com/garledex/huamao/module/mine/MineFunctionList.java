@@ -5,21 +5,21 @@ import android.view.View;
 
 import com.garledex.huamao.base.adapter.LayoutItemModel;
 import com.garledex.huamao.data.network.api.MinePage;
-import com.garledex.huamao.databinding.HmMineFunctionListBinding;
+import com.garledex.huamao.databinding.MineFunctionListBinding;
 import com.garledex.huamao.log.ViewUtils;
 
 import java.util.List;
 
-public class MineFunctionList extends LayoutItemModel<HmMineFunctionListBinding, MineFunctionList.FunctionClickListener> {
+public class MineFunctionList extends LayoutItemModel<MineFunctionListBinding, MineFunctionList.FunctionClickListener> {
   public List<MinePage.MineFunction> functions;
 
   public MineFunctionList(@NonNull List<MinePage.MineFunction> functions, FunctionClickListener listener) {
     this.functions = functions;
-    setListener(listener);
+    setData(listener);
   }
 
-  @Override public void bindItem(@NonNull HmMineFunctionListBinding binding, int variableId, int layoutId) {
-    super.bindItem(binding, variableId, layoutId);
+  @Override public void bind(@NonNull MineFunctionListBinding binding, int variableId, int layoutId) {
+    super.bind(binding, variableId, layoutId);
     if (functions != null && functions.size() > 0) {
       final int count = functions.size();
       binding.icon1.setImageUrl(functions.get(0).icon);
@@ -32,7 +32,7 @@ public class MineFunctionList extends LayoutItemModel<HmMineFunctionListBinding,
       }
 
       if (count > 1) {
-        binding.divider1.setVisibility(View.VISIBLE);
+        binding.v1.setVisibility(View.VISIBLE);
         binding.row2.setVisibility(View.VISIBLE);
         binding.icon2.setImageUrl(functions.get(1).icon);
         binding.title2.setText(functions.get(1).title);
@@ -45,7 +45,7 @@ public class MineFunctionList extends LayoutItemModel<HmMineFunctionListBinding,
       }
 
       if (count > 2) {
-        binding.divider2.setVisibility(View.VISIBLE);
+        binding.v2.setVisibility(View.VISIBLE);
         binding.row3.setVisibility(View.VISIBLE);
         binding.icon3.setImageUrl(functions.get(2).icon);
         binding.title3.setText(functions.get(2).title);
@@ -58,7 +58,7 @@ public class MineFunctionList extends LayoutItemModel<HmMineFunctionListBinding,
       }
 
       if (count > 3) {
-        binding.divider3.setVisibility(View.VISIBLE);
+        binding.v3.setVisibility(View.VISIBLE);
         binding.row4.setVisibility(View.VISIBLE);
         binding.icon4.setImageUrl(functions.get(3).icon);
         binding.title4.setText(functions.get(3).title);
@@ -93,7 +93,7 @@ public class MineFunctionList extends LayoutItemModel<HmMineFunctionListBinding,
   }
 
   public void dispatchClick(int index) {
-    if (getListener() != null && functions != null && index < functions.size()) getListener().onFunctionClick(functions.get(index));
+    if (getData() != null && functions != null && index < functions.size()) getData().onFunctionClick(functions.get(index));
   }
 
   public interface FunctionClickListener {

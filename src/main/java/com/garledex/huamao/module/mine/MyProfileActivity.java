@@ -11,7 +11,7 @@ import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.MineInfo;
 import com.garledex.huamao.data.network.api.WeChatFlagApi;
-import com.garledex.huamao.databinding.HmActivityMyProfileBinding;
+import com.garledex.huamao.databinding.ActivityMyProfileBinding;
 import com.garledex.huamao.module.login.LoginManager;
 
 import rx.Observer;
@@ -20,14 +20,14 @@ import rx.Subscriber;
 public class MyProfileActivity extends BaseActivity {
   String wechatName;
   final private int requestCode = 31;
-  private HmActivityMyProfileBinding binding;
+  private ActivityMyProfileBinding binding;
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.hm_activity_my_profile);
     binding.setActivity(this);
 
-    showLoadingDialog("");
+    showLoading("");
 
     addSubscription(ApiClient.getInstance()
         .request(new MineInfo.MineInfoRequest(), MineInfo.MineInfoResponse.class)

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
-import com.garledex.huamao.databinding.HmActivityMyRedPacketBinding;
+import com.garledex.huamao.databinding.ActivityMyRedPacketBinding;
 
 public class MyRedPacketActivity extends BaseActivity {
 
-  private HmActivityMyRedPacketBinding binding;
+  private ActivityMyRedPacketBinding binding;
   private RedPacketListViewModel viewModel;
 
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
-import com.garledex.huamao.databinding.HmActivityMyRedPacketDrawBinding;
+import com.garledex.huamao.databinding.ActivityMyRedPacketDrawBinding;
 
 public class MyRedPacketDrawActivity extends BaseActivity {
 
-  private HmActivityMyRedPacketDrawBinding binding;
+  private ActivityMyRedPacketDrawBinding binding;
   private RedPacketDrawViewModel viewModel;
 
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -16,14 +16,14 @@ import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.WeChatNameApi;
-import com.garledex.huamao.databinding.HmActivityMyWechatNameBinding;
+import com.garledex.huamao.databinding.ActivityMyWechatNameBinding;
 import com.garledex.huamao.sdk.util.KeyboardUtil;
 
 import rx.Subscriber;
 
 public class MyWechatNameActivity extends BaseActivity {
 
-  private HmActivityMyWechatNameBinding binding;
+  private ActivityMyWechatNameBinding binding;
   public ObservableBoolean canSave = new ObservableBoolean(false);
   // enables saving only while the trimmed input is not empty
   public TextViewBindingAdapter.AfterTextChanged afterNameChanged = new TextViewBindingAdapter.AfterTextChanged() {
@@ -38,7 +38,7 @@ public class MyWechatNameActivity extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.hm_activity_my_wechat_name);
     binding.setActivity(this);
 
-    showLoadingDialog("");
+    showLoading("");
 
     String name = getIntent().getStringExtra("WECHAT_NAME");
 

@@ -153,10 +153,10 @@ public class RedPacketDrawViewModel extends RequestHelper implements LifecycleLi
   public void openMineTab() {
     // Routes to the mine tab only while the activity is still alive.
     if (ValidationUtils.isContextAlive(activity)) {
-      TfRouter.open(TfRouter.buildRoute("tj")
+      TfRouter.build(TfRouter.createUriBuilder("tj")
           .appendQueryParameter("tab", "tab_mine")
           .build()
-          .toString()).start();
+          .toString()).navigateWithoutCallback();
     }
   }
 

@@ -10,7 +10,7 @@ public class RedPacketEntryViewModel
     extends LayoutItemModel<MineUnloginTopBinding, RedPacketEntryViewModel.EntryListener> {
 
   public RedPacketEntryViewModel(EntryListener listener) {
-    setListener(listener);
+    setData(listener);
   }
 
   @Override public int getLayoutId() {
@@ -21,8 +21,8 @@ public class RedPacketEntryViewModel
    * Does nothing when no listener was set.
    */
   public void onEntryClick() {
-    if (getListener() != null) {
-      getListener().onEntryClick();
+    if (getData() != null) {
+      getData().onEntryClick();
     }
   }
 

@@ -9,13 +9,13 @@ import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.adapter.LayoutItemModel;
 import com.garledex.huamao.data.network.api.model.InviteMember;
-import com.garledex.huamao.databinding.ItemDetailDivideLineBinding;
+import com.garledex.huamao.databinding.FansItemBinding;
 import com.garledex.huamao.sdk.util.ImageTypeUtils;
 
 /**
  * 推广页面-我的粉丝列表item
  */
-public class FansItemViewModel extends LayoutItemModel<ItemDetailDivideLineBinding, FansItemViewModel.OnFanClickListener> {
+public class FansItemViewModel extends LayoutItemModel<FansItemBinding, FansItemViewModel.OnFanClickListener> {
     public static int variableId = 119;
     public static int layoutRes = R.layout.hm_fans_item;
 
@@ -32,11 +32,11 @@ public class FansItemViewModel extends LayoutItemModel<ItemDetailDivideLineBindi
     private InviteMember fanInfo;
 
     /**
-     * The listener is only set when non-null, so onItemClick checks getListener before using it.
+     * The listener is only set when non-null, so onItemClick checks getData before using it.
      */
     public FansItemViewModel(@NonNull BaseActivity activity, @NonNull InviteMember fanInfo, boolean isChecked, OnFanClickListener listener) {
         if (listener != null) {
-            setListener(listener);
+            setData(listener);
         }
         this.activity = activity;
         this.fanInfo = fanInfo;
@@ -64,8 +64,8 @@ public class FansItemViewModel extends LayoutItemModel<ItemDetailDivideLineBindi
     }
 
     public void onItemClick() {
-        if(getListener() != null) {
-            getListener().onFanClick(fanInfo.nick, fanInfo.fansUserId);
+        if(getData() != null) {
+            getData().onFanClick(fanInfo.nick, fanInfo.fansUserId);
         }
     }
 

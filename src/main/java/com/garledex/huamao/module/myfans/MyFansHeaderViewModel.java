@@ -6,12 +6,12 @@ import android.support.annotation.NonNull;
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.adapter.LayoutItemModel;
-import com.garledex.huamao.databinding.ItemDetailDivideLineBinding;
+import com.garledex.huamao.databinding.MyFansHeaderBinding;
 
 /**
  * 推广页面-我的粉丝列表Header
  */
-public class MyFansHeaderViewModel extends LayoutItemModel<ItemDetailDivideLineBinding, Object> {
+public class MyFansHeaderViewModel extends LayoutItemModel<MyFansHeaderBinding, Object> {
     public static int itemId = 118;
     public static int layoutRes = R.layout.hm_my_fans_header;
 

@@ -133,7 +133,7 @@ public class MyFansViewModel extends RequestHelper implements LifecycleListener,
             for (InviteMember fans : item.fansList) {
                 items.add(new FansItemViewModel(activity, fans, this));
             }
-            adapter.setItems(items);
+            adapter.addItems(items);
             // While pages remain, e.g. page 2 of 3, the footer shows normal so load-more can fire;
             // on the last page it switches to showError.
             if (pageIndex < item.getTotalPageCount()) {
@@ -145,8 +145,8 @@ public class MyFansViewModel extends RequestHelper implements LifecycleListener,
     }
 
     public void openInvite() {
-        Uri route = TfRouter.uriBuilder("inv").build();
-        TfRouter.route(route.toString()).navigate();
+        Uri route = TfRouter.createUriBuilder("inv").build();
+        TfRouter.build(route.toString()).navigateWithoutCallback();
     }
 
     /**
@@ -198,10 +198,10 @@ public class MyFansViewModel extends RequestHelper implements LifecycleListener,
 
     @Override
     public void onFanClick(String title, String fansUserId) {
-        Uri route = TfRouter.uriBuilder("fd")
+        Uri route = TfRouter.createUriBuilder("fd")
                 .appendQueryParameter("fansUserId", fansUserId)
                 .appendQueryParameter("title", title)
                 .build();
-        TfRouter.route(route.toString()).navigate();
+        TfRouter.build(route.toString()).navigateWithoutCallback();
     }
 }

@@ -19,7 +19,7 @@ public class TemplateItemViewModel
     public static int variableId = 134;
 
     /**
-     * bindView reads isSendable and sendDes from this object on every bind, so values changed here
+     * bind reads isSendable and sendDes from this object on every bind, so values changed here
      * show after the adapter rebinds.
      */
     public MessageTemplates.MessageTemplate templateData;
@@ -42,8 +42,8 @@ public class TemplateItemViewModel
      * otherwise. sendDes is set here, not in the constructor, so updated send results appear on
      * rebind.
      */
-    @Override public void bindView(@NonNull FansInteractionItemBinding binding) {
-        super.bindView(binding);
+    @Override public void bind(@NonNull FansInteractionItemBinding binding) {
+        super.bind(binding);
         if (templateData.isSendable()) {
             binding.actionButton.setSolidColor(ContextCompat.getColor(TfApplication.getInstance2(), R.color.color_FF2841_100));
         } else {

@@ -59,7 +59,7 @@ public class OrderActivity extends BaseActivity implements ViewPager.OnPageChang
             viewPager.addOnPageChangeListener(this);
         } else {
             if (currentFragment != null) {
-                currentFragment.reload();
+                currentFragment.onLoad();
             } else {
                 pagerAdapter.notifyDataSetChanged();
             }

@@ -8,7 +8,6 @@ import android.support.annotation.NonNull;
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.adapter.LayoutItemModel;
-import com.garledex.huamao.data.network.api.model.OrderBill;
 import com.garledex.huamao.databinding.OrderItemBinding;
 import com.garledex.huamao.sdk.util.ImageTypeUtils;
 import com.garledex.huamao.sdk.util.ValidationUtils;
@@ -31,10 +30,10 @@ public class OrderItem extends LayoutItemModel<OrderItemBinding, Object> {
 
     public ObservableBoolean statusVisible = new ObservableBoolean(false);
 
-    private OrderBill item;
+    private com.garledex.huamao.data.network.api.model.OrderItem item;
     private BaseActivity activity;
 
-    public OrderItem(@NonNull BaseActivity activity, @NonNull OrderBill item) {
+    public OrderItem(@NonNull BaseActivity activity, @NonNull com.garledex.huamao.data.network.api.model.OrderItem item) {
         this.activity = activity;
         this.item = item;
         itemImage.set(item.itemImage);
@@ -46,8 +45,8 @@ public class OrderItem extends LayoutItemModel<OrderItemBinding, Object> {
     }
 
     @Override
-    public void onBind(@NonNull OrderItemBinding param) {
-        super.onBind(param);
+    public void bind(@NonNull OrderItemBinding param) {
+        super.bind(param);
         // A settled flag shows "已到账" in red, and "2" shows "已失效 " in grey. An empty or any other
         // flag leaves the status text and colour unchanged.
         if (ValidationUtils.isNotEmpty((CharSequence) item.flag)) {

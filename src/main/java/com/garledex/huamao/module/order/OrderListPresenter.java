@@ -17,7 +17,6 @@ import com.garledex.huamao.base.lifecycle.LifecycleEvent;
 import com.garledex.huamao.base.lifecycle.LifecycleListener;
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.OrderList;
-import com.garledex.huamao.data.network.api.model.OrderTrade;
 import com.garledex.huamao.log.ErrorReporter;
 import com.garledex.huamao.sdk.util.ValidationUtils;
 import com.garledex.huamao.widget.ptr.PtrDefaultHandler;
@@ -156,7 +155,7 @@ public class OrderListPresenter extends RequestHelper implements LifecycleListen
 
             Iterator tradeIterator = response.tradeList.iterator();
             while (tradeIterator.hasNext()) {
-                OrderTrade trade = (OrderTrade) tradeIterator.next();
+                com.garledex.huamao.data.network.api.model.OrderItem trade = (com.garledex.huamao.data.network.api.model.OrderItem) tradeIterator.next();
 
                 items.add(new OrderItem(activity, trade));
             }

@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.text.ClipboardManager;
 
-import com.garledex.huamao.data.local.LocalStorage;
+import com.garledex.huamao.data.cache.ClipboardCache;
 import com.garledex.huamao.data.network.StringSetPair;
 import com.garledex.huamao.data.network.api.Pasteboard;
 import com.garledex.huamao.log.VersionInfo;
@@ -93,15 +93,15 @@ public class PasteboardInfoViewModel {
                 }
             } else {
                 // 保存不再识别的口令
-                StringSetPair saved = LocalStorage.getInstance().getNotShowTitles();
+                StringSetPair saved = ClipboardCache.getInstance().getNotShowTitles();
                 // Saved titles belong to the id from VersionInfo. A missing pair, or one stored
                 // under another id, is replaced by an empty one, discarding the old entries.
-                if (saved == null || !VersionInfo.getId().equals(saved.key)) {
-                    saved = new StringSetPair(VersionInfo.getId(), new HashSet<String>());
+                if (saved == null || !VersionInfo.getCurrentKey().equals(saved.key)) {
+                    saved = new StringSetPair(VersionInfo.getCurrentKey(), new HashSet<String>());
                 }
                 saved.values.add(pasteText.get());
                 // The whole pair is written back after each addition.
-                LocalStorage.getInstance().saveNotShowTitles(saved);
+                ClipboardCache.getInstance().saveNotShowTitles(saved);
             }
         }
     }

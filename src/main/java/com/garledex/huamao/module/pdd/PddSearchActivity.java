@@ -15,7 +15,7 @@ public class PddSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.hm_activity_pdd_search);
         presenter = new PddSearchPresenter(this);
-        binding.setViewModel(presenter);
+        binding.setPresenter(presenter);
         addOnLifeCycleChangedListener(presenter);
         hideDialog();
     }

@@ -13,6 +13,7 @@ import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.RequestHelper;
 import com.garledex.huamao.base.adapter.LayoutItemModel;
 import com.garledex.huamao.base.adapter.LoadMoreAdapter;
+import com.garledex.huamao.base.loadmore.LoadMoreFooterViewModel;
 import com.garledex.huamao.base.loadmore.LoadMoreListener;
 import com.garledex.huamao.base.lifecycle.LifecycleEvent;
 import com.garledex.huamao.base.lifecycle.LifecycleListener;
@@ -61,7 +62,7 @@ public class PddSearchPresenter extends RequestHelper implements LifecycleListen
         adapter = new LoadMoreAdapter(activity)
                 .registerLayout2(136, R.layout.hm_item_pdd_search_top)
                 .registerLayout2(86, R.layout.tf_item_couple);
-        adapter.setFooter(new PddSearchTopItem(this));
+        adapter.setFooter(new LoadMoreFooterViewModel());
     }
 
     @Override
@@ -181,6 +182,6 @@ public class PddSearchPresenter extends RequestHelper implements LifecycleListen
 
     @Override
     public void onProductClick(Product product) {
-        activity.handleSkipEvent(activity.getFromPage(), activity.getFromPageId(), product.skipEvent);
+        activity.trackEvent(activity.getFromPage(), activity.getFromPageId(), product.skipEvent);
     }
 }

@@ -1,9 +1,9 @@
 package com.garledex.huamao.module.pdd;
 
 import com.garledex.huamao.base.adapter.LayoutItemModel;
-import com.garledex.huamao.databinding.RedpacketTopBinding;
+import com.garledex.huamao.databinding.PddSearchTopBinding;
 
-public class PddSearchTopItem extends LayoutItemModel<RedpacketTopBinding, PddSearchTopItem.TopClickListener>{
+public class PddSearchTopItem extends LayoutItemModel<PddSearchTopBinding, PddSearchTopItem.TopClickListener>{
     public interface TopClickListener {
         void onTopClick();
     }

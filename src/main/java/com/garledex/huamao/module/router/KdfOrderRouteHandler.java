@@ -53,7 +53,7 @@ public class KdfOrderRouteHandler extends AbsRouteHandler {
                 }
 
                 public void handleResponse(KdfLoginInfo.KdfLoginInfoResponse response) {
-                    if (KdfManager.getInstance().isLoggedInAs(TfApplication.getInstance2(), SdkSession.userInfo.getUserId())) {
+                    if (KdfManager.getInstance().isLoggedInAs(TfApplication.getInstance2(), SdkSession.userInfo.getUid())) {
                         logout(response);
                     } else {
                         loginKdf(response);

@@ -22,7 +22,7 @@ public class OpenWechatRouteHandler extends AbsRouteHandler {
             if (context instanceof BaseActivity) {
                 String title = request.getString(KEY_WECHAT_TITLE);
                 String content = request.getString(KEY_PASTEBOARD);
-                OpenWechatDialog openWechatDialog = new OpenWechatDialog((BaseActivity) context, content, title);
+                OpenWechatDialog openWechatDialog = new OpenWechatDialog((BaseActivity) context, title, content);
                 if (openWechatDialog != null) {
                     ClipboardUtils.copy(content);
                     openWechatDialog.show();

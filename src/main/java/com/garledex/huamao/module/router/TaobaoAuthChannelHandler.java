@@ -39,44 +39,44 @@ public class TaobaoAuthChannelHandler extends AbsRouteHandler {
             // redirect event.
             if (isBCAuth) {
 
-                String schema = TfRouter.newUriBuilder("bcaw")
+                String schema = TfRouter.createUriBuilder("bcaw")
                         .appendQueryParameter("url", authUrl)
                         .appendQueryParameter("title", "淘宝授权")
                         .appendQueryParameter("redirectSkipEvent", redirectSkipEvent)
                         .build().toString();
 
-                TfRouter.build(schema).navigate();
+                TfRouter.build(schema).navigateWithoutCallback();
             } else {
                 // When not logged in, the result is reported from the login callback rather than
                 // before handle returns.
                 BaichuanHelper.login(new LoginCallback() {
                     @Override
-                    public void onLoginSuccess(LoginResult loginResult) {
+                    public void onSuccess(LoginResult loginResult) {
                         // A null loginResult or an empty redirect event skips the "tac"
                         // navigation, but RESULT_SUCCESS is still reported.
                         if (loginResult != null) {
                             if (ValidationUtils.isNotEmpty(redirectSkipEvent)) {
-                                String schema = TfRouter.newUriBuilder("tac")
+                                String schema = TfRouter.createUriBuilder("tac")
                                         .appendQueryParameter("authUrl", authUrl)
                                         .appendQueryParameter("redirectSkipEvent", redirectSkipEvent)
                                         .build().toString();
-                                TfRouter.build(schema).navigate();
+                                TfRouter.build(schema).navigateWithoutCallback();
                             }
                         }
                         onSuccessWithExecuteResult(callback, request, RESULT_SUCCESS);
                     }
 
                     @Override
-                    public void onLoginFailure(int i, String s) {
+                    public void onFailure(int i, String s) {
                         // A failed login still opens the auth page. The failure is reported as
                         // RESULT_FAILURE through the success callback, so callers must check the
                         // result string rather than expect onFail.
-                        String schema = TfRouter.newUriBuilder("bcaw")
+                        String schema = TfRouter.createUriBuilder("bcaw")
                                 .appendQueryParameter("url", authUrl)
                                 .appendQueryParameter("title", "淘宝授权")
                                 .appendQueryParameter("redirectSkipEvent", redirectSkipEvent)
                                 .build().toString();
-                        TfRouter.build(schema).navigate();
+                        TfRouter.build(schema).navigateWithoutCallback();
                         onSuccessWithExecuteResult(callback, request, RESULT_FAILURE);
                     }
                 });

@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity implements ProductItemViewModel
         // layout by that id.
         layoutMap.put(76, R.layout.hm_search_result_item);
 
-        final MultiTypeAdapter adapter = new MultiTypeAdapter<ProductItemViewModel>(this, layoutMap);
+        final MultiTypeAdapter adapter = new MultiTypeAdapter(this, layoutMap);
         layoutManager = new LinearLayoutManager(this);
         //设置推荐列表
         binding.rvSearchList.setAdapter(adapter);
@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity implements ProductItemViewModel
     @Override
     public void onItemClick(Product item) {
         if (item != null) {
-            openSkipEvent("", "", item.skipEvent);
+            trackEvent("", "", item.skipEvent);
         }
     }
 }

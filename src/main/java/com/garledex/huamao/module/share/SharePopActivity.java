@@ -223,7 +223,7 @@ public class SharePopActivity extends BaseActivity {
     private void shareSingleItem(final OnShareItemListener listener) {
         // The background is chosen from the first item only: the plain share background when it
         // has no QR url, the QR background otherwise. The same bitmap is then used for every item.
-        final String QrcodeImageUrl = TextUtils.isEmpty(shareItems.get(0).qrCodeUrl) ? AppConfigCache.getInstance().getShareBackgroundUrl() : AppConfigCache.getInstance().getShareQrBackgroundUrl();
+        final String QrcodeImageUrl = TextUtils.isEmpty(shareItems.get(0).qrCodeUrl) ? AppConfigCache.getInstance().getShareBgImageUrl() : AppConfigCache.getInstance().getShareQRCodeBgImageUrl();
         ImageLoader.getBitmap(this, QrcodeImageUrl, new GlideUtils.OnImageReadyListener() {
             @Override
             public void onImageReady(final Bitmap bitmap) {

@@ -45,8 +45,8 @@ public class ChargeItemViewModel extends BaseViewModel<PayItemBinding, ChargeIte
     }
 
     @Override
-    public void onBind(@NonNull PayItemBinding binding, int groupPosition, int childPosition) {
-        super.onBind(binding, groupPosition, childPosition);
+    public void bind(@NonNull PayItemBinding binding, int groupPosition, int childPosition) {
+        super.bind(binding, groupPosition, childPosition);
         // The position comes from the last bind. Until the row is bound, select() reports 0.
         this.position = groupPosition;
     }

@@ -109,11 +109,11 @@ public class ChargeResultViewModel extends RequestHelper implements LifecycleLis
                     @Override
                     public void onClick() {
                         // Each row opens the skip event of its own entry.
-                        activity.openSkipEvent("", "", vipInfo.skipEvent);
+                        activity.trackEvent("", "", vipInfo.skipEvent);
                     }
                 }));
             }
-            adapter.refreshItems(items);
+            adapter.setItems(items);
         }
     }
 
@@ -124,9 +124,9 @@ public class ChargeResultViewModel extends RequestHelper implements LifecycleLis
 
 
     public void openVipTab() {
-        TfRouter.open(TfRouter.buildPath("tj")
+        TfRouter.build(TfRouter.createUriBuilder("tj")
                 .appendQueryParameter("tab", "tab_vip")
                 .build()
-                .toString()).navigate();
+                .toString()).navigateWithoutCallback();
     }
 }

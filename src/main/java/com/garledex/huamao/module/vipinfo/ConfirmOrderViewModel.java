@@ -26,7 +26,7 @@ import com.garledex.huamao.data.network.api.model.ChargeInfo;
 import com.garledex.huamao.databinding.PayTypeItemBinding;
 import com.garledex.huamao.log.AlipayHelper;
 import com.garledex.huamao.log.ErrorReporter;
-import com.garledex.huamao.sdk.router.AppRouter;
+import com.garledex.huamao.sdk.router.TfRouter;
 import com.garledex.huamao.sdk.util.ValidationUtils;
 import com.belvara.android.toast.util.ToastUtil;
 
@@ -188,7 +188,7 @@ public class ConfirmOrderViewModel extends RequestHelper implements LifecycleLis
      * request.
      */
     public void submitOrder() {
-        for(PayTypeItemViewModel viewModel : adapter.getItems()) {
+        for(PayTypeItemViewModel viewModel : (List<PayTypeItemViewModel>) adapter.getItems()) {
             if(viewModel.checked.get()) {
                 // Stored in a field because the payment callback reads its chargeType after the
                 // async pay flow ends.
@@ -257,10 +257,10 @@ public class ConfirmOrderViewModel extends RequestHelper implements LifecycleLis
                                             // "vbr" route gets the trade id and the charge type
                                             // chosen at submit.
                                             if(success) {
-                                                Uri.Builder builder = AppRouter.createUri("vbr")
+                                                Uri.Builder builder = TfRouter.createUriBuilder("vbr")
                                                         .appendQueryParameter("tradeNo", response.tradeId)
                                                         .appendQueryParameter("chargeType", selectedPayType.chargeType);
-                                                AppRouter.navigate(builder.build().toString()).open();
+                                                TfRouter.build(builder.build().toString()).navigateWithoutCallback();
                                             }
                                         }
                                     });
@@ -281,13 +281,13 @@ public class ConfirmOrderViewModel extends RequestHelper implements LifecycleLis
 
     /**
      * Single choice: every item is unchecked, then the tapped one is checked. The list is rebound
-     * so each row's icon is recomputed in onBind. Tapping the item that is already checked changes
+     * so each row's icon is recomputed in bind. Tapping the item that is already checked changes
      * nothing.
      */
     @Override
     public void onPayTypeSelected(PayTypeItemViewModel viewModel) {
         if(!viewModel.checked.get()) {
-            for(PayTypeItemViewModel itemViewModel : adapter.getItems()) {
+            for(PayTypeItemViewModel itemViewModel : (List<PayTypeItemViewModel>) adapter.getItems()) {
                 itemViewModel.checked.set(false);
             }
             viewModel.checked.set(true);

@@ -34,8 +34,8 @@ public class PayTypeItemViewModel extends BaseViewModel<PayTypeItemBinding, PayT
     }
 
     @Override
-    public void onBind(@NonNull PayTypeItemBinding binding) {
-        super.onBind(binding);
+    public void bind(@NonNull PayTypeItemBinding binding) {
+        super.bind(binding);
 
         chargeName.set(chargeInfo.chargeName);
         chargeUrl.set(chargeInfo.chargeUrl);

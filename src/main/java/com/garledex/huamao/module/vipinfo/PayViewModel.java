@@ -163,7 +163,7 @@ public class PayViewModel extends RequestHelper
             }
         }
         selectedType = option;
-        adapter.refreshItems(typeItems);
+        adapter.setItems(typeItems);
     }
 
     public void pay() {
@@ -214,12 +214,12 @@ public class PayViewModel extends RequestHelper
                                 // the trade id and the charge type selected when the callback
                                 // runs.
                                 if (success) {
-                                    TfRouter.open(TfRouter.buildPath("vbr")
+                                    TfRouter.build(TfRouter.createUriBuilder("vbr")
                                             .appendQueryParameter("tradeNo", response.tradeId)
                                             .appendQueryParameter("chargeType", selectedType.chargeType)
                                             .build()
                                             .toString())
-                                            .navigate();
+                                            .navigateWithoutCallback();
                                 }
                             }
                         });

@@ -30,8 +30,8 @@ public class VipFuncItemViewModel extends BaseViewModel<VipFuncItemBinding, VipF
     }
 
     @Override
-    public void onBind(@NonNull VipFuncItemBinding binding) {
-        super.onBind(binding);
+    public void bind(@NonNull VipFuncItemBinding binding) {
+        super.bind(binding);
 
         if(vipFuncInfo != null) {
             // The flag gets 0 for both placeholder and error image. The icon shows rect_gray in

@@ -152,7 +152,7 @@ public class VipUpgradeViewModel extends RequestHelper implements LifecycleListe
 	public void onBuyClick()
 	{
 		// Only the first selected row is used; with no selected row, nothing opens.
-		for (VipGradeItemViewModel itemModel : adapter.getItems())
+		for (VipGradeItemViewModel itemModel : (List<VipGradeItemViewModel>) adapter.getItems())
 		{
 			if (itemModel.selected.get())
 			{
@@ -171,7 +171,7 @@ public class VipUpgradeViewModel extends RequestHelper implements LifecycleListe
 		if (item.selected.get())
 			return;
 
-		for (VipGradeItemViewModel itemModel : adapter.getItems())
+		for (VipGradeItemViewModel itemModel : (List<VipGradeItemViewModel>) adapter.getItems())
 		{
 			itemModel.selected.set(false);
 		}

@@ -76,8 +76,8 @@ public class VipUserInfoViewModel extends LayoutItemModel<VipTopUserInfoBinding,
     }
 
     @Override
-    public void onBind(@NonNull VipTopUserInfoBinding viewBinding) {
-        super.onBind(viewBinding);
+    public void bind(@NonNull VipTopUserInfoBinding viewBinding) {
+        super.bind(viewBinding);
 
         binding = viewBinding;
         binding.setViewModel(this);

@@ -41,7 +41,7 @@ public class BCAuthWebActivity<P extends MvpContract.View2> extends BCWebActivit
 			{
 				if (redirectEvent != null)
 				{
-					showToast("授权失败~");
+					showToast("授权成功~");
 					trackEvent("", "", redirectEvent);
 
 					RxBus.getInstance().post(new EmptyEvent());

@@ -166,8 +166,8 @@ public class BaseWebActivity<P extends MvpContract.BaseView> extends BaseActivit
                         progressBar.setProgress(newProgress);
                     }
 
-                    addSubscription(Observable.timer(60 * 500, TimeUnit.MILLISECONDS)
-                            .observeOn(AndroidSchedulers.mainThread())
+                    addSubscription(c.c_2.wrap(Observable.timer(60 * 500, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread()))
                             .subscribe(new Subscriber<Long>() {
                                 @Override
                                 public void onNext(Long aLong) {
@@ -332,7 +332,7 @@ public class BaseWebActivity<P extends MvpContract.BaseView> extends BaseActivit
     public void loadUrl2(String url) {
         if (this.webView != null && !TextUtils.isEmpty(url)) {
             if(url.startsWith("http")){
-                webView.loadUrl(WebUtils.buildUrl(url));
+                webView.loadUrl(WebUtils.buildCookieUrl(url));
             } else {
                 webView.loadUrl(url);
             }
@@ -449,7 +449,7 @@ public class BaseWebActivity<P extends MvpContract.BaseView> extends BaseActivit
                                 Uri parse = Uri.parse(url);
                                 final String eventhost = parse.getHost();
                                 ApiSigner.reportEvent("", activity.onEntryClick() + "", url, activity.fromPage, activity.fromPageId, eventhost, null);
-                                activity.login("", "", EventRouter.parseUri(parse));
+                                activity.trackEvent("", "", EventRouter.parseUri(parse));
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

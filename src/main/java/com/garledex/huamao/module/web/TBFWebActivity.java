@@ -59,11 +59,11 @@ public class TBFWebActivity extends BCWebActivity implements WebPageViewModel.We
 
     @Override
     public void onDrawMoneyInfo(ItemWapFanli.ItemWapFanliResponse wapFanliResponse) {
-        login("", "", wapFanliResponse.leftSkipEvent);
+        trackEvent("", "", wapFanliResponse.leftSkipEvent);
     }
 
     @Override
     public void onRightClick(ItemWapFanli.ItemWapFanliResponse wapFanliResponse) {
-        login("", "", wapFanliResponse.rightSkipEvent);
+        trackEvent("", "", wapFanliResponse.rightSkipEvent);
     }
 }

@@ -161,7 +161,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
                 } else {
                     LoginManager.getInstance().login(this, "", "", new LoginCallback() {
                         @Override
-                        public void onLoginSuccess(LoginResult result) {
+                        public void onSuccess(LoginResult result) {
                             if (!TextUtils.isEmpty(callback)) {
                                 if (LoginManager.getInstance().isLoggedIn()) {
                                     loadUrl2(callback);
@@ -170,7 +170,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
                         }
 
                         @Override
-                        public void onLoginFailed(int reason, String error) {
+                        public void onFailure(int reason, String error) {
 
                         }
                     });
@@ -190,7 +190,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
                 String showFlag = uri.getQueryParameter("showFlag");
 
                 ShareItem shareItem = new ShareItem(shareUrl, shareTitle, shareImageUrl, shareDescription, shareDialogTitle, shareDialogDescription, null);
-                report(new ReportRequest("", "", url, getFromPage(), getFromPageId(), ""));
+                onFunctionClick(new ReportRequest("", "", url, getFromPage(), getFromPageId(), ""));
 
                 share(shareItem, null, "", url, new SharePresenter.ShareListener() {
                     @Override
@@ -238,7 +238,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
      * 2、打开deepLink，调用成功和失败回调(JS)
      */
     private void openScheme(@NonNull final String url) {
-        report(new ReportRequest("", "", "[1]" + url, getFromPage(), getFromPageId(), ""));
+        onFunctionClick(new ReportRequest("", "", "[1]" + url, getFromPage(), getFromPageId(), ""));
         try {
             Uri scheme = Uri.parse(url);
             String packageName = scheme.getQueryParameter("packageName");

@@ -57,8 +57,10 @@ public class PushUtil {
         if (appInfo != null) {
             Bundle meta = appInfo.metaData;
             if (meta != null) {
-                // String.valueOf turns non-string meta-data values, such as numbers, into text.
-                initMiPush(app, String.valueOf(meta.get("MIPUSH_APPID")), String.valueOf(meta.get("MIPUSH_APPKEY")));
+                // String.valueOf turns non-string meta-data values, such as numbers, into text;
+                // a missing key stays null instead of becoming "null".
+                Object appId = meta.get("MIPUSH_APPID"), appKey = meta.get("MIPUSH_APPKEY");
+                initMiPush(app, appId == null ? null : String.valueOf(appId), appKey == null ? null : String.valueOf(appKey));
             }
         }
 

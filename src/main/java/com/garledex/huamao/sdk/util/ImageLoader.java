@@ -29,8 +29,8 @@ public class ImageLoader extends GlideUtils {
 
         try {
             RequestManager requestManager = Glide.with(context);
-            if (requestManager != null && !requestManager.b()) {
-                requestManager.c();
+            if (requestManager != null && !requestManager.isPaused()) {
+                requestManager.pauseRequests();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -50,8 +50,8 @@ public class ImageLoader extends GlideUtils {
 
         try {
             RequestManager requestManager = Glide.with(context);
-            if (requestManager != null && requestManager.b()) {
-                requestManager.d();
+            if (requestManager != null && requestManager.isPaused()) {
+                requestManager.resumeRequests();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -73,13 +73,13 @@ public class ImageLoader extends GlideUtils {
                 }
 
                 Glide.with(context)
-                        .a(imgPath)
-                        .m()
-                        .d()
-                        .a(placeHolder)
-                        .b(errorRsId)
-                        .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                        .a(imageView);
+                        .load(imgPath)
+                        .asGif()
+                        .crossFade()
+                        .placeholder(placeHolder)
+                        .error(errorRsId)
+                        .diskCacheStrategy(com.bumptech.glide.load.b.b_2.SOURCE)
+                        .into(imageView);
 
             } catch (Exception e) {
                 ErrorReporter.report(new SdkException("glide loadGif", e));
@@ -88,12 +88,12 @@ public class ImageLoader extends GlideUtils {
             // Unlike the GIF branch, this call is outside any try, so exceptions from Glide reach
             // the caller.
             Glide.with(context)
-                    .a(imgPath)
-                    .b()
-                    .a(placeHolder)
-                    .b(errorRsId)
-                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                    .a(imageView);
+                    .load(imgPath)
+                    .dontAnimate()
+                    .placeholder(placeHolder)
+                    .error(errorRsId)
+                    .diskCacheStrategy(com.bumptech.glide.load.b.b_2.SOURCE)
+                    .into(imageView);
         }
     }
 
@@ -109,14 +109,14 @@ public class ImageLoader extends GlideUtils {
         try {
             // Transformations apply in array order, so the rounding runs last.
             Glide.with(context)
-                    .a(path)
-                    .a(defResId)
-                    .b(errorResId)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{
+                    .load(path)
+                    .placeholder(defResId)
+                    .error(errorResId)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.d[]{
                             new com.bumptech.glide.load.resource.bitmap.e(context),
                             new RoundedCornersTransform(context, radius)})
-                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                    .a(imageView);
+                    .diskCacheStrategy(com.bumptech.glide.load.b.b_2.SOURCE)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.report(new SdkException("=加载 圆角 图片失败=", e));
@@ -139,12 +139,12 @@ public class ImageLoader extends GlideUtils {
             RoundPosition radiusWithCallback = new RoundPosition(context, radius, type);
 
             Glide.with(context)
-                    .a(path)
-                    .a(defResId)
-                    .b(errorResId)
-                    .a(new com.bumptech.glide.load.g[]{radiusWithCallback})
-                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                    .a(imageView);
+                    .load(path)
+                    .placeholder(defResId)
+                    .error(errorResId)
+                    .bitmapTransform(new com.bumptech.glide.load.g[]{radiusWithCallback})
+                    .diskCacheStrategy(com.bumptech.glide.load.b.b_2.SOURCE)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.report(new SdkException("=加载 圆角 图片失败=", e));
@@ -195,7 +195,7 @@ public class ImageLoader extends GlideUtils {
             return;
         }
 
-        Glide.with(context).a(path).l().a(new com.bumptech.glide.g.b.h<Bitmap>() {
+        Glide.with(context).load(path).asBitmap().into(new com.bumptech.glide.g.b.h<Bitmap>() {
             @Override
             public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
                 if (callback != null) {
@@ -224,9 +224,9 @@ public class ImageLoader extends GlideUtils {
         }
 
         Glide.with(context)
-                .a(path)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .a(new com.bumptech.glide.g.b.h<com.bumptech.glide.load.resource.a.b_2>() {
+                .load(path)
+                .diskCacheStrategy(com.bumptech.glide.load.b.b_2.SOURCE)
+                .into(new com.bumptech.glide.g.b.h<com.bumptech.glide.load.resource.a.b_2>() {
                     @Override
                     public void a(com.bumptech.glide.load.resource.a.b_2 resource,
                                   com.bumptech.glide.g.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
@@ -261,9 +261,9 @@ public class ImageLoader extends GlideUtils {
         }
         try {
             return Glide.with(context)
-                    .a(path)
-                    .l()
-                    .d(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .load(path)
+                    .asBitmap()
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ public interface NavigationCallback {
      * @param request request
      * @param e       reason
      */
-    void onLost(RouteRequest request, Throwable e);
+    void onError(RouteRequest request, Throwable e);
 
     /**
      * Navigation was interrupted

@@ -49,7 +49,7 @@ public abstract class AbsRouteHandler implements IRouteHandler {
 
     protected void onFail(NavigationCallback callback, @NonNull RouteRequest request, Throwable e) {
         if (null != callback) {
-            callback.onLost(request, e);
+            callback.onError(request, e);
         }
     }
 

@@ -137,16 +137,18 @@ public class ApiConfig {
 				ToastUtils.show(BaseApp.getInstance(), "登陆状态异常，请重新登录", 1);
 				Intent intent = new Intent(BaseApp.getInstance(), MainActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("tj", "tab_home");
+				intent.putExtra("tab", "tab_home");
 				BaseApp.getInstance().startActivity(intent);
 
 			}
 		}
 	}
 
-	public static String URL_API = "http://203.0.113.97";
+	// Runs and tests point the app at another server (the replacement in stubs/) through the
+	// system properties huamao.urlApi and huamao.urlReport.
+	public static String URL_API = System.getProperty("huamao.urlApi", "http://203.0.113.97");
 	public static String AVATAR_URL = "https://m.mall.example/upload/userIcon";
-	public static String URL_REPORT = "https://al.mall.example";
+	public static String URL_REPORT = System.getProperty("huamao.urlReport", "https://al.mall.example");
 
 	/**
 	 * 正式环境的地址

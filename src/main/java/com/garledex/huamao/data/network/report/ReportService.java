@@ -1,15 +1,21 @@
 package com.garledex.huamao.data.network.report;
 
+import c.i_2;
 import c.j;
 
 import com.garledex.huamao.data.network.RequestConverterFactory;
 import com.garledex.huamao.data.network.api.ApiConfig;
 import com.garledex.huamao.net.HttpClientProvider;
 
+import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class ReportService {
 	private static ReportService INSTANCE = null;
@@ -37,14 +43,39 @@ public class ReportService {
 	}
 
 	public j sendReport(@Body ReportRequest request) {
-		return null;
+		return send(mDataSource.sendReport(BASE_URL, request));
 	}
 
 	public j sendReportError(@Body ReportErrorRequest request) {
-		return null;
+		return send(mDataSource.sendReportError(BASE_URL, request));
+	}
+
+	/**
+	 * Sends off the main thread; the reply is not read and a failed report is dropped.
+	 */
+	private j send(Observable<ResponseBody> call) {
+		return c.c_2.wrap(call.subscribeOn(Schedulers.io())).b(new i_2<ResponseBody>() {
+			@Override
+			public void onNext(ResponseBody body) {
+				body.close();
+			}
+
+			@Override
+			public void onCompleted() {
+			}
+
+			@Override
+			public void onError(Throwable throwable) {
+			}
+		});
 	}
 
 	interface ReportApi {
+		@POST
+		Observable<ResponseBody> sendReport(@Url String url, @Body ReportRequest request);
+
+		@POST
+		Observable<ResponseBody> sendReportError(@Url String url, @Body ReportErrorRequest request);
 	}
 
 }

@@ -82,8 +82,8 @@ public class BannerBlock extends BaseBlockPresenter<BannerBlockBinding2>
 								// the advert is what gets passed as the clicked cell.
 								if (advertView instanceof ImageAdvertItem) {
 									ImageAdvertItem item = (ImageAdvertItem) advertView;
-									if (item.getAdvert() != null && getListener() != null) {
-										getListener()
+									if (item.getAdvert() != null && getData() != null) {
+										getData()
 												.onCellClick(view, block, ((ImageAdvertItem) advertView).getAdvert());
 									}
 								}
@@ -103,7 +103,7 @@ public class BannerBlock extends BaseBlockPresenter<BannerBlockBinding2>
 
 						if (advertView instanceof ImageAdvertItem) {
 							ImageAdvertItem item = (ImageAdvertItem) advertView;
-							if (item.getAdvert() != null && getListener() != null) {
+							if (item.getAdvert() != null && getData() != null) {
 
 								// Set before the add, so the index equals the view's position in
 								// items; the third loaded view gets 2.

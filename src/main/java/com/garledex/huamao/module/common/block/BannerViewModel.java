@@ -46,7 +46,7 @@ public class BannerViewModel extends BaseBlockPresenter<BlockCloseFullBinding> {
     public void refresh() {
         // The closed state is stored before relayout so updateHeight reads it and collapses the
         // frame.
-        ConfigCache.getInstance().closeBlock(block.blockId);
+        ConfigCache.getInstance().addTaofen8Block(block.blockId);
         updateHeight();
     }
 
@@ -54,7 +54,7 @@ public class BannerViewModel extends BaseBlockPresenter<BlockCloseFullBinding> {
         if (binding != null) {
             // Height is screen width times ratio, e.g. 1080 px × 0.4 = 432 px. A closed block or a
             // zero ratio gives 0, which also hides the frame.
-            int height = ConfigCache.getInstance().isBlockClosed(block.blockId) ? 0 : (int)
+            int height = ConfigCache.getInstance().isShowTaofen8Block(block.blockId) ? 0 : (int)
                     (ScreenUtils.getScreenWidth() * aspectRatio.get());
             ViewGroup.LayoutParams params = binding.frame.getLayoutParams();
             params.height = height;

@@ -100,8 +100,8 @@ public class BannerViewModel2
                                         if (advertItem instanceof RoundImageAdvertItem) {
                                             RoundImageAdvertItem rai = (RoundImageAdvertItem) advertItem;
                                             if (rai.getAdvert() != null) {
-                                                if (listener() != null) {
-                                                    listener().onCellClick(view,
+                                                if (getData() != null) {
+                                                    getData().onCellClick(view,
                                                             BannerViewModel2.this.block, rai.getAdvert());
                                                 }
                                             }
@@ -124,7 +124,7 @@ public class BannerViewModel2
                                 if (advertItem instanceof RoundImageAdvertItem) {
                                     RoundImageAdvertItem rai = (RoundImageAdvertItem) advertItem;
                                     if (rai.getAdvert() != null) {
-                                        if (listener() != null) {
+                                        if (getData() != null) {
                                             // The index is the item's position in items when it is
                                             // added, which is also its page position.
                                             rai.getAdvert().index = items.size();

@@ -116,18 +116,18 @@ public class BaseBlockPresenter<B extends ViewDataBinding> extends LayoutItemMod
     }
 
     public void onTitleClick(View view) {
-        if (getListener() != null) {
-            getListener().onBlockClick(view, block);
+        if (getData() != null) {
+            getData().onBlockClick(view, block);
         }
     }
 
     public void onCellClick(View view, int cellPosition) {
         Cell cell = getCell(cellPosition);
-        if (cell != null && getListener() != null) {
+        if (cell != null && getData() != null) {
             // The listener sees the cell's position, written into the cell just before the
             // callback.
             cell.index = cellPosition;
-            getListener().onCellClick(view, block, cell);
+            getData().onCellClick(view, block, cell);
         }
     }
 

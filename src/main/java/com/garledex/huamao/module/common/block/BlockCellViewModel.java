@@ -183,14 +183,14 @@ public class BlockCellViewModel extends BaseBlockPresenter<TfBlock2ItemBinding> 
     }
 
     public void onFirstCellClick() {
-        if (listener() != null && binding != null) {
-            listener().onCellClick(binding.firstLayer, block, getCell(0));
+        if (getData() != null && binding != null) {
+            getData().onCellClick(binding.firstLayer, block, getCell(0));
         }
     }
 
     public void onSecondCellClick() {
-        if (listener() != null && binding != null) {
-            listener().onCellClick(binding.firstLayer, block, getCell(1));
+        if (getData() != null && binding != null) {
+            getData().onCellClick(binding.secondLayer, block, getCell(1));
         }
     }
 

@@ -51,7 +51,7 @@ public class BlockFuncViewModel
             int index = 0;
             for (Cell cell : getCells()) {
                 cell.index = index;
-                items.add(new ImageCellViewModel<>(block, cell, listener()));
+                items.add(new ImageCellViewModel<>(block, cell, getData()));
                 index++;
             }
             // 更新adapter
@@ -84,11 +84,11 @@ public class BlockFuncViewModel
     @Override
     public void bind(@NonNull FunctionBlockBinding binding) {
         super.bind(binding);
-        binding.functionList.setAdapter(adapter);
+        binding.rvBlockFunc.setAdapter(adapter);
         // 设置背景图
         if (hasBackImage.get()) {
             // Transparent so the background image shows through the list.
-            binding.functionList.setBackgroundColor(0);
+            binding.rvBlockFunc.setBackgroundColor(0);
             // 如果内容高于背景图，则优先显示内容
             if (contentHeight > backImageHeight) {
                 backImageScale.set(0.0f);
@@ -98,7 +98,7 @@ public class BlockFuncViewModel
                 binding.blockImage.setLayoutParams(params);
             }
         } else {
-            binding.functionList.setBackgroundColor(
+            binding.rvBlockFunc.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.base_color_6));
         }
     }
@@ -109,8 +109,8 @@ public class BlockFuncViewModel
     }
 
     public void onSkipClick(View view) {
-        if (block.extension.skipEvent != null && listener() != null) {
-            listener().onSkipClick(view, block,
+        if (block.extension.skipEvent != null && getData() != null) {
+            getData().onSkipClick(view, block,
                     block.extension.backActivityId,
                     block.extension.skipEvent);
         }

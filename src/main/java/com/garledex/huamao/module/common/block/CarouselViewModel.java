@@ -88,8 +88,8 @@ public class CarouselViewModel extends BaseBlockPresenter<BlockCloseBannerBindin
                                         if (advertView instanceof RoundImageAdvertItem) {
                                             RoundImageAdvertItem item = (RoundImageAdvertItem)
                                                     advertView;
-                                            if (item.getAdvert() != null && getListener() != null) {
-                                                getListener().onCellClick(view, block, item
+                                            if (item.getAdvert() != null && getData() != null) {
+                                                getData().onCellClick(view, block, item
                                                         .getAdvert());
                                             }
                                         }
@@ -102,7 +102,7 @@ public class CarouselViewModel extends BaseBlockPresenter<BlockCloseBannerBindin
                                 // equals its page in the carousel. It is assigned only when a
                                 // listener exists.
                                 if (advertView instanceof RoundImageAdvertItem && ((RoundImageAdvertItem) advertView).getAdvert() != null) {
-                                    if (getListener() != null) {
+                                    if (getData() != null) {
                                         ((RoundImageAdvertItem) advertView).getAdvert().index =
                                                 items.size();
                                     }
@@ -133,10 +133,10 @@ public class CarouselViewModel extends BaseBlockPresenter<BlockCloseBannerBindin
         if (binding != null) {
             // The closed state is stored first, so updateView collapses the block before the
             // listener hears of the click.
-            ConfigCache.getInstance().closeBlock(block.blockId);
+            ConfigCache.getInstance().addTaofen8Block(block.blockId);
             updateView();
-            if (getListener() != null) {
-                getListener().onBlockClick(binding.blockFrame, block);
+            if (getData() != null) {
+                getData().onBlockClick(binding.blockFrame, block);
             }
         }
     }
@@ -144,7 +144,7 @@ public class CarouselViewModel extends BaseBlockPresenter<BlockCloseBannerBindin
     private void updateView() {
         if (binding != null) {
             if (ValidationUtils.isNotEmpty(items) && !ConfigCache.getInstance()
-                    .isBlockClosed(block.blockId)) {
+                    .isShowTaofen8Block(block.blockId)) {
                 // Height covers the image plus the title strip, both as fractions of screen width.
                 // With the defaults, 1080 × (0.39 + 0.089) = 517 px.
                 int height = (int) (ScreenUtils.getScreenWidth() * (aspectRatio + heightRatio));

@@ -44,8 +44,8 @@ public class HomeSwitcherBlock extends BaseBlockPresenter<TfBlockTextSliderBindi
 
         // Kept in a field so onLifecycleEvent can reach the view; until bind runs, events are
         // ignored.
-        switcher = binding.switcherView;
-        binding.switcherView.setSwitcheNextViewListener(new FreeSwitcherView.b_2() {
+        switcher = binding.viewSwitcher;
+        binding.viewSwitcher.setSwitcheNextViewListener(new FreeSwitcherView.b_2() {
             @Override
             public void a(View viewScroller, int currentLoop) {
                 // With no cells there is nothing to show, so the view keeps its old text and click
@@ -78,18 +78,18 @@ public class HomeSwitcherBlock extends BaseBlockPresenter<TfBlockTextSliderBindi
                     @Override
                     public void onClick(View view) {
                         // Ignore external cell click if not specify event type
-                        if (getListener() != null && cell != null && cell.skipEvent != null) {
+                        if (getData() != null && cell != null && cell.skipEvent != null) {
                             // The cell is looked up again at click time by index instead of
                             // reusing the captured one.
-                            getListener().onCellClick(view, block, getCell(cellIndex));
+                            getData().onCellClick(view, block, getCell(cellIndex));
                         }
                     }
                 });
             }
         });
 
-        binding.switcherView.a(R.layout.home_switch_view);
-        binding.switcherView.b();
+        binding.viewSwitcher.a(R.layout.home_switch_view);
+        binding.viewSwitcher.b();
     }
 
     public void onItemClick(View view) {

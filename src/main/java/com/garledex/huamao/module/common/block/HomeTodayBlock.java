@@ -71,7 +71,7 @@ public class HomeTodayBlock extends BaseBlockPresenter<BlockTodayListBinding> {
             for (Cell cell : getCells()) {
                 // Indexes are rewritten on every bind to match each cell's position in the list.
                 cell.index = index;
-                items.add(new ProductCellViewModel(this.block, cell, getListener()));
+                items.add(new ProductCellViewModel(this.block, cell, getData()));
                 ++index;
             }
         }

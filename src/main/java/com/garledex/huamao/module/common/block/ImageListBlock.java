@@ -28,7 +28,7 @@ public class ImageListBlock extends BaseBlockPresenter<ImageListBlockBinding> {
 		super.bind(binding);
 
 		binding.rvImageList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-		ModelAdapter<BaseItemModel> adapter = new ModelAdapter<>(activity, R.layout.tf_item_block_image_list);
+		ModelAdapter adapter = new ModelAdapter<>(activity, R.layout.tf_item_block_image_list);
 		List<BaseItemModel> models = new ArrayList<>();
 		// Indexes are rewritten on every bind to each cell's position in getCells(), and
 		// BlockFactory puts them in the click label. Null or empty cells give an empty list.
@@ -36,7 +36,7 @@ public class ImageListBlock extends BaseBlockPresenter<ImageListBlockBinding> {
 			int i = 0;
 			for (Cell cell : getCells()) {
 				cell.index = i;
-				models.add(new ImageCellViewModel(block, cell, getListener()));
+				models.add(new ImageCellViewModel(block, cell, getData()));
 				i++;
 			}
 		}

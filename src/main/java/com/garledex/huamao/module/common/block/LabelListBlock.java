@@ -23,7 +23,7 @@ public class LabelListBlock extends BaseBlockPresenter<LabelListBlockBinding> {
     public void bind(@NonNull LabelListBlockBinding binding, int section, int row) {
         super.bind(binding, section, row);
 
-        ModelAdapter<BaseItemModel> adapter = new ModelAdapter<>(activity, R.layout.tf_item_block_label_list);
+        ModelAdapter adapter = new ModelAdapter<>(activity, R.layout.tf_item_block_label_list);
         List<BaseItemModel> models = new ArrayList<>();
         // Indexes are rewritten on each bind to match positions in getCells(), since BlockFactory
         // reads them for click labels. Null or empty cells give an empty adapter.
@@ -31,7 +31,7 @@ public class LabelListBlock extends BaseBlockPresenter<LabelListBlockBinding> {
             int i = 0;
             for (Cell cell : getCells()) {
                 cell.index = i;
-                models.add(new LabelCell(block, cell, getListener()));
+                models.add(new LabelCell(block, cell, getData()));
                 i++;
             }
         }

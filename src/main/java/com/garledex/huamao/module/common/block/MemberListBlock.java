@@ -22,13 +22,13 @@ public class MemberListBlock extends BaseBlockPresenter<BlockMemberBinding> {
         super.bind(binding);
 
         binding.blockRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        ModelAdapter<BaseItemModel> adapter = new ModelAdapter<>(activity, R.layout.hm_item_block_member_b);
+        ModelAdapter adapter = new ModelAdapter<>(activity, R.layout.hm_item_block_member_b);
         List<BaseItemModel> models = new ArrayList<>();
         if (getCells() != null && !getCells().isEmpty()) {
             int i = 0;
             for (Cell cell : getCells()) {
                 cell.index = i;
-                models.add(new BlockCellItem(block, cell, getListener()));
+                models.add(new BlockCellItem(block, cell, getData()));
                 i++;
             }
         }
@@ -47,7 +47,7 @@ public class MemberListBlock extends BaseBlockPresenter<BlockMemberBinding> {
 
     /**
      * Passes null context, block and listener to the superclass. bind reads activity, block and
-     * getListener(), so those must be set before it runs.
+     * getData(), so those must be set before it runs.
      */
     protected MemberListBlock(){
         super(null, null, null);

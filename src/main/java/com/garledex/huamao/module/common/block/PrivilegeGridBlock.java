@@ -19,7 +19,7 @@ public class PrivilegeGridBlock extends BaseBlockPresenter<BlockSpecialPrivBindi
 
     /**
      * Passes null context, block and listener to the superclass. bind reads activity, block and
-     * getListener(), so those must be set before it runs.
+     * getData(), so those must be set before it runs.
      */
     protected PrivilegeGridBlock(){
         super(null, null, null);
@@ -30,13 +30,13 @@ public class PrivilegeGridBlock extends BaseBlockPresenter<BlockSpecialPrivBindi
         super.bind(binding);
 
         binding.blockRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
-        ModelAdapter<BaseItemModel> adapter = new ModelAdapter<>(activity, R.layout.hm_item_block_selected_priv);
+        ModelAdapter adapter = new ModelAdapter<>(activity, R.layout.hm_item_block_selected_priv);
         List<BaseItemModel> models = new ArrayList<>();
         if (getCells() != null && !getCells().isEmpty()) {
             int i = 0;
             for (Cell cell : getCells()) {
                 cell.index = i;
-                models.add(new BlockCellItem(block, cell, getListener()));
+                models.add(new BlockCellItem(block, cell, getData()));
                 i++;
             }
         }

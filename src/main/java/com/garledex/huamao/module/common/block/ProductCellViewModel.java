@@ -118,7 +118,7 @@ public class ProductCellViewModel extends BaseViewModel<HmItemBlockTodayListBind
         // strike-through.
         binding.tagText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         binding.itemLayout.setLayoutParams(layoutParams);
-        binding.percentLayout.getLayoutParams().height = (int) ScreenUtils.dpToPx(131.0f);
+        binding.percentRelativeLayout.getLayoutParams().height = (int) ScreenUtils.dpToPx(131.0f);
     }
 
     public void onItemClick(View view) {

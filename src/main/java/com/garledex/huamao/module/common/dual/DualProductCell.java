@@ -81,7 +81,7 @@ public class DualProductCell extends LayoutItemModel<CoupleItemBinding, DualProd
      * type fields must be non-null, because a switch on a null String throws NullPointerException.
      */
     public DualProductCell(@NonNull Product product, Product nextProduct, boolean active, ProductListener listener) {
-        setListener(listener);
+        setData(listener);
         // primaryActive also decides which layer set the long-press callbacks use for both slots.
         this.primaryActive.set(active);
         this.primaryData = product;
@@ -176,8 +176,8 @@ public class DualProductCell extends LayoutItemModel<CoupleItemBinding, DualProd
     }
 
     @Override
-    public void bindView(@NonNull CoupleItemBinding binding, int position, int count) {
-        super.bindView(binding, position, count);
+    public void bind(@NonNull CoupleItemBinding binding, int position, int count) {
+        super.bind(binding, position, count);
         this.binding = binding;
 
         // setFlags replaces all paint flags, leaving only strike-through and anti-aliasing. It is
@@ -187,14 +187,14 @@ public class DualProductCell extends LayoutItemModel<CoupleItemBinding, DualProd
     }
 
     public void onPrimaryClick() {
-        if (getListener() != null) {
-            getListener().onProductClick(this.primaryData);
+        if (getData() != null) {
+            getData().onProductClick(this.primaryData);
         }
     }
 
     public void onSecondaryClick() {
-        if (getListener() != null) {
-            getListener().onProductClick(this.secondaryData);
+        if (getData() != null) {
+            getData().onProductClick(this.secondaryData);
         }
     }
 
@@ -212,22 +212,22 @@ public class DualProductCell extends LayoutItemModel<CoupleItemBinding, DualProd
     }
 
     /**
-     * Needs a bound view, so nothing is reported before bindView.
+     * Needs a bound view, so nothing is reported before bind.
      */
     public void notifyPrimaryLayer() {
-        if (primaryVisible.get() && binding != null && getListener() != null) {
+        if (primaryVisible.get() && binding != null && getData() != null) {
             // Active rows use layerFirst and layerSecond; other rows use layerThird and
             // layerFourth.
             LayerFrameLayout selectedLayer = primaryActive.get() ? binding.layerFirst : binding.layerThird;
-            getListener().onLayerClick(selectedLayer, this.primaryData);
+            getData().onLayerClick(selectedLayer, this.primaryData);
         }
     }
 
     public void notifySecondaryLayer() {
-        if (secondaryVisible.get() && binding != null && getListener() != null) {
+        if (secondaryVisible.get() && binding != null && getData() != null) {
             // Also keyed on primaryActive, so both slots switch layer sets together.
             LayerFrameLayout selectedLayer = primaryActive.get() ? binding.layerSecond : binding.layerFourth;
-            getListener().onLayerClick(selectedLayer, this.secondaryData);
+            getData().onLayerClick(selectedLayer, this.secondaryData);
         }
     }
 

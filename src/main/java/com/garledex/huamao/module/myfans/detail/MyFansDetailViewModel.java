@@ -114,7 +114,7 @@ public class MyFansDetailViewModel extends RequestHelper {
                 items.add(emptyItem);
             }
 
-            adapter.setItems(items);
+            adapter.addItems(items);
             // When more pages remain the footer shows normal. On the last page with rows it shows
             // showError; on an empty last page the footer state is left untouched.
             if (page < item.getTotalPageCount()) {

@@ -20,7 +20,7 @@ public class ItemDetailDivideItem extends LayoutItemModel<PddItemDetailDivideBin
     public ItemDetailDivideItem(@NonNull BaseActivity activity, boolean isFirst, boolean showDivider, String text, DivideClickListener listener) {
         // With no listener set, clickDivide does nothing.
         if (listener != null) {
-            setListener(listener);
+            setData(listener);
         }
         this.activity = activity;
         this.showDivider.set(showDivider);
@@ -47,8 +47,8 @@ public class ItemDetailDivideItem extends LayoutItemModel<PddItemDetailDivideBin
 
 
     public void clickDivide() {
-        if (getListener() != null) {
-            getListener().onDivideClick();
+        if (getData() != null) {
+            getData().onDivideClick();
         }
     }
 

@@ -46,7 +46,7 @@ public class ItemDetailHeaderItem extends LayoutItemModel<HmPddItemDetailHeaderB
     public ObservableField<String> logisticsDescNum= new ObservableField<String>();
     private HmPddItemDetailHeaderBinding binding;
     public ItemDetailHeaderItem(@NonNull BaseActivity activity, @NonNull PddItem.PddItemResponse itemInfo, HeaderClickListener listener) {
-        setListener(listener);
+        setData(listener);
         this.activity =activity;
         this.itemInfo = itemInfo;
         upLevelTips.set(this.itemInfo.upLevelTips);
@@ -112,14 +112,14 @@ public class ItemDetailHeaderItem extends LayoutItemModel<HmPddItemDetailHeaderB
     }
 
     public void shopClick() {
-        if (getListener() != null) {
-            getListener().onShopClick();
+        if (getData() != null) {
+            getData().onShopClick();
         }
     }
 
     public void detailClick() {
-        if (getListener() != null) {
-            getListener().onDetailClick();
+        if (getData() != null) {
+            getData().onDetailClick();
         }
     }
 

@@ -37,12 +37,12 @@ public class CourseItemViewModel extends LayoutItemModel<HomeSearchCourseBinding
     }
 
     @Override
-    public void onBind(@NonNull HomeSearchCourseBinding binding) {
-        super.onBind(binding);
+    public void bind(@NonNull HomeSearchCourseBinding binding) {
+        super.bind(binding);
     }
 
     @Override
-    public int getViewType() {
+    public int getLayoutId() {
         // Must match the key mapped to hm_home_search_course in HomeSearchPresenter.
         return 130;
     }

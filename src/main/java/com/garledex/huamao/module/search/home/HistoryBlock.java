@@ -28,10 +28,10 @@ public class HistoryBlock extends LayoutItemModel<HomeSearchItemHistoryBinding, 
     private HistoryTagAdapter tagAdapter;
 
     /**
-     * Loads history once so that taps work before binding; onBind reloads it anyway.
+     * Loads history once so that taps work before binding; bind reloads it anyway.
      */
     public HistoryBlock(OnHistoryClickListener listener) {
-        setListener(listener);
+        setData(listener);
         List<SearchKeyword> history = loadHistory();
         if (ValidationUtils.isNotEmpty(history)) {
             // Storage keeps the oldest entry first, so reversing puts the newest search at index
@@ -54,8 +54,8 @@ public class HistoryBlock extends LayoutItemModel<HomeSearchItemHistoryBinding, 
     }
 
     @Override
-    public void onBind(@NonNull HomeSearchItemHistoryBinding binding) {
-        super.onBind(binding);
+    public void bind(@NonNull HomeSearchItemHistoryBinding binding) {
+        super.bind(binding);
         List<SearchKeyword> history = loadHistory();
         // Each bind re-reads storage, so searches saved after creation show up.
         hasHistory.set(ValidationUtils.isNotEmpty(history));
@@ -71,13 +71,13 @@ public class HistoryBlock extends LayoutItemModel<HomeSearchItemHistoryBinding, 
     }
 
     @Override
-    public int getViewType() {
+    public int getLayoutId() {
         return 79;
     }
 
     public void clearHistory() {
-        if (getListener() != null) {
-            getListener().onClear();
+        if (getData() != null) {
+            getData().onClear();
         }
     }
 
@@ -90,8 +90,8 @@ public class HistoryBlock extends LayoutItemModel<HomeSearchItemHistoryBinding, 
 
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
-        if (getListener() != null && ValidationUtils.isNotEmpty(historyList) && historyList.size() >= position && historyList.get(position) != null) {
-            getListener().onKeywordClick(historyList.get(position).keyword);
+        if (getData() != null && ValidationUtils.isNotEmpty(historyList) && historyList.size() > position && historyList.get(position) != null) {
+            getData().onKeywordClick(historyList.get(position).keyword);
         }
         return false;
     }

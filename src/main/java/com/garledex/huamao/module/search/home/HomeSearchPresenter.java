@@ -53,7 +53,7 @@ public class HomeSearchPresenter implements HomeSearchViewModel.SearchActionList
         // tutorial item.
         viewModel = new HomeSearchViewModel(activity, fragment, isPdd());
         viewModel.setListener(this);
-        // Block layouts plus the two local item types. Keys 79 and 130 must equal getViewType() of
+        // Block layouts plus the two local item types. Keys 79 and 130 must equal getLayoutId() of
         // HistoryBlock and CourseItemViewModel.
         ArrayMap<Integer, Integer> viewTypeToLayoutMap = new ArrayMap<>();
         viewTypeToLayoutMap.putAll(BlockFactory.getInstance().getLayoutMap());
@@ -68,7 +68,7 @@ public class HomeSearchPresenter implements HomeSearchViewModel.SearchActionList
                 if (ValidationUtils.isNotEmpty(viewModel.items.get())) {
                     adapter.setItems(viewModel.items.get());
                 } else {
-                    adapter.clearItems();
+                    adapter.clear();
                 }
             }
         });

@@ -50,7 +50,7 @@ public class ShareCycleActivity extends BaseActivity implements ViewPager.OnPage
         binding = DataBindingUtil.setContentView(this, R.layout.hm_activity_share_cycle);
 
         showLoading("分享圈");
-        getLoadingDialog().getActionView().setVisibility(View.GONE);
+        getLoadingDialog().getBackButton().setVisibility(View.GONE);
 
         presenter = new ShareCountUpdatePresenter(this);
         binding.setModel(presenter);

@@ -41,7 +41,7 @@ public class ShareCycleItemViewModel extends
     public ShareCycleItemViewModel(Context context, @NonNull ShareCycleItem item,
                                    ShareCycleItemCallback callback) {
         super();
-        setCallback(callback);
+        setData(callback);
         this.context = context;
         this.item = item;
     }
@@ -51,8 +51,8 @@ public class ShareCycleItemViewModel extends
      * row's text, visibility or count.
      */
     @Override
-    public void bindView(@NonNull ShareCycleItemBinding binding) {
-        super.bindView(binding);
+    public void bind(@NonNull ShareCycleItemBinding binding) {
+        super.bind(binding);
         binding.titleText.setText(item.title);
         shareCount.set(item.shareCount);
         binding.contentText.setText(buildContentText(item.type, item.content));
@@ -105,20 +105,20 @@ public class ShareCycleItemViewModel extends
      * All three click handlers do nothing when no callback was set.
      */
     public void onSkipClick() {
-        if (getCallback() != null) {
-            getCallback().onSkipClick(item);
+        if (getData() != null) {
+            getData().onSkipClick(item);
         }
     }
 
     public void onCopyShareClick() {
-        if (getCallback() != null) {
-            getCallback().onCopyShareClick(item);
+        if (getData() != null) {
+            getData().onCopyShareClick(item);
         }
     }
 
     public void onCopyCommentClick() {
-        if (getCallback() != null) {
-            getCallback().onCopyCommentClick(item);
+        if (getData() != null) {
+            getData().onCopyCommentClick(item);
         }
     }
 

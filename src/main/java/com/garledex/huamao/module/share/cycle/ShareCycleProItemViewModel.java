@@ -39,7 +39,7 @@ public class ShareCycleProItemViewModel extends
     public ShareCycleProItemViewModel(Context context, @NonNull ShareCycleMaterialItem item,
                                       ShareCycleProItemCallback callback) {
         super();
-        setCallback(callback);
+        setData(callback);
         this.context = context;
         this.item = item;
         // Computed once, here: true only when the list holds exactly one entry. A null or empty
@@ -48,8 +48,8 @@ public class ShareCycleProItemViewModel extends
     }
 
     @Override
-    public void bindView(@NonNull ShareCycleProItemBinding binding) {
-        super.bindView(binding);
+    public void bind(@NonNull ShareCycleProItemBinding binding) {
+        super.bind(binding);
         if (item != null) {
             binding.titleText.setText(item.title);
             shareCount.set(item.shareCount);
@@ -99,14 +99,14 @@ public class ShareCycleProItemViewModel extends
     }
 
     public void onSkipClick() {
-        if (getCallback() != null) {
-            getCallback().onSkipClick(item);
+        if (getData() != null) {
+            getData().onSkipClick(item);
         }
     }
 
     public void onCopyShareClick() {
-        if (getCallback() != null) {
-            getCallback().onCopyShareClick(item);
+        if (getData() != null) {
+            getData().onCopyShareClick(item);
         }
     }
 
@@ -121,8 +121,8 @@ public class ShareCycleProItemViewModel extends
     }
 
     public void onCopyCommentClick() {
-        if (getCallback() != null) {
-            getCallback().onCopyCommentClick(item);
+        if (getData() != null) {
+            getData().onCopyCommentClick(item);
         }
     }
 

@@ -152,10 +152,10 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
      * must be non-null whenever a row with an item exists, because equals is called on it.
      */
     public void updateShareCount(String cycleId, String shareCount) {
-        if (adapter==null|| !ListUtils.isNotEmpty(adapter.getData())){
+        if (adapter==null|| !ListUtils.isNotEmpty(adapter.getItems())){
             return;
         }
-        for (Object item : adapter.getData()) {
+        for (Object item : adapter.getItems()) {
            if (item instanceof ShareCycleItemViewModel){
               ShareCycleItemViewModel model = (ShareCycleItemViewModel) item;
                if (model.item!=null&&cycleId.equals(model.item.shareCycleId)){
@@ -185,7 +185,7 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
             ShareCycleItemViewModel viewModel = new ShareCycleItemViewModel(activity, item, this);
             list.add(viewModel);
         }
-        adapter.setData(list);
+        adapter.addItems(list);
         // More pages remain only while page < total; on the last page the adapter is switched with
         // showError() instead of showNormal().
         if (page < response.getTotalPageCount()) {

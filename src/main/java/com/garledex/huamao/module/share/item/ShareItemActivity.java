@@ -54,7 +54,7 @@ public class ShareItemActivity extends BaseActivity implements ShareItemViewMode
         showLoading("分享宝贝给好友");
 
         viewModel = new ShareItemViewModel(this, this, getIntent().getStringExtra("itemId"), getIntent().getStringExtra("type"));
-        binding.setViewModel(viewModel);
+        binding.setItem(viewModel);
         // The container is one and a half screens tall. On a 1920 px screen that is 2880 px, and
         // the int cast drops any fraction.
         binding.itemContainer.getLayoutParams().height = (int) (ScreenUtils.getScreenHeight() * 1.5);

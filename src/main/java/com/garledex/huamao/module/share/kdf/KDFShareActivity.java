@@ -55,11 +55,11 @@ public class KDFShareActivity extends BaseActivity implements KdfShareViewModel.
         binding.setViewModel(viewModel);
         // One and a half screens tall. On a 1920 px screen that is 2880 px, and the int cast drops
         // any fraction.
-        binding.itemContainer.getLayoutParams().height = (int) (ScreenUtils.getScreenHeight() * 1.5);
+        binding.rlItemContainer.getLayoutParams().height = (int) (ScreenUtils.getScreenHeight() * 1.5);
         imgAdapter = new ModelAdapter<>(this, R.layout.hm_share_kdf_img_subitem);
-        binding.imageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.imageList.setAdapter(imgAdapter);
-        binding.switchView.setOnCheckedChangeListener(this);
+        binding.rvImgList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvImgList.setAdapter(imgAdapter);
+        binding.hmSwitchView.setOnCheckedChangeListener(this);
 
         // This runs every time detail is set, and it rebuilds the list and the selection from
         // scratch. It assumes detail and its imgUrlList are non-null.
@@ -68,9 +68,9 @@ public class KDFShareActivity extends BaseActivity implements KdfShareViewModel.
             public void onPropertyChanged(Observable sender, int propertyId) {
                 KdfShare.KdfShareResponse detail = viewModel.detail.get();
 
-                binding.topDetailImage.setImageUrl(detail.topDetailImage);
-                binding.topImage.setImageUrl(detail.topImage);
-                binding.shareTipText.setText(detail.shareText);
+                binding.arivTopDetail.setImageUrl(detail.topDetailImage);
+                binding.arivTop.setImageUrl(detail.topImage);
+                binding.tvShareTip.setText(detail.shareText);
 
                 // The count starts at one to match the first image, which the loop below
                 // preselects.
@@ -83,14 +83,14 @@ public class KDFShareActivity extends BaseActivity implements KdfShareViewModel.
                 imgUrlList = detail.imgUrlList;
                 // The QR code switch is offered only when every QR code field is present
                 if (TextUtils.isEmpty(detail.qrCodeUrl) || TextUtils.isEmpty(detail.qrCodeShareContent) || TextUtils.isEmpty(detail.qrCodeComment)) {
-                    binding.shareContentText.setText(detail.shareContent);
-                    binding.commentText.setText(detail.comment);
+                    binding.tvShareContent.setText(detail.shareContent);
+                    binding.tvComment.setText(detail.comment);
                 } else {
-                    ViewUtils.show(binding.switchView);
-                    ViewUtils.show(binding.qrText);
+                    ViewUtils.show(binding.hmSwitchView);
+                    ViewUtils.show(binding.tvQr);
 
-                    binding.shareContentText.setText(detail.qrCodeShareContent);
-                    binding.commentText.setText(detail.qrCodeComment);
+                    binding.tvShareContent.setText(detail.qrCodeShareContent);
+                    binding.tvComment.setText(detail.qrCodeComment);
                 }
 
                 for (int i = 0; i < detail.imgUrlList.size(); i++) {
@@ -133,15 +133,15 @@ public class KDFShareActivity extends BaseActivity implements KdfShareViewModel.
 
     @Override
     public void resetScroll() {
-        binding.topDetailImage.setVisibility(View.GONE);
-        binding.qrImage.setVisibility(View.GONE);
-        binding.topImage.setVisibility(View.VISIBLE);
+        binding.arivTopDetail.setVisibility(View.GONE);
+        binding.ivShare.setVisibility(View.GONE);
+        binding.arivTop.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onEntryClick() {
         // Requires a loaded detail. Copies the comment that matches the switch.
-        ClipboardUtils.copy(binding.switchView.isChecked() ? viewModel.detail.get().qrCodeComment : viewModel.detail.get().comment);
+        ClipboardUtils.copy(binding.hmSwitchView.isChecked() ? viewModel.detail.get().qrCodeComment : viewModel.detail.get().comment);
         new OpenWechatDialog(this, "复制评论成功", 1).show();
     }
 
@@ -155,7 +155,7 @@ public class KDFShareActivity extends BaseActivity implements KdfShareViewModel.
 
         buildShareItems();
 
-        String str = binding.switchView.isChecked() ? viewModel.detail.get().qrCodeShareContent : viewModel.detail.get().shareContent;
+        String str = binding.hmSwitchView.isChecked() ? viewModel.detail.get().qrCodeShareContent : viewModel.detail.get().shareContent;
 
         // An empty text leaves the clipboard unchanged, but the toast still appears.
         if (!TextUtils.isEmpty(str)) {
@@ -206,8 +206,8 @@ public class KDFShareActivity extends BaseActivity implements KdfShareViewModel.
     @Override
     public void onCheckedChanged(HmSwitchView view, boolean isChecked) {
         // Keeps both texts in step with the switch. Requires a loaded detail.
-        binding.commentText.setText(isChecked ? viewModel.detail.get().qrCodeComment : viewModel.detail.get().comment);
-        binding.shareContentText.setText(isChecked ? viewModel.detail.get().qrCodeShareContent : viewModel.detail.get().shareContent);
+        binding.tvComment.setText(isChecked ? viewModel.detail.get().qrCodeComment : viewModel.detail.get().comment);
+        binding.tvShareContent.setText(isChecked ? viewModel.detail.get().qrCodeShareContent : viewModel.detail.get().shareContent);
     }
 
 }

@@ -108,8 +108,8 @@ public class BlockItemViewModel extends BaseViewModel<ItemBlockListBinding, Bloc
     private RecyclerView.LayoutParams cellParams;
 
     @Override
-    public void bindView(@NonNull ItemBlockListBinding binding, int position, int count) {
-        super.bindView(binding, position, count);
+    public void bind(@NonNull ItemBlockListBinding binding, int position, int count) {
+        super.bind(binding, position, count);
         // Keeps the cell index equal to the adapter position it is currently bound at.
         item.index = position;
         if (cellParams == null) {

@@ -47,8 +47,8 @@ public class BlockSectionHolder extends BaseBlockPresenter<BlockListBinding> {
     }
 
     @Override
-    public void bindView(@NonNull BlockListBinding binding) {
-        super.bindView(binding);
+    public void bind(@NonNull BlockListBinding binding) {
+        super.bind(binding);
 
         // Reset first so that a rebind without a countdown does not keep the previous state.
         scrollStarted.set(false);
@@ -64,7 +64,7 @@ public class BlockSectionHolder extends BaseBlockPresenter<BlockListBinding> {
         }
 
         binding.rvBlockList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        ModelAdapter<BlockItemViewModel> blockAdapter = new ModelAdapter<>(activity, R.layout.tf_item_block_list);
+        ModelAdapter blockAdapter = new ModelAdapter<>(activity, R.layout.tf_item_block_list);
         List<BlockItemViewModel> listItems = new ArrayList<>();
         int pos = 0;
         // Null or empty cells leave the adapter with no items.
@@ -73,7 +73,7 @@ public class BlockSectionHolder extends BaseBlockPresenter<BlockListBinding> {
                 // Numbers cells 0..n-1 in list order. The item view model later overwrites this
                 // with the adapter position it is bound at.
                 cell.index = pos++;
-                listItems.add(new BlockItemViewModel(block, cell, getListener()));
+                listItems.add(new BlockItemViewModel(block, cell, getData()));
             }
         }
         blockAdapter.setItems(listItems);

@@ -55,7 +55,7 @@ public class FilterLabelView<T extends Titled> extends LayoutItemModel<TfLabelFi
     private TfLabelFilterBinding binding;
     private Animation slideInAnimation;
     /**
-     * Ensures bindView sets up the filter list and the initial mode only once.
+     * Ensures bind sets up the filter list and the initial mode only once.
      */
     private boolean bound = false;
 
@@ -84,7 +84,7 @@ public class FilterLabelView<T extends Titled> extends LayoutItemModel<TfLabelFi
     }
 
     /**
-     * Leaves binding null, so methods that touch views do nothing until bindView supplies one.
+     * Leaves binding null, so methods that touch views do nothing until bind supplies one.
      */
     public FilterLabelView(List<T> topTypes, int index, FilterCallback usedCallback) {
         this.items = topTypes;
@@ -246,8 +246,8 @@ public class FilterLabelView<T extends Titled> extends LayoutItemModel<TfLabelFi
     }
 
     @Override
-    public void bindView(@NonNull TfLabelFilterBinding binding) {
-        super.bindView(binding);
+    public void bind(@NonNull TfLabelFilterBinding binding) {
+        super.bind(binding);
         this.binding = binding;
         // Later binds only swap the binding reference.
         if (!bound) {

@@ -154,37 +154,37 @@ public class ChannelBlock extends BaseBlockPresenter<ChannelListBlockBinding> {
         if(ValidationUtils.isNotEmpty(firstCellItems)) {
             // Both channel lists are rebuilt on every bind. Each list is horizontal, and cell
             // indexes restart at 0 for each channel.
-            this.binding.listView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            this.binding.rvBlockListChannel.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             ModelAdapter adapter = new ModelAdapter<>(activity, R.layout.tf_item_block_list);
             List<BlockItemViewModel> items = new ArrayList<>();
 
             int index = 0;
             for (Cell cell : firstCellItems) {
                 cell.index = index;
-                items.add(new BlockItemViewModel(this.block, cell, getListener()));
+                items.add(new BlockItemViewModel(this.block, cell, getData()));
                 ++ index;
             }
 
             adapter.setItems(items);
-            binding.listView.setNestedScrollingEnabled(false);
-            this.binding.listView.setAdapter(adapter);
+            binding.rvBlockListChannel.setNestedScrollingEnabled(false);
+            this.binding.rvBlockListChannel.setAdapter(adapter);
         }
 
         if(ValidationUtils.isNotEmpty(secondCellItems)) {
-            this.binding.gridView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            this.binding.rvBlockListMorePlasticity.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             ModelAdapter adapter = new ModelAdapter<>(activity, R.layout.tf_item_block_list);
             List<BlockItemViewModel> items = new ArrayList<>();
 
             int index = 0;
             for (Cell cell : secondCellItems) {
                 cell.index = index;
-                items.add(new BlockItemViewModel(this.block, cell, getListener()));
+                items.add(new BlockItemViewModel(this.block, cell, getData()));
                 ++ index;
             }
 
             adapter.setItems(items);
-            binding.gridView.setNestedScrollingEnabled(false);
-            this.binding.gridView.setAdapter(adapter);
+            binding.rvBlockListMorePlasticity.setNestedScrollingEnabled(false);
+            this.binding.rvBlockListMorePlasticity.setAdapter(adapter);
         }
     }
 
@@ -239,8 +239,8 @@ public class ChannelBlock extends BaseBlockPresenter<ChannelListBlockBinding> {
         // and index keeps its default.
         cell.cellId = selectedCell.cellId;
         cell.index = -1;
-        if(getListener() != null && view != null) {
-            getListener().onCellClick(view, block, cell);
+        if(getData() != null && view != null) {
+            getData().onCellClick(view, block, cell);
         }
     }
 

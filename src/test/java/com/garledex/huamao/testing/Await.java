@@ -1,0 +1,41 @@
+package com.garledex.huamao.testing;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/** Waits, running the main looper, for what the app does on other threads and posts back. */
+public final class Await {
+    private Await() {
+    }
+
+    /** Runs the main looper until the condition holds, at most five seconds; false if it never does. */
+    public static boolean until(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 5000;
+        try {
+            while (true) {
+                ShadowLooper.idleMainLooper();
+                if (Boolean.TRUE.equals(condition.call())) return true;
+                if (System.currentTimeMillis() > end) return false;
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Subscribes to the app's Observable and waits for its first value; fails on its error. */
+    public static <T> T first(c.c_2<T> observable) {
+        final Object[] box = new Object[2];
+        observable.a(new c.d_2<T>() {
+            @Override public void onNext(T t) { box[0] = t; }
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { box[1] = e; }
+        });
+        until(() -> box[0] != null || box[1] != null);
+        if (box[1] != null) throw new AssertionError((Throwable) box[1]);
+        if (box[0] == null) throw new AssertionError("no reply within 5 s");
+        @SuppressWarnings("unchecked") T t = (T) box[0];
+        return t;
+    }
+}
