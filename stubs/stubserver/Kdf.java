@@ -17,6 +17,10 @@ final class Kdf {
 
     static JsonObject handle(StubServer server, String name, JsonObject body, String sessionHeader) {
         Store st = server.store;
+        if (name.startsWith("page/")) {
+            // the partner's pages that KdfManager.open* show (home, card, bankCrawl, query, user, help, agreement)
+            return status(successCode(), "合作方页面 " + name.substring(5));
+        }
         if (body == null) return status("4000", "请求格式错误");
         server.kdfPost(body);
         String n = name.toLowerCase();
@@ -37,7 +41,7 @@ final class Kdf {
             session.addProperty("userID", "kdf" + userId);
             session.addProperty("openUserID", userId);
             session.addProperty("token", token);
-            session.addProperty("timestamp", 2 * 3600 * 1000L); // validity of the session, ms
+            session.addProperty("timestamp", now); // the server's clock, which the SDK keeps counting on
             o.add("session", session);
             return o;
         }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.android.sdklibrary.network.ServerApi;
 import com.android.sdklibrary.session.AppConfig;
-import com.android.sdklibrary.session.DeviceInfo;
 import com.android.sdklibrary.session.SdkSession;
 import com.android.sdklibrary.session.UserPrefs;
 
@@ -26,10 +25,15 @@ public class KdfManager {
         return instance;
     }
 
-    /** Whether the SDK holds a live session for that partner user. */
+    private boolean restored;
+
+    /** Whether the SDK holds a live session for that partner user; the saved one is taken up once. */
     public boolean isLoggedInAs(Context context, String uid) {
-        if (TextUtils.isEmpty(SdkSession.userInfo.getAccessKey()) && TextUtils.isEmpty(SdkSession.userInfo.getToken())) {
-            SdkSession.userInfo = UserPrefs.getInstance(context).loadUser();
+        if (!restored) {
+            restored = true;
+            if (TextUtils.isEmpty(SdkSession.userInfo.getToken())) {
+                SdkSession.userInfo = UserPrefs.getInstance(context).loadUser();
+            }
         }
         return !TextUtils.isEmpty(SdkSession.userInfo.getToken()) && !TextUtils.isEmpty(uid)
                 && uid.equals(SdkSession.userInfo.getUid());
@@ -41,9 +45,6 @@ public class KdfManager {
      */
     public void submitEncrypted(final Context context, final String token, String bonusRate, String showType,
                                 String isShare, String shareRate, final KdfCallback callback) {
-        if (TextUtils.isEmpty(SdkSession.pendingMessage)) {
-            SdkSession.pendingMessage = DeviceInfo.getPackageName(context);
-        }
         final JSONObject extra = new JSONObject();
         try {
             extra.put("bonusRate", bonusRate).put("showType", showType).put("isShare", isShare).put("shareRate", shareRate);

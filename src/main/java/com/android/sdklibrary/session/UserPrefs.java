@@ -54,8 +54,4 @@ public class UserPrefs {
         info.setRemark(prefs.getString("remark", ""));
         return info;
     }
-
-    public void clearUser() {
-        prefs.edit().remove("token").remove("uid").remove("cipherText").apply();
-    }
 }

@@ -44,7 +44,7 @@ public class KDFReceiver extends BroadcastReceiver
             {
                 Intent intentTemp = new Intent(activity, MainActivity.class);
                 activity.startActivity(intentTemp);
-                String url = TfRouter.createUriBuilder("").build().toString();
+                String url = TfRouter.createUriBuilder("login").build().toString();
                 TfRouter.build(url).navigateWithoutCallback();
             }
         } catch(Exception e)

@@ -427,13 +427,13 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
             if ((dirtyFlags & 0x1011L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.itemTitle
-                    viewModelTitle = viewModel.itemTitle;
+                    // read viewModel.status
+                    viewModelTitle = viewModel.status;
                 }
                 updateRegistration(4, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.itemTitle.get()
+                    // read viewModel.status.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
@@ -592,13 +592,13 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
             if ((dirtyFlags & 0x1801L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelCode = null;
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelCode = viewModel.status;
+                    // read viewModel.itemTitle
+                    viewModelCode = viewModel.itemTitle;
                 }
                 updateRegistration(11, viewModelCode);
 
                 if (viewModelCode != null) {
-                    // read viewModel.status.get()
+                    // read viewModel.itemTitle.get()
                     viewModelCodeGet = viewModelCode.get();
                 }
             }
@@ -654,6 +654,8 @@ public class KdfOrderItemBinding extends ViewDataBinding implements android.data
         if ((dirtyFlags & 0x1005L) != 0) {
             this.priceText.setVisibility(priceTextVisibility);
             this.footerLayout.setVisibility(footerLayoutVisibility);
+            // The cancel action (continue the application) shows with the cancel-state text.
+            this.cancelButton.setVisibility(priceTextVisibility);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
             TextViewBindingAdapter.setText(this.remarkText, viewModelRemarkGet);

@@ -131,6 +131,13 @@ public class TFDialog extends Dialog {
                 }
             }
         });
+        // Framework ids, as AlertDialog's: button1 confirms, button2 cancels.
+        titleView.setId(android.R.id.title);
+        contentView.setId(android.R.id.message);
+        cancelButton.setId(android.R.id.button2);
+        confirmButton.setId(android.R.id.button1);
+        closeView.setId(android.R.id.closeButton);
+
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

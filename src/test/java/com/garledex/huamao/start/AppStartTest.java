@@ -17,6 +17,9 @@ import com.garledex.huamao.module.load.LoadActivity;
 import com.garledex.huamao.module.main.GuideActivity;
 import com.garledex.huamao.module.main.MainActivity;
 import com.garledex.huamao.module.main.UpdateActivity;
+import com.garledex.huamao.data.network.ApiClient;
+import com.garledex.huamao.data.network.api.AppVersion;
+import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 import com.garledex.huamao.testing.Screens;
 
@@ -84,6 +87,9 @@ public class AppStartTest {
         server.publishVersion("99.0");
         try {
             ConfigCache.getInstance().setFirstUnstall(false);
+            // the version check gives up after 3 s: warm the client up so a slow first call on a
+            // busy machine does not skip the prompt
+            Await.first(ApiClient.getInstance().request(new AppVersion.AppVersionRequest(), AppVersion.AppVersionResponse.class));
             Activity load = launch(true);
             Intent prompt = Screens.nextStarted();
             Activity update = Screens.open(prompt);

@@ -64,6 +64,13 @@ public final class Screens {
         return out;
     }
 
+    /** The texts of the shown text views under a view (a dialog's window, say), in view order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {

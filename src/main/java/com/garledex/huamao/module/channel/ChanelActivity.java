@@ -24,6 +24,7 @@ public class ChanelActivity extends BaseActivity {
         channelCode = intent.getStringExtra("");
         if (ValidationUtils.isEmpty(channelCode)) {
             finish();
+            return;
         }
         view = new ChannelViewImpl(this, binding);
         binding.setViewModel(view);

@@ -46,7 +46,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
 
             @Override
             public void onError(Throwable e) {
-                ErrorReporter.report("queryHomePage", e);
+                ErrorReporter.report("queryChannelList", e);
                 view2.hideLoading();
                 view2.showError(e.getMessage());
             }
@@ -89,7 +89,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
 
             @Override
             public void onError(Throwable e) {
-                ErrorReporter.report("queryHomePage", e);
+                ErrorReporter.report("queryChannelList", e);
                 view2.hideLoadingIndicator();
             }
 

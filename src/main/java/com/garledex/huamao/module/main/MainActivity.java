@@ -107,17 +107,19 @@ public class MainActivity extends ActivityGroup {
         showTab(index);
 
         // Handed on by LoadActivity/GuideActivity: an event or route that arrived before the app
-        // was loaded
+        // was loaded. They run from the shown tab page, a BaseActivity, which the handlers that
+        // show a dialog or the share panel (wcp, sh, login) need.
+        Activity page = getCurrentActivity();
         String router = intent.getStringExtra("router");
         if (!TextUtils.isEmpty(router)) {
             intent.removeExtra("router");
-            TfRouter.build(this, router).navigateWithoutCallback();
+            TfRouter.build(page, router).navigateWithoutCallback();
         }
         String skipEvent = intent.getStringExtra("skipEvent");
         if (!TextUtils.isEmpty(skipEvent)) {
             intent.removeExtra("skipEvent");
             ActionEvent event = JsonUtils.fromJson(skipEvent, ActionEvent.class);
-            if (event != null) EventRouter.dispatchEvent(this, true, "", "", event);
+            if (event != null) EventRouter.dispatchEvent(page, true, "", "", event);
         }
     }
 

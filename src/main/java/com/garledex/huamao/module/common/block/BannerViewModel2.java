@@ -77,7 +77,7 @@ public class BannerViewModel2
         currentPosition = 0;
         // 收集子项
         for (Cell cell : block.cellList) {
-            itemLoader.loadImageAdvert(activity, block.blockId, cell, fromPage, fromPageId,
+            itemLoader.loadRoundAdvert(activity, block.blockId, cell, fromPage, fromPageId,
                     new AdvertManager.AdvertCallback<AdvertView>() {
                         @Override
                         public void onLoaded(AdvertView advertItem) {
