@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
  * live in the missing session.AppConfig and are not determinable from the tree, so this server takes
  * POST /kdf/&lt;name&gt; where name contains serverTime, logout, partnerAuth, uploadAppInfo or
  * insertRecord (case-insensitive), and its success code is -Dstubserver.kdfSuccessCode (default "0000").
+ * Any method on /kdf/page/&lt;name&gt; stands for the partner's pages that KdfManager.open* show.
  */
 final class Kdf {
     static String successCode() {
