@@ -109,7 +109,7 @@ public class MainActivity extends ActivityGroup {
         // Handed on by LoadActivity/GuideActivity: an event or route that arrived before the app
         // was loaded. They run from the shown tab page, a BaseActivity, which the handlers that
         // show a dialog or the share panel (wcp, sh, login) need.
-        Activity page = getCurrentActivity();
+        Activity page = getLocalActivityManager().getActivity(TABS[currentIndex]);
         String router = intent.getStringExtra("router");
         if (!TextUtils.isEmpty(router)) {
             intent.removeExtra("router");
