@@ -63,7 +63,7 @@ public class AlarmService extends Service
                 }
             }
         }
-        Logger.log("AlarmService actionCode: %s, payload: %s", data);
+        Logger.log("AlarmService actionCode: %s, payload: %s", intent.getIntExtra("actionCode", 0), data);
         int actionCode;
         if (intent.hasExtra("actionCode")) {
             actionCode = intent.getIntExtra("actionCode", 0);
