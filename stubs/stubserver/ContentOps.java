@@ -134,8 +134,9 @@ final class ContentOps {
                     "imgUrl", u == null ? s(st.config, "defaultHead") : s(u, "headImg"),
                     "remainDateStr", level.isEmpty() ? "" : "有效期至 " + new SimpleDateFormat("yyyy-MM-dd").format(
                             new Date(System.currentTimeMillis() + (long) d(u, "vipDaysLeft") * Store.DAY)),
-                    "updatesToSVip", "svip".equals(level) ? "" : "升级SVIP",
-                    "updatesToSVipTip", "svip".equals(level) ? "" : "SVIP返利翻倍，粉丝收益更高",
+                    // the app highlights the tip inside the text (VipUserInfoViewModel)
+                    "updatesToSVip", "svip".equals(level) ? "" : "升级SVIP，返利翻倍，粉丝收益更高",
+                    "updatesToSVipTip", "svip".equals(level) ? "" : "返利翻倍",
                     "contentTitle", "会员特权", "vipSkipEvent", ev("bgv", "vip"), "svipSkipEvent", ev("bgv", "svip"));
             out.add("blockList", ShopOps.blocks(st, st.vip.getAsJsonArray("blocks")));
             out.add("vipInfoList", vipInfos(st, level.isEmpty() ? "vip" : level));
@@ -351,11 +352,11 @@ final class ContentOps {
         return t;
     }
 
-    /** {statusDesc, orderDesc, amountDesc} of a KDF status 1..4. */
+    /** {statusDesc, orderDesc, amountDesc} of a KDF status 1..4 (the app's tabs 浏览记录, 待下卡, 已完成, 已失效). */
     private static String[] kdfStatus(String status) {
         switch (status) {
-            case "1": return new String[] {"审核中", "订单审核中，可取消", "预计到账"};
-            case "2": return new String[] {"待提交", "请提交刷卡凭证", "预计到账"};
+            case "1": return new String[] {"已浏览", "未确认是否提交申请", "预计到账"};
+            case "2": return new String[] {"待下卡", "银行审核中，可查询进度", "预计到账"};
             case "3": return new String[] {"已到账", "奖励已发放", "已返利"};
             default: return new String[] {"已失效", "订单未通过审核", "无返利"};
         }

@@ -20,6 +20,9 @@ import static stubserver.Store.s;
 
 final class ShopOps {
     private static final int PAGE = 6;
+    /** What ItemCrawlTask runs on the crawl page: the src of every <img>, as an array. */
+    static final String CRAWL_JS = "(function(){var a=[],l=document.getElementsByTagName('img');"
+            + "for(var i=0;i<l.length;i++)a.push(l[i].src);return a;})()";
 
     static void register(StubServer sv) {
         Store st = sv.store;
@@ -129,9 +132,10 @@ final class ShopOps {
         });
 
         sv.op("queryItemWapFanli", r -> {
+            // the app sends the item id its goodRegex (config.json) takes from the page url
             String url = r.p("itemId");
             for (JsonObject p : st.products.values()) {
-                if (url.contains("id=" + s(p, "itemId"))) {
+                if (url.equals(s(p, "itemId"))) {
                     JsonObject u = r.loggedIn;
                     boolean vip = u != null && !s(u, "level").isEmpty();
                     return obj("state", vip ? "2" : "1",
@@ -282,7 +286,9 @@ final class ShopOps {
                 "earnAmountStr", "预估赚¥" + money(earn * levelRate(level)),
                 "couponAmount", d(p, "couponAmount") > 0 ? money(d(p, "couponAmount")) + "元优惠券" : "",
                 "couponDesc", d(p, "couponAmount") > 0 ? "（使用后预计最高省" + money(d(p, "couponAmount") + earn) + "元）" : "",
-                "crawlItemUrl", "", "crawlItemJs", "", "stateCode", "1", "msg", "");
+                // a product without detail images (p10) has its crawl page instead; the app runs the script there
+                "crawlItemUrl", s(p, "crawlUrl"), "crawlItemJs", s(p, "crawlUrl").isEmpty() ? "" : CRAWL_JS,
+                "stateCode", "1", "msg", "");
         if (!"SVIP".equals(level)) {
             String next = "VIP".equals(level) ? "SVIP" : "VIP";
             out.addProperty("upLevelTips", "升级" + next + "本单多赚¥" + money(earn * (levelRate(next) - levelRate(level))));

@@ -129,6 +129,14 @@ public final class StubServer {
             String method = x.getRequestMethod();
             if (path.startsWith("/img/")) {
                 send(x, 200, "image/png", Png.solid(path.substring(5)));
+            } else if (path.startsWith("/crawl/")) {
+                // an item's page for the detail crawl: its crawlImages as <img> tags
+                StringBuilder html = new StringBuilder("<html><body>");
+                JsonObject p = store.products.get(path.substring(7));
+                if (p != null && p.has("crawlImages")) {
+                    for (JsonElement e : p.getAsJsonArray("crawlImages")) html.append("<img src=\"").append(e.getAsString()).append("\">");
+                }
+                send(x, 200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/kdf/")) {
                 sendJson(x, Kdf.handle(this, path.substring(5), parse(readBody(x), null),
                         x.getRequestHeaders().getFirst("x-user-session")));

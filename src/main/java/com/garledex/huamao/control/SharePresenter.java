@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -46,9 +47,17 @@ public class SharePresenter
     {
         if (ValidationUtils.isNotEmpty(shareItem.imageUris))
         {
+            this.friendShare = friendShare;
+            if (activity != null && weichatReceiver == null)
+            {
+                // WXEntryActivity hands WeChat's answer back under "weichat_reveiver"
+                weichatReceiver = new WeichatReceiver();
+                weichatReceiver.presenter = this;
+                activity.registerReceiver(weichatReceiver, new IntentFilter("weichat_reveiver"));
+            }
             Intent intent = new Intent();
             ComponentName comp = new ComponentName("com.tencent.mm",
-                    friendShare ? "com.tencent.mm.ui.tools.ShareImgUI" : "com.tencent.mm.ui.tools.ShareToTimeLineUI");
+                    friendShare ? "com.tencent.mm.ui.tools.ShareToTimeLineUI" : "com.tencent.mm.ui.tools.ShareImgUI");
             intent.putExtra("Kdescription", shareItem.description);
             intent.setComponent(comp);
             intent.setAction(Intent.ACTION_SEND);

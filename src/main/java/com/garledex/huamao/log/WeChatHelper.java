@@ -17,8 +17,8 @@ import java.util.ArrayList;
 public class WeChatHelper {
 
     /**
-     * Shared across calls and built with the first caller's context. It is cleared only when the
-     * user taps a button, so later calls reuse it until then.
+     * The latest call's helper, built with that call's context. It is cleared when the user taps
+     * a button.
      */
     private static DialogHelper dialogHelper;
 
@@ -35,8 +35,7 @@ public class WeChatHelper {
     }
 
     public static boolean saveImageWithTips(final Context context, String tips, final ArrayList<Uri> imgUrlList) {
-        if (dialogHelper == null)
-            dialogHelper = new DialogHelper(context);
+        dialogHelper = new DialogHelper(context);
         dialogHelper.show(context.getString(R.string.img_save_ok), context.getString(R.string.img_save_tips),
                 "", context.getString(R.string.open_wechat), new TFDialog.SimpleOnButtonClickListener() {
                     @Override

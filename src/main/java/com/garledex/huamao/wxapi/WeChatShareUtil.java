@@ -19,7 +19,7 @@ public class WeChatShareUtil {
         if (resp instanceof SendMessageToWX.Resp) {
             final SendMessageToWX.Resp mResp = (SendMessageToWX.Resp) resp ;
             Intent intent = new Intent();
-            intent.setAction("hh_wechat_reveiver");
+            intent.setAction("weichat_reveiver");
             intent.putExtra("weichat_result", resp.errCode);
 
             context.sendBroadcast(intent);

@@ -201,6 +201,8 @@ public class DetailTest {
         final Activity share = Robolectric.buildActivity(ShareToWCActivity.class, intent).setup().get();
         // the image was downloaded and written to the album; the screen tells the outcome and closes
         assertTrue(Await.until(() -> share.isFinishing() && toast() != null));
+        // every image saved and put in the media store; only WeChat is missing here
+        assertEquals("分享失败，请先安装微信", toast());
         File album = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
         String[] saved = album.list();
         assertTrue(saved != null && saved.length == 1 && saved[0].endsWith(".jpg"));

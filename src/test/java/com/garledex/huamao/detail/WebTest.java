@@ -168,8 +168,8 @@ public class WebTest {
         final View check = bar.getChildAt(1);
         assertTrue(Await.until(() -> check.getVisibility() == View.VISIBLE));
         check.performClick();
-        // queryItemWapFanli answered: the check gives way to the server's state
+        // queryItemWapFanli answered for the page's item (p1): the check gives way to its offer
         assertTrue(Await.until(() -> check.getVisibility() != View.VISIBLE && bar.getVisibility() == View.VISIBLE
-                && (bar.getChildAt(0).getVisibility() == View.VISIBLE || bar.getChildAt(3).getVisibility() == View.VISIBLE)));
+                && bar.getChildAt(3).getVisibility() == View.VISIBLE));
     }
 }

@@ -164,6 +164,10 @@ public class HomeTest {
         assertEquals(3, rowsOf(home, DualProductCell.class).size());
         assertEquals(6, titles(home).size());
         assertTrue(serverTitles(null).containsAll(titles(home)));
+        // the message icon's red point shows the server's home count (4 system messages for all)
+        final HomeBinding binding = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor(() -> binding.msgCount.getVisibility() == View.VISIBLE);
+        assertEquals("4", binding.msgCount.getText().toString());
 
         RecyclerView list = list(home);
         for (int i = 0; i < 40 && rowsOf(home, DualProductCell.class).size() < 6; i++) {

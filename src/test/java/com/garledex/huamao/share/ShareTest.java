@@ -7,18 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.garledex.huamao.R;
+import com.garledex.huamao.control.SharePresenter;
 import com.garledex.huamao.control.EventRouter;
 import com.garledex.huamao.data.cache.AppConfigCache;
 import com.garledex.huamao.data.cache.LoginCache;
@@ -46,6 +49,7 @@ import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 import com.garledex.huamao.testing.Screens;
 import com.garledex.huamao.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -178,16 +182,33 @@ public class ShareTest {
         }
         // A share handed to WXEntryActivity under its "SharePresenter" handle.
         ShareItem item = new ShareItem("https://share.example/p1", "无线蓝牙耳机", image.getPath(), "无线蓝牙耳机", null);
-        Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class)
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class)
                 .putExtra("taofen8_handle", "SharePresenter")
                 .putExtra("taofen8_shareItem", item)
-                .putExtra("taofen8_share_weichat_type", false)).setup();
+                .putExtra("taofen8_share_weichat_type", false)).setup().get();
 
         Intent toWeChat = Screens.nextStarted();
         assertNotNull("nothing sent to WeChat", toWeChat);
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertEquals("无线蓝牙耳机", toWeChat.getStringExtra("_wxobject_title"));
         assertEquals("https://share.example/p1", toWeChat.getStringExtra("_wxwebpageobject_webpageUrl"));
+
+        // The share panel's moments share (true) opens WeChat's timeline; WeChat's answer, handed
+        // back through WXEntryActivity, reaches the presenter's listener.
+        final String[] result = new String[1];
+        SharePresenter presenter = new SharePresenter(Robolectric.buildActivity(Activity.class).setup().get());
+        presenter.setListener(new SharePresenter.ShareListener() {
+            public void onShareSuccess(String type) { result[0] = "success " + type; }
+            public void onShareFailed(String type, int code, String msg) { result[0] = "failed " + type; }
+            public void onShareCancel(String type) { result[0] = "cancel " + type; }
+        });
+        presenter.shareImageToWeichat(new ShareItem("", "", "", "", new ArrayList<>(Arrays.asList(Uri.fromFile(image)))), true);
+        Intent chooser = Screens.nextStarted();
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getComponent().getClassName());
+        entry.onResp(new SendMessageToWX.Resp());   // errCode 0
+        ShadowLooper.idleMainLooper();
+        assertEquals("success weichatFriend", result[0]);
     }
 
     @Test

@@ -104,6 +104,8 @@ public class VipTest {
         List<String> texts = Screens.texts(tab);
         assertTrue(texts.toString(), texts.contains("周一"));
         assertTrue(texts.toString(), texts.contains("会员特权"));
+        // the upgrade tip, its highlighted part inside the text
+        assertTrue(texts.toString(), texts.contains("升级SVIP，返利翻倍，粉丝收益更高"));
         // the privileges of the paged grid
         assertTrue(texts.toString(), texts.contains("自购返利加成"));
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -13,6 +14,8 @@ import com.garledex.huamao.sdk.exception.SdkException;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 public class FileUtils {
 
@@ -50,6 +53,17 @@ public class FileUtils {
             } else {
                 if (imageFile.exists()) {
                     ContentValues values = new ContentValues();
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        // Android 10+ refuses _data: the entry is named by folder and file name, the saved file moves into it
+                        values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
+                        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Camera");
+                        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        OutputStream out = context.getContentResolver().openOutputStream(uri);
+                        Files.copy(imageFile.toPath(), out);
+                        out.close();
+                        imageFile.delete();
+                        return uri;
+                    }
                     values.put(MediaStore.Images.Media.DATA, filePath);
                     return context
                             .getContentResolver()
