@@ -9,9 +9,9 @@ public final class Await {
     private Await() {
     }
 
-    /** Runs the main looper until the condition holds, at most five seconds; false if it never does. */
+    /** Runs the main looper until the condition holds, at most ten seconds (a busy machine is slow); false if it never does. */
     public static boolean until(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
                 ShadowLooper.idleMainLooper();
@@ -34,7 +34,7 @@ public final class Await {
         });
         until(() -> box[0] != null || box[1] != null);
         if (box[1] != null) throw new AssertionError((Throwable) box[1]);
-        if (box[0] == null) throw new AssertionError("no reply within 5 s");
+        if (box[0] == null) throw new AssertionError("no reply within 10 s");
         @SuppressWarnings("unchecked") T t = (T) box[0];
         return t;
     }

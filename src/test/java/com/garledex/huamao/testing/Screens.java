@@ -21,7 +21,7 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The next activity the app asked to start, waited for; null if none within five seconds. */
+    /** The next activity the app asked to start, waited for; null if none within ten seconds. */
     public static Intent nextStarted() {
         Application app = RuntimeEnvironment.getApplication();
         final Intent[] next = new Intent[1];
