@@ -22,6 +22,7 @@ import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.ApiConfig;
 import com.garledex.huamao.data.network.api.MobileCode;
 import com.garledex.huamao.data.network.api.UserLoginApi;
+import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 
 import org.robolectric.Robolectric;
@@ -31,7 +32,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import rx.Subscriber;
 
 /**
  * Logs the sample user (phone 13800000001, user 10001) in the way LoginViewModel does (SMS code,
@@ -69,23 +69,7 @@ final class AccountSession {
 
     /** Sends one request through the app's ApiClient and waits for its answer. */
     static <T extends ApiConfig.BaseResponse> T call(ApiConfig.BaseRequest request, Class<T> type) {
-        final Object[] out = new Object[2];
-        ApiClient.getInstance().request(request, type).subscribe(new Subscriber<T>() {
-            @Override public void onCompleted() {
-            }
-
-            @Override public void onError(Throwable e) {
-                out[1] = e;
-            }
-
-            @Override public void onNext(T t) {
-                out[0] = t;
-            }
-        });
-        waitFor("answer to " + request.getClass().getSimpleName(), () -> out[0] != null || out[1] != null);
-        if (out[1] != null) throw new AssertionError((Throwable) out[1]);
-        @SuppressWarnings("unchecked") T t = (T) out[0];
-        return t;
+        return Await.first(ApiClient.getInstance().request(request, type));
     }
 
     /** Dispatches a server event as the app does and starts the activity the router asked for. */

@@ -12,7 +12,6 @@ import com.garledex.huamao.data.network.api.UserLoginApi;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 
-import rx.Subscriber;
 
 /** Logs the sample user (phone 13800000001, user 10001) in as LoginViewModel does, once per JVM. */
 final class KdfUser {
@@ -43,22 +42,6 @@ final class KdfUser {
 
     /** Sends one request through the app's ApiClient and waits for its answer. */
     static <T extends ApiConfig.BaseResponse> T call(ApiConfig.BaseRequest request, Class<T> type) {
-        final Object[] out = new Object[2];
-        ApiClient.getInstance().request(request, type).subscribe(new Subscriber<T>() {
-            @Override public void onCompleted() {
-            }
-
-            @Override public void onError(Throwable e) {
-                out[1] = e;
-            }
-
-            @Override public void onNext(T t) {
-                out[0] = t;
-            }
-        });
-        assertTrue("answer to " + request.getClass().getSimpleName(), Await.until(() -> out[0] != null || out[1] != null));
-        if (out[1] != null) throw new AssertionError((Throwable) out[1]);
-        @SuppressWarnings("unchecked") T t = (T) out[0];
-        return t;
+        return Await.first(ApiClient.getInstance().request(request, type));
     }
 }

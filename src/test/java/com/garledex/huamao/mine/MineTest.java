@@ -27,9 +27,7 @@ import com.garledex.huamao.data.network.ActionEvent;
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.AppConfig;
 import com.garledex.huamao.data.network.api.MinePage;
-import com.garledex.huamao.data.network.api.MobileCode;
 import com.garledex.huamao.data.network.api.RedPacketDrawInfoApi;
-import com.garledex.huamao.data.network.api.UserLoginApi;
 import com.garledex.huamao.databinding.ActivityMyRedPacketDrawBinding;
 import com.garledex.huamao.databinding.PasteboardInfoDialogBinding;
 import com.garledex.huamao.module.login.LoginActivity;
@@ -44,6 +42,7 @@ import com.garledex.huamao.module.pasteboard.PasteboardInfoDialog;
 import com.garledex.huamao.sdk.activity.ActivityStack;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
+import com.garledex.huamao.testing.Users;
 import com.garledex.huamao.testing.Screens;
 
 import org.junit.Before;
@@ -81,17 +80,6 @@ public class MineTest {
     public void bindActivityStack() {
         ReflectionHelpers.setStaticField(ActivityStack.class, "instance", null);
         ActivityStack.init(RuntimeEnvironment.getApplication());
-    }
-
-    /** Logs in as the login screen does: SMS code, phone login, the user id into LoginCache. */
-    static void login(String phone) {
-        ApiClient api = ApiClient.getInstance();
-        Await.first(api.request(new MobileCode.MobileCodeRequest(phone, "login"), MobileCode.MobileCodeResponse.class));
-        String code = Backend.start().smsCode(phone);
-        UserLoginApi.UserLoginResponse r = Await.first(api.request(new UserLoginApi.UserLoginRequest(
-                "phone", phone, code, null, "", "", "", "", "", ""), UserLoginApi.UserLoginResponse.class));
-        assertEquals("1", r.status);
-        LoginCache.getInstance().setUserId(r.userId);
     }
 
     /**
@@ -152,7 +140,7 @@ public class MineTest {
 
     @Test
     public void loggedInMineTabShowsTheServersFiguresAndLogoutReloads() {
-        login("13800000001");
+        Users.login("13800000001");
         MinePage.MineResponse expected = Await.first(ApiClient.getInstance().request(new MinePage.MineRequest(),
                 MinePage.MineResponse.class));
         final MineActivity mine = openMineTab();
@@ -167,7 +155,7 @@ public class MineTest {
 
     @Test
     public void redPacketRouteListsThePacketsAndDrawUnderTheMinimumIsRefusedOnTheDevice() {
-        login("13800000003");
+        Users.login("13800000003");
         final Activity list = Screens.open(route("rp"));
         assertTrue(list instanceof MyRedPacketActivity);
         assertTrue(Await.until(() -> Screens.texts(list).contains("邀请好友周一")));
@@ -180,7 +168,7 @@ public class MineTest {
 
     @Test
     public void validRedPacketDrawLowersTheServersBalance() {
-        login("13800000002");
+        Users.login("13800000002");
         assertEquals("2.00", drawableBalance());
         final MyRedPacketDrawActivity screen = draw("李四", "13800000002");
         assertTrue(Await.until(() -> Screens.texts(screen).contains("提现申请已提交")));
@@ -189,7 +177,7 @@ public class MineTest {
 
     @Test
     public void profileShowsTheUserAndItsWechatRowOpensTheNameEditor() {
-        login("13800000001");
+        Users.login("13800000001");
         final Activity profile = Robolectric.buildActivity(MyProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class)).setup().get();
         assertTrue(Await.until(() -> Screens.texts(profile).contains("138****0001")));
@@ -201,7 +189,7 @@ public class MineTest {
 
     @Test
     public void emptyWechatNameIsRefusedWithAToast() {
-        login("13800000001");
+        Users.login("13800000001");
         MyWechatNameActivity screen = Robolectric.buildActivity(MyWechatNameActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyWechatNameActivity.class)).setup().get();
         screen.saveWechatName();
@@ -215,7 +203,7 @@ public class MineTest {
 
     @Test
     public void messageRouteListsTheUsersMessages() {
-        login("13800000001");
+        Users.login("13800000001");
         final Activity screen = Screens.open(route("mc"));
         assertTrue(screen instanceof MessageActivity);
         assertTrue(Await.until(() -> Screens.texts(screen).contains("王三通过你的邀请码注册了惠猫")));

@@ -24,14 +24,11 @@ import com.garledex.huamao.R;
 import com.garledex.huamao.control.SharePresenter;
 import com.garledex.huamao.control.EventRouter;
 import com.garledex.huamao.data.cache.AppConfigCache;
-import com.garledex.huamao.data.cache.LoginCache;
 import com.garledex.huamao.data.network.ActionEvent;
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.ShareItem;
 import com.garledex.huamao.data.network.api.AppConfig;
 import com.garledex.huamao.data.network.api.Invite;
-import com.garledex.huamao.data.network.api.MobileCode;
-import com.garledex.huamao.data.network.api.UserLoginApi;
 import com.garledex.huamao.data.network.api.model.ShareItem2;
 import com.garledex.huamao.databinding.HmActivityCommonShareItemBinding;
 import com.garledex.huamao.databinding.ShareItemBinding;
@@ -47,6 +44,7 @@ import com.garledex.huamao.module.share.item.ShareItemActivity;
 import com.garledex.huamao.module.share.kdf.KDFShareActivity;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
+import com.garledex.huamao.testing.Users;
 import com.garledex.huamao.testing.Screens;
 import com.garledex.huamao.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -89,14 +87,8 @@ public class ShareTest {
 
     /** Logs in as the login screen does, and loads the app config as the start screen does. */
     static void loginAndConfig() {
-        String phone = "13800000001";
+        Users.login("13800000001");
         ApiClient api = ApiClient.getInstance();
-        Await.first(api.request(new MobileCode.MobileCodeRequest(phone, "login"), MobileCode.MobileCodeResponse.class));
-        String code = Backend.start().smsCode(phone);
-        UserLoginApi.UserLoginResponse r = Await.first(api.request(new UserLoginApi.UserLoginRequest(
-                "phone", phone, code, null, "", "", "", "", "", ""), UserLoginApi.UserLoginResponse.class));
-        assertEquals("1", r.status);
-        LoginCache.getInstance().setUserId(r.userId);
         AppConfigCache.getInstance().saveConfig(Await.first(api.request(
                 new AppConfig.AppConfigRequest(), AppConfig.AppConfigResponse.class)));
     }

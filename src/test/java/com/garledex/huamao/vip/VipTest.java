@@ -22,12 +22,9 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.garledex.huamao.R;
 import com.garledex.huamao.data.cache.AppConfigCache;
-import com.garledex.huamao.data.cache.LoginCache;
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.AppConfig;
-import com.garledex.huamao.data.network.api.MobileCode;
 import com.garledex.huamao.data.network.api.QueryConfirmOrder;
-import com.garledex.huamao.data.network.api.UserLoginApi;
 import com.garledex.huamao.data.network.api.model.Province;
 import com.garledex.huamao.event.AddressEvent;
 import com.garledex.huamao.log.AddressDataProvider;
@@ -42,6 +39,7 @@ import com.garledex.huamao.sdk.router.TfRouter;
 import com.garledex.huamao.sdk.widget.wheel.WheelPicker;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
+import com.garledex.huamao.testing.Users;
 import com.garledex.huamao.testing.Screens;
 
 import org.junit.Before;
@@ -94,7 +92,7 @@ public class VipTest {
 
     @Test
     public void vipTabShowsTheLevelFromTheServer() {
-        login("13800000002"); // 周一, level VIP on the server
+        Users.login("13800000002"); // 周一, level VIP on the server
         // MainActivity's tab_vip page, started with the intent the tab host gives it
         VipInfoActivity tab = Robolectric.buildActivity(VipInfoActivity.class,
                 new Intent(app(), VipInfoActivity.class)).setup().get();
@@ -112,7 +110,7 @@ public class VipTest {
 
     @Test
     public void buyingTwoMonthsCostsTwiceTheUnitPriceAndEndsUnpaid() {
-        login("13800000003");
+        Users.login("13800000003");
         VipBuyActivity buy = Screens.open(route(TfRouter.createUriBuilder("bv").appendQueryParameter("item", "vip")));
         TextView total = buy.findViewById(R.id.tv_vip_total_price);
         assertTrue(until(() -> "￥19.9".equals(String.valueOf(total.getText()))));
@@ -138,7 +136,7 @@ public class VipTest {
 
     @Test
     public void aPaidOrderGoesOnToTheResultWithTheServersChargeResult() {
-        login("13800000004");
+        Users.login("13800000004");
         VipBuyActivity buy = Screens.open(route(TfRouter.createUriBuilder("bv").appendQueryParameter("item", "vip")));
         assertTrue(until(() -> "￥19.9".equals(String.valueOf(((TextView) buy.findViewById(R.id.tv_vip_total_price)).getText()))));
         settle();
@@ -172,14 +170,14 @@ public class VipTest {
 
     @Test
     public void resultScreenClosesWithoutTradeNoOrChargeType() {
-        login("13800000004");
+        Users.login("13800000004");
         Intent intent = new Intent(app(), VipBuyResultActivity.class).putExtra("tradeNo", "T1");
         assertTrue(Robolectric.buildActivity(VipBuyResultActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test
     public void upgradePicksAGradeAndOpensItsConfirmOrder() {
-        login("13800000007");
+        Users.login("13800000007");
         Activity upgrade = Screens.open(route(TfRouter.createUriBuilder("bgv").appendQueryParameter("extra_privilegetype", "vip")));
         RecyclerView grades = upgrade.findViewById(R.id.rv_vip_grades);
         assertTrue(until(() -> grades.getChildCount() == 2));
@@ -193,7 +191,7 @@ public class VipTest {
 
     @Test
     public void anAddressWithAnInvalidMobileIsRefused() {
-        login("13800000006");
+        Users.login("13800000006");
         loadAppConfig();
         final List<AddressEvent> posted = new ArrayList<>();
         RxBus.getInstance().toObservable(AddressEvent.class).a(new c.d_2<AddressEvent>() {
@@ -228,7 +226,7 @@ public class VipTest {
 
     @Test
     public void aRegionPickedOnTheWheelsIsSavedToTheOrder() {
-        login("13800000005");
+        Users.login("13800000005");
         loadAppConfig();
         VipConfirmOrderActivity order = Robolectric.buildActivity(VipConfirmOrderActivity.class,
                 new Intent(app(), VipConfirmOrderActivity.class).putExtra("extra_itemid", "v1")).setup().get();
@@ -278,17 +276,6 @@ public class VipTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Logs in as the login screen does: SMS code, phone login, the user id into LoginCache. */
-    private static void login(String phone) {
-        ApiClient api = ApiClient.getInstance();
-        Await.first(api.request(new MobileCode.MobileCodeRequest(phone, "login"), MobileCode.MobileCodeResponse.class));
-        String code = Backend.start().smsCode(phone);
-        UserLoginApi.UserLoginResponse r = Await.first(api.request(new UserLoginApi.UserLoginRequest(
-                "phone", phone, code, null, "", "", "", "", "", ""), UserLoginApi.UserLoginResponse.class));
-        assertEquals("1", r.status);
-        LoginCache.getInstance().setUserId(r.userId);
     }
 
     /** The app config as the load screen fetches and keeps it (it carries the mobile check). */
