@@ -1,6 +1,5 @@
 package com.garledex.huamao.account;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +19,9 @@ import com.garledex.huamao.data.cache.LoginCache;
 import com.garledex.huamao.data.network.ActionEvent;
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.ApiConfig;
-import com.garledex.huamao.data.network.api.MobileCode;
-import com.garledex.huamao.data.network.api.UserLoginApi;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
+import com.garledex.huamao.testing.Users;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,18 +46,7 @@ final class AccountSession {
     static void login() {
         Backend.start();
         if (userId == null) {
-            call(new MobileCode.MobileCodeRequest(PHONE, MobileCode.TYPE_LOGIN), MobileCode.MobileCodeResponse.class);
-            String code = Backend.start().smsCode(PHONE);
-            if (code == null) {
-                // another test used this phone's code less than 20 s ago
-                sleep(21000);
-                call(new MobileCode.MobileCodeRequest(PHONE, MobileCode.TYPE_LOGIN), MobileCode.MobileCodeResponse.class);
-                code = Backend.start().smsCode(PHONE);
-            }
-            UserLoginApi.UserLoginResponse r = call(new UserLoginApi.UserLoginRequest(UserLoginApi.TYPE_MOBILE,
-                    PHONE, code, "", "", "", "", "", "", ""), UserLoginApi.UserLoginResponse.class);
-            assertNotNull("login failed", r.userId);
-            userId = r.userId;
+            userId = Users.login(PHONE);
             cookie = DeviceInfo.getCookie();
         } else {
             DeviceInfo.setCookie(cookie);

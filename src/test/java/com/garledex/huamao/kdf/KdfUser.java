@@ -1,16 +1,14 @@
 package com.garledex.huamao.kdf;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.garledex.huamao.base.DeviceInfo;
 import com.garledex.huamao.data.cache.LoginCache;
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.ApiConfig;
-import com.garledex.huamao.data.network.api.MobileCode;
-import com.garledex.huamao.data.network.api.UserLoginApi;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
+import com.garledex.huamao.testing.Users;
 
 
 /** Logs the sample user (phone 13800000001, user 10001) in as LoginViewModel does, once per JVM. */
@@ -25,13 +23,7 @@ final class KdfUser {
     static String login() {
         Backend.start();
         if (userId == null) {
-            call(new MobileCode.MobileCodeRequest(PHONE, MobileCode.TYPE_LOGIN), MobileCode.MobileCodeResponse.class);
-            String code = Backend.start().smsCode(PHONE);
-            assertNotNull("the server sent an SMS code", code);
-            UserLoginApi.UserLoginResponse r = call(new UserLoginApi.UserLoginRequest(UserLoginApi.TYPE_MOBILE,
-                    PHONE, code, "", "", "", "", "", "", ""), UserLoginApi.UserLoginResponse.class);
-            assertNotNull("login failed", r.userId);
-            userId = r.userId;
+            userId = Users.login(PHONE);
             cookie = DeviceInfo.getCookie();
         } else {
             DeviceInfo.setCookie(cookie);
