@@ -245,8 +245,16 @@ public class RouterTest {
         Intent withEvent = new Intent(app(), MainActivity.class).putExtra("skipEvent",
                 JsonUtils.toJson(new ActionEvent("wcp", "gh_weixin", new ArrayList<>(Arrays.asList("关注公众号")), false, "")));
         Screens.open(withEvent);
-        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof OpenWechatDialog));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the home tab may show its own activity-note dialog after this one, so look among all
+        assertTrue(Await.until(() -> wechatDialog() != null));
+        assertTrue(wechatDialog().isShowing());
         assertEquals("gh_weixin", clipboard());
+    }
+
+    private static android.app.Dialog wechatDialog() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof OpenWechatDialog) return d;
+        }
+        return null;
     }
 }
