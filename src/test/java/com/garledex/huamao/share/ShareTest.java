@@ -33,6 +33,7 @@ import com.garledex.huamao.data.network.api.model.ShareItem2;
 import com.garledex.huamao.databinding.HmActivityCommonShareItemBinding;
 import com.garledex.huamao.databinding.ShareItemBinding;
 import com.garledex.huamao.databinding.TfActivityShareBinding;
+import com.garledex.huamao.module.main.MainActivity;
 import com.garledex.huamao.module.share.SharePopActivity;
 import com.garledex.huamao.module.share.cycle.ShareCycleActivity;
 import com.garledex.huamao.module.share.cycle.ShareCycleItemViewModel;
@@ -206,10 +207,10 @@ public class ShareTest {
     @Test
     public void shareCycleTabListsTheServersMaterials() {
         loginAndConfig();
-        // The page MainActivity hosts as its fourth tab ("tab_share_cycle"), started with the
-        // intent it builds for it.
-        final ShareCycleActivity tab = Robolectric.buildActivity(ShareCycleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShareCycleActivity.class)).setup().get();
+        // The main screen's fourth tab ("tab_share_cycle"), tapped in its bottom bar.
+        MainActivity main = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.tab_share_cycle).performClick();
+        final ShareCycleActivity tab = (ShareCycleActivity) main.getLocalActivityManager().getActivity("tab_share_cycle");
         assertTrue(Await.until(() -> Screens.texts(tab).contains("今日爆款")));
         ShareCycleViewModel list = field(tab.fragments.get(0), "listPresenter");
         List<String> titles = new ArrayList<>();

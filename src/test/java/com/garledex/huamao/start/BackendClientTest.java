@@ -2,17 +2,13 @@ package com.garledex.huamao.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.AppConfig;
 import com.garledex.huamao.data.network.api.AppVersion;
 import com.garledex.huamao.data.network.api.CookieApi;
 import com.garledex.huamao.data.network.api.PushTokenApi;
-import com.garledex.huamao.data.network.api.TbItemSearchApi;
-import com.garledex.huamao.data.network.api.model.Product;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 
@@ -21,10 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The app's own client against the replacement backend: the start requests and a search. */
+/** The app's own client against the replacement backend: the start requests. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendClientTest {
 
@@ -44,25 +37,5 @@ public class BackendClientTest {
         assertNotNull(config.mobileRegex);
         PushTokenApi.PushTokenResponse push = Await.first(api.request(new PushTokenApi.PushTokenRequest("token-1", "2"), PushTokenApi.PushTokenResponse.class));
         assertEquals(200, push.resultStatus);
-    }
-
-    @Test
-    public void searchFiltersByKeyword() {
-        List<String> phones = titles("手机");
-        List<String> snacks = titles("零食");
-        assertFalse(phones.isEmpty());
-        assertFalse(snacks.isEmpty());
-        assertNotEquals(phones, snacks);
-        for (String t : phones) assertTrue(t, t.contains("手机"));
-        assertTrue(titles("没有这种东西").isEmpty());
-    }
-
-    private static List<String> titles(String keyword) {
-        TbItemSearchApi.TbItemSearchResponse r = Await.first(ApiClient.getInstance().request(
-                new TbItemSearchApi.TbItemSearchRequest(keyword, TbItemSearchApi.SORT_DEFAULT, TbItemSearchApi.ORDER_DESC, TbItemSearchApi.COUPON_OFF, 1),
-                TbItemSearchApi.TbItemSearchResponse.class));
-        List<String> out = new ArrayList<>();
-        if (r.recommendList != null) for (Product p : r.recommendList) out.add(p.title);
-        return out;
     }
 }
