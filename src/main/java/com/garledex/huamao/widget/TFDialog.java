@@ -19,8 +19,9 @@ import com.garledex.huamao.data.network.AlertDialogModel;
 
 /**
  * The app's message dialog: a title, a content text, a cancel and a confirm button and a close
- * mark. In the plain style a button or text with no text is hidden; the alert style is a short
- * question with no close mark, whose buttons always show ("取消"/"确定" when none is given).
+ * mark. In the plain style a text with no text is hidden, and so is one button with no text when
+ * the other has one (both blank show "取消"/"确定", as the push dialog needs); the alert style is a
+ * short question with no close mark, whose buttons always show ("取消"/"确定" when none is given).
  */
 public class TFDialog extends Dialog {
 
@@ -202,8 +203,9 @@ public class TFDialog extends Dialog {
             confirmButton.setText(TextUtils.isEmpty(confirm) ? "确定" : confirm);
         } else {
             closeView.setVisibility(View.VISIBLE);
-            setText(cancelButton, cancel);
-            setText(confirmButton, confirm);
+            boolean noButtons = TextUtils.isEmpty(cancel) && TextUtils.isEmpty(confirm);
+            setText(cancelButton, noButtons ? "取消" : cancel);
+            setText(confirmButton, noButtons ? "确定" : confirm);
         }
         show();
     }

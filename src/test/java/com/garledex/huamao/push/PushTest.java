@@ -17,6 +17,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.garledex.huamao.base.DeviceInfo;
 import com.garledex.huamao.base.GlobalState;
@@ -36,6 +37,7 @@ import com.garledex.huamao.sdk.push.mipush.MiPushMessageReceiver;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 import com.garledex.huamao.testing.Screens;
+import com.garledex.huamao.widget.TFDialog;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -185,16 +187,21 @@ public class PushTest {
         assertTrue(Await.until(() -> "mi-token-1".equals(PushTokenCache.getInstance().getMiToken())));
     }
 
-    /** A notification arriving while a screen shows: the push dialog over it; confirm follows the event. */
+    /** A Xiaomi notification arriving while the main screen shows: the push dialog over it; its shown confirm opens the event. */
     @Test
     public void arrivedNotificationShowsTheDialogAndConfirmDispatches() {
-        Robolectric.buildActivity(MessageActivity.class).setup();
+        GlobalState.setNeedLogin(true); // loaded, as the load screen leaves it
+        Screens.open(new Intent(app, MainActivity.class));
         miBroadcast(PushMessageReceiver.TYPE_NOTIFICATION_ARRIVED, miNotification("iid:p2"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
         assertTrue(GlobalState.isForceLogout());
-        dialog.findViewById(android.R.id.button1).performClick();
+        TFDialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof TFDialog && d.isShowing()) dialog = (TFDialog) d;
+        }
+        assertNotNull(dialog);
+        View confirm = dialog.findViewById(android.R.id.button1);
+        assertTrue(confirm.isShown());
+        confirm.performClick();
         Intent next = Screens.nextStarted();
         assertEquals(ItemDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p2", next.getStringExtra("itemId"));
