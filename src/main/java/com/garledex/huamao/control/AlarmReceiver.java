@@ -54,9 +54,9 @@ public class AlarmReceiver extends BroadcastReceiver
             boolean isNeedLogin = false;
             String trackType = "";
             if (jo != null) {
-                eventType = jo.optString("");
-                args = jo.optString("");
-                JSONArray jsonArray = jo.optJSONArray("");
+                eventType = jo.optString("e");
+                args = jo.optString("p");
+                JSONArray jsonArray = jo.optJSONArray("ps");
                 if (jsonArray != null && jsonArray.length() > 0) {
                     launchArgs = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {

@@ -29,7 +29,6 @@ import com.garledex.huamao.log.ErrorReporter;
 import com.garledex.huamao.module.auth.AuthorizationSkipActivity;
 import com.garledex.huamao.module.itemdetail.ItemDetailActivity;
 import com.garledex.huamao.module.load.LoadActivity;
-import com.garledex.huamao.module.message.MessageActivity;
 import com.garledex.huamao.module.main.MainActivity;
 import com.garledex.huamao.sdk.activity.ActivityStack;
 import com.garledex.huamao.sdk.push.getui.GetuiPushIntentService;
@@ -216,11 +215,13 @@ public class PushTest {
         assertFalse(GlobalState.isForceLogout());
     }
 
-    /** AlarmManager starts AlarmService: a notification; its tap broadcasts to AlarmReceiver, which routes the event. */
+    /** AlarmManager starts AlarmService with a skip event: a notification; its tap broadcasts to AlarmReceiver, which opens the event. */
     @Test
     public void alarmRaisesNotificationAndTapDispatches() throws Exception {
-        GlobalState.setNeedLogin(true);
-        Intent alarm = new Intent(app, AlarmService.class).putExtra("content", "今日签到").putExtra("eventType", "mc").putExtra("actionCode", 3);
+        GlobalState.setNeedLogin(true); // loaded, as the load screen leaves it
+        Screens.open(new Intent(app, MainActivity.class));
+        Intent alarm = new Intent(app, AlarmService.class).putExtra("content", "今日签到")
+                .putExtra("skipEvent", "{\"eventType\":\"iid\",\"arg\":\"p3\"}").putExtra("actionCode", 3);
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), PendingIntent.getService(app, 3, alarm, PendingIntent.FLAG_IMMUTABLE));
         shadowOf(am).getNextScheduledAlarm().operation.send();
@@ -230,7 +231,8 @@ public class PushTest {
         assertEquals("今日签到", shadowOf(n).getContentText().toString());
         n.contentIntent.send();
         Intent next = Screens.nextStarted();
-        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ItemDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p3", next.getStringExtra("itemId"));
     }
 
     /** An error record written into a file from an earlier day sends the cached error files to the report server. */
