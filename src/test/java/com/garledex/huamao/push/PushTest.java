@@ -89,28 +89,24 @@ public class PushTest {
         assertTrue("the cookie came", Await.until(() -> DeviceInfo.getCookie() != null && !DeviceInfo.getCookie().isEmpty()));
     }
 
-    /** Runs every service the app asked to start, as Android would, until none comes for a second. */
+    /**
+     * Runs every service the app asked to start, as Android would, each until it has stopped itself,
+     * and what it posted to the main thread, until none is left to start.
+     */
     private void runServices() {
         int id = 1;
         Intent next;
-        while (true) {
-            long end = System.currentTimeMillis() + 1000;
-            while (shadowOf(app).peekNextStartedService() == null && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            if ((next = shadowOf(app).getNextStartedService()) == null) return;
+        ShadowLooper.idleMainLooper();
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
-                Robolectric.buildService(cls, next).create().startCommand(0, id++);
+                Service service = Robolectric.buildService(cls, next).create().startCommand(0, id++).get();
+                assertTrue(Await.until(() -> shadowOf(service).isStoppedBySelf()));
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
+            ShadowLooper.idleMainLooper();
         }
     }
 
@@ -211,6 +207,8 @@ public class PushTest {
     public void noDialogOverTheAuthorizationPage() {
         Robolectric.buildActivity(AuthorizationSkipActivity.class).setup();
         miBroadcast(PushMessageReceiver.TYPE_NOTIFICATION_ARRIVED, miNotification("iid:p2"));
+        // the arrival was handled: its report reached the server
+        assertTrue(Await.until(() -> server.reports().stream().anyMatch(r -> r.has("p2") && "你关注的商品降价了".equals(r.get("p2").getAsString()))));
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(GlobalState.isForceLogout());
     }
