@@ -17,6 +17,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.garledex.huamao.base.DeviceInfo;
 import com.garledex.huamao.base.GlobalState;
@@ -28,7 +29,6 @@ import com.garledex.huamao.log.ErrorReporter;
 import com.garledex.huamao.module.auth.AuthorizationSkipActivity;
 import com.garledex.huamao.module.itemdetail.ItemDetailActivity;
 import com.garledex.huamao.module.load.LoadActivity;
-import com.garledex.huamao.module.message.MessageActivity;
 import com.garledex.huamao.module.main.MainActivity;
 import com.garledex.huamao.sdk.activity.ActivityStack;
 import com.garledex.huamao.sdk.push.getui.GetuiPushIntentService;
@@ -36,6 +36,7 @@ import com.garledex.huamao.sdk.push.mipush.MiPushMessageReceiver;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 import com.garledex.huamao.testing.Screens;
+import com.garledex.huamao.widget.TFDialog;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -88,28 +89,24 @@ public class PushTest {
         assertTrue("the cookie came", Await.until(() -> DeviceInfo.getCookie() != null && !DeviceInfo.getCookie().isEmpty()));
     }
 
-    /** Runs every service the app asked to start, as Android would, until none comes for a second. */
+    /**
+     * Runs every service the app asked to start, as Android would, each until it has stopped itself,
+     * and what it posted to the main thread, until none is left to start.
+     */
     private void runServices() {
         int id = 1;
         Intent next;
-        while (true) {
-            long end = System.currentTimeMillis() + 1000;
-            while (shadowOf(app).peekNextStartedService() == null && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            if ((next = shadowOf(app).getNextStartedService()) == null) return;
+        ShadowLooper.idleMainLooper();
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
-                Robolectric.buildService(cls, next).create().startCommand(0, id++);
+                Service service = Robolectric.buildService(cls, next).create().startCommand(0, id++).get();
+                assertTrue(Await.until(() -> shadowOf(service).isStoppedBySelf()));
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
+            ShadowLooper.idleMainLooper();
         }
     }
 
@@ -185,16 +182,21 @@ public class PushTest {
         assertTrue(Await.until(() -> "mi-token-1".equals(PushTokenCache.getInstance().getMiToken())));
     }
 
-    /** A notification arriving while a screen shows: the push dialog over it; confirm follows the event. */
+    /** A Xiaomi notification arriving while the main screen shows: the push dialog over it; its shown confirm opens the event. */
     @Test
     public void arrivedNotificationShowsTheDialogAndConfirmDispatches() {
-        Robolectric.buildActivity(MessageActivity.class).setup();
+        GlobalState.setNeedLogin(true); // loaded, as the load screen leaves it
+        Screens.open(new Intent(app, MainActivity.class));
         miBroadcast(PushMessageReceiver.TYPE_NOTIFICATION_ARRIVED, miNotification("iid:p2"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
         assertTrue(GlobalState.isForceLogout());
-        dialog.findViewById(android.R.id.button1).performClick();
+        TFDialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof TFDialog && d.isShowing()) dialog = (TFDialog) d;
+        }
+        assertNotNull(dialog);
+        View confirm = dialog.findViewById(android.R.id.button1);
+        assertTrue(confirm.isShown());
+        confirm.performClick();
         Intent next = Screens.nextStarted();
         assertEquals(ItemDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p2", next.getStringExtra("itemId"));
@@ -205,15 +207,19 @@ public class PushTest {
     public void noDialogOverTheAuthorizationPage() {
         Robolectric.buildActivity(AuthorizationSkipActivity.class).setup();
         miBroadcast(PushMessageReceiver.TYPE_NOTIFICATION_ARRIVED, miNotification("iid:p2"));
+        // the arrival was handled: its report reached the server
+        assertTrue(Await.until(() -> server.reports().stream().anyMatch(r -> r.has("p2") && "你关注的商品降价了".equals(r.get("p2").getAsString()))));
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(GlobalState.isForceLogout());
     }
 
-    /** AlarmManager starts AlarmService: a notification; its tap broadcasts to AlarmReceiver, which routes the event. */
+    /** AlarmManager starts AlarmService with a skip event: a notification; its tap broadcasts to AlarmReceiver, which opens the event. */
     @Test
     public void alarmRaisesNotificationAndTapDispatches() throws Exception {
-        GlobalState.setNeedLogin(true);
-        Intent alarm = new Intent(app, AlarmService.class).putExtra("content", "今日签到").putExtra("eventType", "mc").putExtra("actionCode", 3);
+        GlobalState.setNeedLogin(true); // loaded, as the load screen leaves it
+        Screens.open(new Intent(app, MainActivity.class));
+        Intent alarm = new Intent(app, AlarmService.class).putExtra("content", "今日签到")
+                .putExtra("skipEvent", "{\"eventType\":\"iid\",\"arg\":\"p3\"}").putExtra("actionCode", 3);
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), PendingIntent.getService(app, 3, alarm, PendingIntent.FLAG_IMMUTABLE));
         shadowOf(am).getNextScheduledAlarm().operation.send();
@@ -223,7 +229,8 @@ public class PushTest {
         assertEquals("今日签到", shadowOf(n).getContentText().toString());
         n.contentIntent.send();
         Intent next = Screens.nextStarted();
-        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ItemDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p3", next.getStringExtra("itemId"));
     }
 
     /** An error record written into a file from an earlier day sends the cached error files to the report server. */
