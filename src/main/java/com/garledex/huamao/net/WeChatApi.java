@@ -16,6 +16,10 @@ public class WeChatApi {
 
     public static volatile WeChatApi instance;
 
+    // WeChat's sign-in API. Runs and tests point it at another server (the stand-in in stubs/)
+    // through the system property huamao.urlWeChat.
+    public static String URL = System.getProperty("huamao.urlWeChat", "https://api.weixin.qq.com/");
+
     private final WeChatAuthService authService;
 
     /**
@@ -38,7 +42,7 @@ public class WeChatApi {
         w client = new w.a_2().a();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.weixin.qq.com/")
+                .baseUrl(URL)
                 .addConverterFactory(ac.converterFactory())
                 .client(client)
                 .build();

@@ -1,6 +1,7 @@
 package com.garledex.huamao.testing;
 
 import com.garledex.huamao.data.network.api.ApiConfig;
+import com.garledex.huamao.net.WeChatApi;
 
 import stubserver.StubServer;
 
@@ -22,9 +23,11 @@ public final class Backend {
         System.setProperty("huamao.urlApi", url);
         System.setProperty("huamao.urlReport", url);
         System.setProperty("huamao.urlKdf", server.baseUrl());
+        System.setProperty("huamao.urlWeChat", url);
         com.android.sdklibrary.session.AppConfig.serverUrl = server.baseUrl();
         ApiConfig.URL_API = url;
         ApiConfig.URL_REPORT = url;
+        WeChatApi.URL = url;
         return server;
     }
 }
