@@ -1,4 +1,4 @@
-// Stand-in for the app's backend at ApiConfig.URL_API, its report server (URL_REPORT) and the partner (KDF) SDK server, which cannot be had: a small loopback HTTP server on the JDK's HttpServer and gson.
+// Stand-in for the app's backend at ApiConfig.URL_API, its report server (URL_REPORT), the partner (KDF) SDK server and WeChat's sign-in API (WeChatApi.URL), which cannot be had: a small loopback HTTP server on the JDK's HttpServer and gson.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -140,6 +140,8 @@ public final class StubServer {
             } else if (path.startsWith("/kdf/")) {
                 sendJson(x, Kdf.handle(this, path.substring(5), parse(readBody(x), null),
                         x.getRequestHeaders().getFirst("x-user-session")));
+            } else if (path.startsWith("/sns/")) {
+                sendJson(x, WeChat.handle(path.substring(5), parse("", x.getRequestURI().getRawQuery()), baseUrl));
             } else if (path.startsWith("/s/writecookie")) {
                 // cookie hand-off page (data.md §3.4): go on to redirectUrl
                 JsonObject data = parse("", x.getRequestURI().getRawQuery());
