@@ -59,7 +59,7 @@ final class AccountOps {
             String phone = plain(r.p("phoneNum"));
             if (!checkCode(st, phone, r.p("code"))) return obj("status", "2", "errorMsg", "验证码错误或已过期");
             JsonObject u = st.userByField("phone", phone);
-            if (u == null) u = st.createUser(phone, "", "", "");
+            if (u == null) return newUser(st, r, st.createUser(phone, "", "", ""));
             return login(st, r, u);
         });
 
@@ -70,6 +70,7 @@ final class AccountOps {
             JsonObject wx = st.userByField("openId", openId);
             JsonObject byPhone = st.userByField("phone", phone);
             JsonObject u;
+            boolean created = byPhone == null;
             synchronized (st) {
                 if (byPhone != null) {
                     if (!s(byPhone, "openId").isEmpty() && !s(byPhone, "openId").equals(openId)) {
@@ -85,7 +86,7 @@ final class AccountOps {
                     u = st.createUser(phone, openId, r.p("nick"), r.p("headImgurl"));
                 }
             }
-            return login(st, r, u);
+            return created ? newUser(st, r, u) : login(st, r, u);
         });
 
         sv.op("userBindInviteCode", r -> {
@@ -389,6 +390,17 @@ final class AccountOps {
         r.loggedIn = u;
         r.needLogout = false;
         return obj("status", "1", "userId", s(u, "userId"), "errorMsg", "");
+    }
+
+    /**
+     * A user created just now (by phone, or a WeChat user once its phone is bound): logged in here and
+     * answered status "2", whose panel offers the invite code (and WeChat login); userBindInviteCode
+     * with another user's code then completes the login on the device ("1").
+     */
+    private static JsonObject newUser(Store st, StubServer.Req r, JsonObject u) {
+        JsonObject o = login(st, r, u);
+        o.addProperty("status", "2");
+        return o;
     }
 
     private static boolean checkCode(Store st, String phone, String code) {

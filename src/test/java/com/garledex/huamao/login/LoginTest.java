@@ -8,27 +8,31 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belvara.android.toast.IToast;
 import com.belvara.android.toast.util.ToastUtils;
+import com.garledex.huamao.R;
 import com.garledex.huamao.base.GlobalState;
 import com.garledex.huamao.data.cache.LoginCache;
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.MinePage;
+import com.garledex.huamao.data.network.api.UserFansApi;
 import com.garledex.huamao.databinding.ActivityLoginBinding;
 import com.garledex.huamao.event.FlagEvent;
 import com.garledex.huamao.module.login.LoginActivity;
 import com.garledex.huamao.module.login.LoginCallback;
 import com.garledex.huamao.module.login.LoginManager;
 import com.garledex.huamao.module.main.MainActivity;
+import com.garledex.huamao.module.mine.MineActivity;
 import com.garledex.huamao.rxbus.RxBus;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 import com.garledex.huamao.testing.Screens;
+import com.garledex.huamao.testing.Users;
+import com.garledex.huamao.testing.WeChatApp;
 import com.garledex.huamao.wxapi.WXEntryActivity;
 import com.garledex.huamao.wxapi.WeChatDealUtil;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -41,14 +45,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
- * Login by SMS code from a screen that needs it, a wrong code, back from the login screen, logout on a
- * reply with needLogout, and what WeChat hands back to WXEntryActivity — against the replacement backend.
+ * Login by SMS code from a screen that needs it, a wrong code, back from the login screen, a new user's
+ * invite code, WeChat login with a phone to bind, logout on a reply with needLogout, and what WeChat
+ * hands back to WXEntryActivity — against the replacement backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -124,6 +134,9 @@ public class LoginTest {
         }
     }
 
+    /** The clock of the code button's countdown (RxJava's computation scheduler) when a test runs it. */
+    static TestScheduler clock;
+
     /** Opens the phone panel, types the phone, taps "get code"; returns the code the server sent. */
     static String requestCode(LoginActivity screen, String phone) {
         ActivityLoginBinding b = binding(screen);
@@ -135,7 +148,10 @@ public class LoginTest {
         b.executePendingBindings();
         assertTrue(send.isEnabled());
         send.performClick();
-        assertTrue(Await.until(() -> Screens.texts(screen).contains("20s后重新获取")));
+        assertTrue(Await.until(() -> {
+            if (clock != null) clock.triggerActions();
+            return Screens.texts(screen).contains("20s后重新获取");
+        }));
         assertFalse(send.isEnabled());
         String code = Backend.start().smsCode(phone);
         assertNotNull(code);
@@ -153,10 +169,10 @@ public class LoginTest {
     }
 
     @Test
-    public void newUserLogsInWithTheCodeTheServerSent() {
+    public void existingUserLogsInWithTheCodeTheServerSent() {
         Heard heard = new Heard();
         LoginActivity screen = openLogin(heard);
-        String code = requestCode(screen, "13900000101");
+        String code = requestCode(screen, "13800000002");
         submit(screen, code);
 
         assertTrue(Await.until(() -> heard.success != null));
@@ -183,6 +199,98 @@ public class LoginTest {
         assertEquals("0:登陆失败", heard.failure);
     }
 
+    /** The panel for status "2": the invite code and, under "其他登录方式", WeChat. */
+    static ActivityLoginBinding offered(LoginActivity screen) {
+        assertTrue(Await.until(() -> Screens.texts(screen).contains("其他登录方式")));
+        return binding(screen);
+    }
+
+    static void sendInviteCode(LoginActivity screen, String inviteCode) {
+        ActivityLoginBinding b = offered(screen);
+        b.passwordEdit.setText(inviteCode);
+        b.executePendingBindings();
+        TextView send = shown(screen, "提交");
+        assertTrue(send.isEnabled());
+        send.performClick();
+    }
+
+    @Test
+    public void newPhoneUserEntersAnInviteCodeAndTheMineTabShowsThem() {
+        ActivityController<MineActivity> tab = Robolectric.buildActivity(MineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineActivity.class)).setup();
+        MineActivity mine = tab.get();
+        assertTrue(Await.until(() -> Screens.texts(mine).contains("登录/注册")));
+        ((ViewGroup) mine.findViewById(R.id.rv_mine_list)).getChildAt(0).performClick();
+        Intent login = Screens.nextStarted();
+        tab.pause().stop();
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        submit(screen, requestCode(screen, "13900000101"));
+
+        sendInviteCode(screen, "HM1007");
+        assertTrue(Await.until(screen::isFinishing));
+        String userId = LoginCache.getInstance().getUserId();
+        tab.restart().start().resume();
+        assertTrue(Await.until(() -> Screens.texts(mine).contains("用户0101")));
+
+        // the server holds the inviter: the new user is among user 10007's direct fans
+        Users.login("13800000007");
+        UserFansApi.UserFansResponse fans = Await.first(ApiClient.getInstance().request(new UserFansApi.UserFansRequest(
+                "direct", "time", "DESC", "ALL", "1"), UserFansApi.UserFansResponse.class));
+        assertEquals(userId, fans.fansList.get(0).fansUserId);
+    }
+
+    @Test
+    public void wrongInviteCodeShowsTheServersMessage() {
+        LoginActivity screen = openLogin(new Heard());
+        submit(screen, requestCode(screen, "13900000103"));
+
+        sendInviteCode(screen, "HM0000");
+        assertTrue(Await.until(() -> "邀请码不存在".equals(lastToast())));
+        assertFalse(LoginCache.getInstance().isLoggedIn());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void newWeChatUserBindsAPhoneAndIsLoggedIn() {
+        clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        try {
+            WeChatApp.install();
+            Heard heard = new Heard();
+            LoginActivity screen = openLogin(heard);
+            submit(screen, requestCode(screen, "13900000104"));
+            ActivityLoginBinding b = offered(screen);
+            b.thirdPartyLayout.getChildAt(1).performClick();
+
+            // WeChat gets the sign-in request and answers with a code for a WeChat user new here
+            Intent toWeChat = Screens.nextStarted();
+            assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            resp.code = "new-1";
+            resp.state = toWeChat.getStringExtra("_wxapi_sendauth_req_state");
+            Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(resp)).setup();
+
+            assertTrue(Await.until(() -> Screens.texts(screen).contains("绑定手机号")));
+            b.accountEdit.setText("13800000006");
+            clock.advanceTimeBy(20, TimeUnit.SECONDS); // the first code's countdown runs out
+            assertTrue(Await.until(() -> shown(screen, "获取验证码").isEnabled()));
+            shown(screen, "获取验证码").performClick();
+            assertTrue(Await.until(() -> Backend.start().smsCode("13800000006") != null));
+            b.codeEdit.setText(Backend.start().smsCode("13800000006"));
+            b.executePendingBindings();
+            shown(screen, "绑定").performClick();
+
+            assertTrue(Await.until(() -> heard.success != null));
+            assertEquals("10006", heard.success.userId);
+            assertEquals("10006", LoginCache.getInstance().getUserId());
+            assertTrue(screen.isFinishing());
+        } finally {
+            RxJavaHooks.reset();
+            clock = null;
+        }
+    }
+
     @Test
     public void replyWithNeedLogoutLogsOutAndGoesHome() {
         // The app holds a user whose session the server does not know (as after a server restart).
@@ -205,23 +313,6 @@ public class LoginTest {
         assertEquals("tab_home", home.getStringExtra("tab"));
     }
 
-    /** What WeChat sends back after an auth request, as its SDK delivers it to WXEntryActivity. */
-    static Intent fromWeChat(SendAuth.Resp resp) {
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=" + WXEntryActivity.APP_ID;
-        int sdkVersion = 0x27000D00;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                .putExtras(extras)
-                .putExtra("_wxapi_command_type", resp.getType())
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum",
-                        com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
-    }
-
     @Test
     public void weChatAuthResultReachesTheWaitingLogin() {
         final List<String> heard = new ArrayList<>();
@@ -237,9 +328,9 @@ public class LoginTest {
         SendAuth.Resp cancel = new SendAuth.Resp();
         cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
 
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(ok)).setup().get();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(ok)).setup().get();
         assertTrue(entry.isFinishing());
-        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(cancel)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(cancel)).setup();
 
         assertEquals("[code wx-code-1, cancel]", heard.toString());
         WeChatDealUtil.get().unregister();
