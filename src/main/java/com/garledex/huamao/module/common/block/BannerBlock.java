@@ -285,5 +285,10 @@ public class BannerBlock extends BaseBlockPresenter<BannerBlockBinding2>
 			item.render(layout);
 			return layout;
 		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+		}
 	}
 }

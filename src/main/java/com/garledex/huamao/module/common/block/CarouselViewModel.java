@@ -245,5 +245,10 @@ public class CarouselViewModel extends BaseBlockPresenter<BlockCloseBannerBindin
             advertView.render(frameLayout);
             return frameLayout;
         }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
     }
 }
