@@ -15,6 +15,7 @@ import com.garledex.huamao.module.channel.ChanelActivity;
 import com.garledex.huamao.module.common.block.BaseBlockPresenter;
 import com.garledex.huamao.module.common.dual.DualProductCell;
 import com.garledex.huamao.testing.Backend;
+import com.garledex.huamao.testing.Screens;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -42,7 +43,7 @@ public class ChannelTest {
     public void routeClShowsTheChannel() throws Exception {
         EventRouter.dispatchEvent(RuntimeEnvironment.getApplication(), true, "nh*bl", "",
                 new ActionEvent("cl", "9k9", new ArrayList<String>(), false, ""));
-        Intent intent = HomeTest.nextStarted();
+        Intent intent = Screens.nextStarted();
         assertNotNull(intent);
         assertEquals(ChanelActivity.class.getName(), intent.getComponent().getClassName());
 

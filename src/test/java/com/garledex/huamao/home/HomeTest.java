@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,14 +18,21 @@ import com.garledex.huamao.R;
 import com.garledex.huamao.base.adapter.BaseRecyclerAdapter;
 import com.garledex.huamao.databinding.BlockThreeBinding;
 import com.garledex.huamao.databinding.CoupleItemBinding;
+import com.garledex.huamao.databinding.FunctionBlockBinding;
 import com.garledex.huamao.databinding.HomeBinding;
+import com.garledex.huamao.databinding.LabelListBlockBinding;
 import com.garledex.huamao.module.common.block.BaseBlockPresenter;
+import com.garledex.huamao.module.common.block.BlockFuncViewModel;
 import com.garledex.huamao.module.common.block.BlockSimpleViewModel;
+import com.garledex.huamao.module.common.block.LabelListBlock;
 import com.garledex.huamao.module.common.dual.DualProductCell;
 import com.garledex.huamao.module.home.HomeActivity;
 import com.garledex.huamao.module.itemdetail.ItemDetailActivity;
+import com.garledex.huamao.module.main.MainActivity;
 import com.garledex.huamao.module.search.SearchActivity;
+import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
+import com.garledex.huamao.testing.Screens;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +41,6 @@ import com.google.gson.JsonParser;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,15 +65,8 @@ public class HomeTest {
         Backend.start();
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) return;
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met in 5 s", condition.call());
+    static void waitFor(Callable<Boolean> condition) {
+        assertTrue("condition not met in 10 s", Await.until(condition));
     }
 
     static RecyclerView list(Activity activity) {
@@ -107,14 +107,10 @@ public class HomeTest {
         return holder.itemView;
     }
 
-    /**
-     * Starts the page MainActivity hosts as its first tab (tab_home) with the plain intent its
-     * showTab gives, and waits for the first page. (LocalActivityManager itself cannot launch under
-     * Robolectric on SDK 35.)
-     */
-    static HomeActivity startHome() throws Exception {
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    /** Opens the main screen and waits for the first page of the page it hosts as tab_home. */
+    static HomeActivity startHome() {
+        MainActivity main = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        final HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("tab_home");
         waitFor(() -> !rowsOf(home, DualProductCell.class).isEmpty());
         return home;
     }
@@ -143,19 +139,6 @@ public class HomeTest {
         return null;
     }
 
-    /** The next activity the app starts (the router hands on from another thread), or null in 5 s. */
-    static Intent nextStarted() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) return intent;
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
     @Test
     public void homeShowsBlocksAndProductsAndLoadsPageTwo() throws Exception {
         HomeActivity home = startHome();
@@ -169,12 +152,12 @@ public class HomeTest {
         waitFor(() -> binding.msgCount.getVisibility() == View.VISIBLE);
         assertEquals("4", binding.msgCount.getText().toString());
 
+        // scrolling on down to the end of the list asks for the next page
         RecyclerView list = list(home);
-        for (int i = 0; i < 40 && rowsOf(home, DualProductCell.class).size() < 6; i++) {
+        waitFor(() -> {
             list.scrollBy(0, 2000);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(30);
-        }
+            return rowsOf(home, DualProductCell.class).size() >= 6;
+        });
         // page 2 brings 6 more products, none repeated
         assertEquals(6, rowsOf(home, DualProductCell.class).size());
         assertEquals(12, titles(home).size());
@@ -200,7 +183,7 @@ public class HomeTest {
         CoupleItemBinding binding = DataBindingUtil.getBinding(rowView(home, DualProductCell.class));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         binding.layerFirst.performClick();
-        Intent intent = nextStarted();
+        Intent intent = Screens.nextStarted();
         assertNotNull(intent);
         assertEquals(ItemDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(serverItemId(first.primaryTitle.get()), intent.getStringExtra("itemId"));
@@ -212,10 +195,37 @@ public class HomeTest {
         BlockThreeBinding binding = DataBindingUtil.getBinding(rowView(home, BlockSimpleViewModel.class));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         binding.imageOne.performClick();
-        Intent intent = nextStarted();
+        Intent intent = Screens.nextStarted();
         assertNotNull(intent);
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("咖啡", intent.getStringExtra("keyword"));
+    }
+
+    /** A pull on the list reloads the home page; its blocks are bound again. */
+    @Test
+    public void pullToRefreshReloadsTheHomePage() throws Exception {
+        HomeActivity home = startHome();
+        HomeBinding binding = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
+        long t = SystemClock.uptimeMillis();
+        binding.ptrHome.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 900; y += 150) {
+            binding.ptrHome.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        binding.ptrHome.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+        assertTrue(binding.ptrHome.isRefreshing());
+        waitFor(() -> !binding.ptrHome.isRefreshing());
+        assertEquals(serverBlocks().getAsJsonArray("home").size(), rowsOf(home, BaseBlockPresenter.class).size());
+        assertEquals(3, rowsOf(home, DualProductCell.class).size());
+    }
+
+    /** The function icons and the label list show a cell for each of their server's cells. */
+    @Test
+    public void functionAndLabelListBlocksShowTheirCells() throws Exception {
+        HomeActivity home = startHome();
+        FunctionBlockBinding function = DataBindingUtil.getBinding(rowView(home, BlockFuncViewModel.class));
+        assertEquals(serverCells("9_function"), function.rvBlockFunc.getChildCount());
+        LabelListBlockBinding labels = DataBindingUtil.getBinding(rowView(home, LabelListBlock.class));
+        assertEquals(serverCells("9_labelList"), labels.rvLabelList.getChildCount());
     }
 
     /** The announcement shows until the user closes it; the same text then stays hidden. */
@@ -235,6 +245,15 @@ public class HomeTest {
         HomeBinding binding2 = DataBindingUtil.getBinding(
                 ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(View.GONE, ((View) binding2.marqueeText.getParent()).getVisibility());
+    }
+
+    static int serverCells(String blockType) throws Exception {
+        for (JsonElement b : serverBlocks().getAsJsonArray("home")) {
+            if (blockType.equals(b.getAsJsonObject().get("blockType").getAsString())) {
+                return b.getAsJsonObject().getAsJsonArray("cellList").size();
+            }
+        }
+        return -1;
     }
 
     static JsonObject serverBlocks() throws Exception {
