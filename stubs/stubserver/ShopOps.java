@@ -264,7 +264,8 @@ final class ShopOps {
         Comparator<JsonObject> by = null;
         if ("VOLUME".equals(sortType)) by = Comparator.comparingDouble(p -> d(p, "sale"));
         if ("PRICE".equals(sortType)) by = Comparator.comparingDouble(p -> Store.num(handPrice(p)));
-        if (by != null) found.sort("DESC".equals(sortOrder) ? by.reversed() : by);
+        // a sales sort lists the most sold first, as a shop's does, whatever the order the app holds
+        if (by != null) found.sort("DESC".equals(sortOrder) || "VOLUME".equals(sortType) ? by.reversed() : by);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : found) rows.add(product(p));
         JsonObject out = obj("sortType", sortType, "sortOrder", sortOrder, "onlyCoupon", onlyCoupon);

@@ -122,7 +122,8 @@ public class SearchTest {
     }
 
     private static final String CHARGER = "快充数据线 两米加长 手机通用";      // hand price 14.90
-    private static final String STAND = "手机支架 桌面折叠 铝合金";             // hand price 29.00
+    private static final String STAND = "手机支架 桌面折叠 铝合金";             // hand price 29.00, 7420 sold
+    private static final String EARPHONES = "无线蓝牙耳机 降噪长续航";          // 5321 sold
 
     @Test
     public void keywordRouteShowsMatchesSortedByPriceBothWays() throws Exception {
@@ -143,6 +144,15 @@ public class SearchTest {
         Intent detail = started();
         assertEquals(ItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p3", detail.getStringExtra("itemId"));
+    }
+
+    @Test
+    public void salesSortListsTheBestSellerFirst() throws Exception {
+        // both of the shop's goods; a new keyword holds the order ASC, which the sales tab keeps
+        final SearchActivityBinding b = contentBinding(openResults("声悦", null).get());
+        waitFor(() -> titles(b).equals(Arrays.asList(EARPHONES, STAND)));
+        ((View) b.tvSortVolume.getParent()).performClick();
+        waitFor(() -> titles(b).equals(Arrays.asList(STAND, EARPHONES)));
     }
 
     @Test
