@@ -140,7 +140,7 @@ final class ShopOps {
                     boolean vip = u != null && !s(u, "level").isEmpty();
                     return obj("state", vip ? "2" : "1",
                             "leftTitle", vip ? "已享会员返现" : "加入会员可返现",
-                            "rightTitle", "本单预计返<font color='#FE4C57'>¥" + s(p, "earnAmount") + "</font>",
+                            "rightTitle", "本单预计返¥" + s(p, "earnAmount"),
                             "leftSkipEvent", vip ? ev("is", s(p, "itemId")) : ev("bgv", "vip"),
                             "rightSkipEvent", ev("iid", s(p, "itemId")));
                 }
