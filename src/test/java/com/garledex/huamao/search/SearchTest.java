@@ -38,6 +38,7 @@ import com.garledex.huamao.module.search.SearchActivity;
 import com.garledex.huamao.module.search.home.CourseItemViewModel;
 import com.garledex.huamao.module.search.home.HistoryBlock;
 import com.garledex.huamao.module.search.home.HomeSearchActivity;
+import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 
 import org.junit.BeforeClass;
@@ -48,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,15 +67,8 @@ public class SearchTest {
         Backend.start();
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) return;
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met in 5 s", condition.call());
+    private static void waitFor(Callable<Boolean> condition) {
+        assertTrue("condition not met in 10 s", Await.until(condition));
     }
 
     /** Follows a skip event the way the app does and returns the intent the router started. */
@@ -252,12 +245,13 @@ public class SearchTest {
 
         adapter.loadMore();
         waitFor(() -> adapter.getDataCount() == 5);
-        // Page 2 is the last one: the footer shows its "no more" view and asks for nothing else.
+        // Page 2 is the last one: the footer shows its "no more" view and asks for nothing else
+        // (a request would turn it to its loading view as it is made).
         TfCommonLoadMoreLayoutBinding footer = (TfCommonLoadMoreLayoutBinding) row(findList(activity), adapter.getFooterPosition());
         assertEquals(View.VISIBLE, footer.loadEndView.getVisibility());
         adapter.loadMore();
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        footer = (TfCommonLoadMoreLayoutBinding) row(findList(activity), adapter.getFooterPosition());
+        assertEquals(View.VISIBLE, footer.loadEndView.getVisibility());
         assertEquals(5, adapter.getDataCount());
     }
 
