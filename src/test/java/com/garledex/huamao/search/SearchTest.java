@@ -120,16 +120,18 @@ public class SearchTest {
 
     @Test
     public void keywordRouteShowsMatchesSortedByPriceBothWays() throws Exception {
-        final SearchActivityBinding b = contentBinding(openResults("手机", null).get());
-        waitFor(() -> titles(b).size() == 2);
+        final SearchActivity screen = openResults("手机", null).get();
+        final SearchActivityBinding b = contentBinding(screen);
+        waitFor(() -> !screen.isProgressShowing() && titles(b).size() == 2);
         View priceTab = (View) b.tvSortPrice.getParent();
 
+        // each tap shows the progress view until the server's reply is shown
         priceTab.performClick();
-        waitFor(() -> titles(b).equals(Arrays.asList(CHARGER, STAND)));
+        waitFor(() -> !screen.isProgressShowing() && titles(b).equals(Arrays.asList(CHARGER, STAND)));
         assertTrue(b.tvSortPrice.isSelected());
 
         priceTab.performClick();
-        waitFor(() -> titles(b).equals(Arrays.asList(STAND, CHARGER)));
+        waitFor(() -> !screen.isProgressShowing() && titles(b).equals(Arrays.asList(STAND, CHARGER)));
         assertFalse(b.tvNoResult.isShown());
 
         // Tapping a row follows its skip event (iid p3 → the item detail screen).
@@ -142,10 +144,11 @@ public class SearchTest {
     @Test
     public void salesSortListsTheBestSellerFirst() throws Exception {
         // both of the shop's goods; a new keyword holds the order ASC, which the sales tab keeps
-        final SearchActivityBinding b = contentBinding(openResults("声悦", null).get());
-        waitFor(() -> titles(b).equals(Arrays.asList(EARPHONES, STAND)));
+        final SearchActivity screen = openResults("声悦", null).get();
+        final SearchActivityBinding b = contentBinding(screen);
+        waitFor(() -> !screen.isProgressShowing() && titles(b).equals(Arrays.asList(EARPHONES, STAND)));
         ((View) b.tvSortVolume.getParent()).performClick();
-        waitFor(() -> titles(b).equals(Arrays.asList(STAND, EARPHONES)));
+        waitFor(() -> !screen.isProgressShowing() && titles(b).equals(Arrays.asList(STAND, EARPHONES)));
     }
 
     @Test
