@@ -38,6 +38,7 @@ import com.garledex.huamao.module.search.SearchActivity;
 import com.garledex.huamao.module.search.home.CourseItemViewModel;
 import com.garledex.huamao.module.search.home.HistoryBlock;
 import com.garledex.huamao.module.search.home.HomeSearchActivity;
+import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 
 import org.junit.BeforeClass;
@@ -48,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,15 +67,8 @@ public class SearchTest {
         Backend.start();
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) return;
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met in 5 s", condition.call());
+    private static void waitFor(Callable<Boolean> condition) {
+        assertTrue("condition not met in 10 s", Await.until(condition));
     }
 
     /** Follows a skip event the way the app does and returns the intent the router started. */
@@ -122,20 +115,23 @@ public class SearchTest {
     }
 
     private static final String CHARGER = "快充数据线 两米加长 手机通用";      // hand price 14.90
-    private static final String STAND = "手机支架 桌面折叠 铝合金";             // hand price 29.00
+    private static final String STAND = "手机支架 桌面折叠 铝合金";             // hand price 29.00, 7420 sold
+    private static final String EARPHONES = "无线蓝牙耳机 降噪长续航";          // 5321 sold
 
     @Test
     public void keywordRouteShowsMatchesSortedByPriceBothWays() throws Exception {
-        final SearchActivityBinding b = contentBinding(openResults("手机", null).get());
-        waitFor(() -> titles(b).size() == 2);
+        final SearchActivity screen = openResults("手机", null).get();
+        final SearchActivityBinding b = contentBinding(screen);
+        waitFor(() -> !screen.isProgressShowing() && titles(b).size() == 2);
         View priceTab = (View) b.tvSortPrice.getParent();
 
+        // each tap shows the progress view until the server's reply is shown
         priceTab.performClick();
-        waitFor(() -> titles(b).equals(Arrays.asList(CHARGER, STAND)));
+        waitFor(() -> !screen.isProgressShowing() && titles(b).equals(Arrays.asList(CHARGER, STAND)));
         assertTrue(b.tvSortPrice.isSelected());
 
         priceTab.performClick();
-        waitFor(() -> titles(b).equals(Arrays.asList(STAND, CHARGER)));
+        waitFor(() -> !screen.isProgressShowing() && titles(b).equals(Arrays.asList(STAND, CHARGER)));
         assertFalse(b.tvNoResult.isShown());
 
         // Tapping a row follows its skip event (iid p3 → the item detail screen).
@@ -143,6 +139,16 @@ public class SearchTest {
         Intent detail = started();
         assertEquals(ItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p3", detail.getStringExtra("itemId"));
+    }
+
+    @Test
+    public void salesSortListsTheBestSellerFirst() throws Exception {
+        // both of the shop's goods; a new keyword holds the order ASC, which the sales tab keeps
+        final SearchActivity screen = openResults("声悦", null).get();
+        final SearchActivityBinding b = contentBinding(screen);
+        waitFor(() -> !screen.isProgressShowing() && titles(b).equals(Arrays.asList(EARPHONES, STAND)));
+        ((View) b.tvSortVolume.getParent()).performClick();
+        waitFor(() -> !screen.isProgressShowing() && titles(b).equals(Arrays.asList(STAND, EARPHONES)));
     }
 
     @Test
@@ -242,12 +248,13 @@ public class SearchTest {
 
         adapter.loadMore();
         waitFor(() -> adapter.getDataCount() == 5);
-        // Page 2 is the last one: the footer shows its "no more" view and asks for nothing else.
+        // Page 2 is the last one: the footer shows its "no more" view and asks for nothing else
+        // (a request would turn it to its loading view as it is made).
         TfCommonLoadMoreLayoutBinding footer = (TfCommonLoadMoreLayoutBinding) row(findList(activity), adapter.getFooterPosition());
         assertEquals(View.VISIBLE, footer.loadEndView.getVisibility());
         adapter.loadMore();
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        footer = (TfCommonLoadMoreLayoutBinding) row(findList(activity), adapter.getFooterPosition());
+        assertEquals(View.VISIBLE, footer.loadEndView.getVisibility());
         assertEquals(5, adapter.getDataCount());
     }
 
