@@ -327,7 +327,7 @@ final class AccountOps {
                     taken += d(p, "money");
                 }
             }
-            return obj("success", "1", "msg", "提现申请已提交", "totalAmount", money(avail - taken),
+            return obj("success", "1", "msg", "提现申请已提交", "totalAmount", money(taken),
                     "drawMoneyFee", "0.00", "realAmount", money(taken));
         });
 
@@ -434,7 +434,7 @@ final class AccountOps {
                     "incomeType", "1".equals(tab) ? "2" : "1", "incomeName", "提现至支付宝(" + tail + ")",
                     "incomeTime", Store.fmt(System.currentTimeMillis()), "amount", "-" + money(amount), "status", "0");
             st.incomes.add(row);
-            return obj("success", "1", "msg", "提现申请已提交，预计1-3个工作日到账", "totalAmount", money(balance - amount),
+            return obj("success", "1", "msg", "提现申请已提交，预计1-3个工作日到账", "totalAmount", money(amount),
                     "drawMoneyFee", money(fee), "realAmount", money(amount - fee));
         }
     }

@@ -114,35 +114,13 @@ final class AccountSession {
         throw new AssertionError("no field " + name + " in " + owner.getClass());
     }
 
+    /** Waits for the condition (testing/Await), letting the main looper's clock run. */
     static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 8000;
-        try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                sleep(20);
-            }
-        } catch (AssertionError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        boolean met = Await.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            sleep(20);
-        }
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+            return condition.call();
+        });
+        if (!met) fail("timed out waiting for " + what);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

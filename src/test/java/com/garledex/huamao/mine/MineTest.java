@@ -172,6 +172,7 @@ public class MineTest {
         assertEquals("2.00", drawableBalance());
         final MyRedPacketDrawActivity screen = draw("李四", "13800000002");
         assertTrue(Await.until(() -> Screens.texts(screen).contains("提现申请已提交")));
+        assertTrue(Screens.texts(screen).contains("提现金额：￥2.00"));
         assertEquals("0.00", drawableBalance());
     }
 
