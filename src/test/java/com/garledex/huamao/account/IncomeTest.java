@@ -1,13 +1,18 @@
 package com.garledex.huamao.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.garledex.huamao.databinding.IncomeBinding;
 import com.garledex.huamao.module.income.IncomeActivity;
 import com.garledex.huamao.module.income.IncomeItemViewModel;
 import com.garledex.huamao.module.income.IncomeListFragment;
 import com.garledex.huamao.module.income.IncomeListViewModel;
 import com.garledex.huamao.module.income.IncomeViewModel;
+import com.garledex.huamao.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +31,7 @@ public class IncomeTest {
         AccountSession.login();
     }
 
-    /** Route mi: the first tab lists the user's income rows with their status, page 1 fills the summary. */
+    /** Route mi: the first tab lists the user's income rows with their status, page 1 fills the captioned summary, the sale tab holds sale income. */
     @Test
     public void incomeRowsCarryTheirStatus() {
         IncomeActivity activity = AccountSession.open(IncomeActivity.class, "mi", "");
@@ -46,5 +52,20 @@ public class IncomeTest {
         IncomeViewModel summary = AccountSession.field(activity, "viewModel");
         assertTrue(summary.loaded.get());
         assertTrue(summary.hasHelpSkip.get());
+        // each figure of the summary follows its caption
+        List<String> shown = Screens.texts(activity);
+        String[][] captions = {{"累计已结算", summary.totalSettlement.get()}, {"本月收益", summary.monthTotalIncome.get()},
+                {"可提现", summary.freeIncome.get()}, {"本月销售收益", summary.monthTotalSale.get()},
+                {"本月管理收益", summary.monthTotalManage.get()}, {"未结算", summary.totalUnsettlement.get()}};
+        for (String[] c : captions) assertEquals(c[0], c[1], shown.get(shown.indexOf(c[0]) + 1));
+
+        // the tab labelled 销售收益 holds the sale income, none of the fans' rewards
+        TextView saleTab = (TextView) ((IncomeBinding) AccountSession.binding(activity)).tabLayout.getTabAt(1);
+        assertEquals("销售收益", saleTab.getText().toString());
+        saleTab.performClick();
+        IncomeListViewModel sale = AccountSession.field(
+                AccountSession.fragment(activity, IncomeListFragment.class, "MessageListFragment", 1), "listViewModel");
+        AccountSession.waitFor("sale rows", () -> sale.adapter.getItems().size() > 0);
+        for (Object o : sale.adapter.getItems()) assertFalse(((IncomeItemViewModel) o).name.get().startsWith("粉丝"));
     }
 }
