@@ -16,10 +16,13 @@ import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.belvara.android.toast.IToast;
+import com.belvara.android.toast.util.ToastUtils;
 import com.garledex.huamao.R;
 import com.garledex.huamao.data.cache.AppConfigCache;
 import com.garledex.huamao.data.network.ApiClient;
@@ -50,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -57,6 +61,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import rx.Subscription;
 
 /**
  * The VIP tab, buying membership (unpaid at the Alipay stand-in, paid only when a test says so),
@@ -93,9 +100,8 @@ public class VipTest {
     @Test
     public void vipTabShowsTheLevelFromTheServer() {
         Users.login("13800000002"); // 周一, level VIP on the server
-        // MainActivity's tab_vip page, started with the intent the tab host gives it
-        VipInfoActivity tab = Robolectric.buildActivity(VipInfoActivity.class,
-                new Intent(app(), VipInfoActivity.class)).setup().get();
+        MainActivity main = Screens.open(new Intent(app(), MainActivity.class).putExtra("tab", "tab_vip"));
+        VipInfoActivity tab = (VipInfoActivity) main.getLocalActivityManager().getActivity("tab_vip");
 
         String vip = app().getString(R.string.user_level_vip);
         assertTrue(Screens.texts(tab).toString(), until(() -> Screens.texts(tab).contains(vip)));
@@ -106,6 +112,12 @@ public class VipTest {
         assertTrue(texts.toString(), texts.contains("升级SVIP，返利翻倍，粉丝收益更高"));
         // the privileges of the paged grid
         assertTrue(texts.toString(), texts.contains("自购返利加成"));
+        // the open and upgrade buttons say what they do; upgrade opens the SVIP grades
+        assertTrue(texts.toString(), texts.contains("开通VIP"));
+        withText(tab.getWindow().getDecorView(), "升级SVIP").performClick();
+        Intent upgrade = Screens.nextStarted();
+        assertNotNull(upgrade);
+        assertEquals("svip", upgrade.getStringExtra("extra_privilegetype"));
     }
 
     @Test
@@ -113,15 +125,16 @@ public class VipTest {
         Users.login("13800000003");
         VipBuyActivity buy = Screens.open(route(TfRouter.createUriBuilder("bv").appendQueryParameter("item", "vip")));
         TextView total = buy.findViewById(R.id.tv_vip_total_price);
-        assertTrue(until(() -> "￥19.9".equals(String.valueOf(total.getText()))));
-        settle();
+        // the charge options load twice (on creating and after the login check): both answers in
+        assertTrue(until(() -> answered(buy) && "￥19.9".equals(String.valueOf(total.getText()))));
 
         buy.findViewById(R.id.iv_months_plus).performClick();
         assertTrue(total.getText().toString(), until(() -> "￥39.8".equals(total.getText().toString())));
         assertEquals("60天会员权益服务费", ((TextView) buy.findViewById(R.id.tv_vip_duration)).getText().toString());
         buy.findViewById(R.id.iv_months_minus).performClick();
         buy.findViewById(R.id.iv_months_minus).performClick(); // never below one month
-        settle();
+        TextView duration = buy.findViewById(R.id.tv_vip_duration);
+        assertTrue(until(() -> "30天会员权益服务费".equals(duration.getText().toString())));
         assertEquals("￥19.9", total.getText().toString());
         buy.findViewById(R.id.iv_months_plus).performClick();
         assertTrue(until(() -> "￥39.8".equals(total.getText().toString())));
@@ -129,7 +142,6 @@ public class VipTest {
         buy.findViewById(R.id.tv_vip_pay).performClick();
         assertTrue(until(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
-        settle();
         assertFalse(ShadowToast.showedToast("支付成功"));
         assertNull("no result screen for an unpaid order", shadowOf(app()).getNextStartedActivity());
     }
@@ -138,8 +150,7 @@ public class VipTest {
     public void aPaidOrderGoesOnToTheResultWithTheServersChargeResult() {
         Users.login("13800000004");
         VipBuyActivity buy = Screens.open(route(TfRouter.createUriBuilder("bv").appendQueryParameter("item", "vip")));
-        assertTrue(until(() -> "￥19.9".equals(String.valueOf(((TextView) buy.findViewById(R.id.tv_vip_total_price)).getText()))));
-        settle();
+        assertTrue(until(() -> answered(buy) && "￥19.9".equals(String.valueOf(((TextView) buy.findViewById(R.id.tv_vip_total_price)).getText()))));
 
         Map<String, String> paid = new HashMap<>();
         paid.put("resultStatus", "9000");
@@ -212,13 +223,12 @@ public class VipTest {
         assertEquals("浙江省-杭州市-西湖区", ((TextView) edit.findViewById(R.id.tv_address_region)).getText().toString());
 
         edit.findViewById(R.id.tv_address_save).performClick();
-        settle();
+        assertTrue(until(() -> "手机格式不对".equals(toast())));
         assertFalse("an invalid mobile is refused", edit.isFinishing());
         assertTrue(posted.isEmpty());
 
         ((EditText) edit.findViewById(R.id.et_address_mobile)).setText("13912345678");
         edit.findViewById(R.id.tv_address_save).performClick();
-        settle();
         assertTrue(edit.isFinishing());
         assertEquals(1, posted.size());
         assertEquals("13912345678", posted.get(0).addressInfo.mobile);
@@ -242,8 +252,8 @@ public class VipTest {
 
         // open the picker, turn the wheels to the third province and its second city
         edit.findViewById(R.id.rl_address_region).performClick();
-        settle();
         View picker = edit.findViewById(R.id.wp_provinces);
+        assertTrue(until(() -> picker.getHeight() > 0));
         assertEquals(View.VISIBLE, ((View) edit.findViewById(R.id.fl_bg).getParent()).getVisibility());
         turn((WheelPicker) picker, 2);
         turn((WheelPicker) edit.findViewById(R.id.wp_cities), 1);
@@ -300,16 +310,31 @@ public class VipTest {
         });
     }
 
-    /** Lets replies still on their way (the second load after the login check) arrive. */
-    private static void settle() {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+    /** Whether every request of the screen's view model has been answered and handled (its subscription ends then). */
+    private static boolean answered(Activity screen) {
+        Object requests = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "viewModel"), "subscriptions");
+        Set<Subscription> held = ReflectionHelpers.getField(ReflectionHelpers.getField(requests, "subscriptions"), "subscriptions");
+        for (Subscription s : held == null ? new ArrayList<Subscription>() : held) {
+            if (!s.isUnsubscribed()) return false;
         }
+        return true;
+    }
+
+    /** The first shown text view under root with the given text. */
+    private static View withText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The text of the app's own (window) toast. */
+    private static String toast() {
+        IToast toast = ReflectionHelpers.getStaticField(ToastUtils.class, "current");
+        return toast == null ? null : toast.getText();
     }
 
     /** Drags the wheel up by the given number of rows, slowly, and lets go. */
