@@ -111,7 +111,7 @@ final class AccountOps {
             }
             double[] t = incomeTotals(st, u);
             out.add("income", obj("totalIncome", money(t[0]), "arrive", money(t[1]), "effect", money(t[2]),
-                    "skipEvent", ev("fl", "")));
+                    "skipEvent", ev("mi", "")));
             JsonArray functions = new JsonArray();
             for (JsonElement e : mine.getAsJsonArray("functionList")) {
                 JsonObject f = e.getAsJsonObject().deepCopy();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import android.widget.EditText;
 import com.belvara.android.toast.IToast;
 import com.belvara.android.toast.util.ToastUtils;
 import com.garledex.huamao.R;
+import com.garledex.huamao.base.BaseActivity;
+import com.garledex.huamao.base.PasteboardChecker;
 import com.garledex.huamao.base.GlobalState;
 import com.garledex.huamao.control.EventRouter;
 import com.garledex.huamao.data.cache.AppConfigCache;
@@ -27,17 +30,21 @@ import com.garledex.huamao.data.network.ActionEvent;
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.AppConfig;
 import com.garledex.huamao.data.network.api.MinePage;
+import com.garledex.huamao.data.network.api.Pasteboard;
 import com.garledex.huamao.data.network.api.RedPacketDrawInfoApi;
 import com.garledex.huamao.databinding.ActivityMyRedPacketDrawBinding;
 import com.garledex.huamao.databinding.PasteboardInfoDialogBinding;
+import com.garledex.huamao.module.income.IncomeActivity;
 import com.garledex.huamao.module.login.LoginActivity;
 import com.garledex.huamao.module.login.LoginManager;
+import com.garledex.huamao.module.main.MainActivity;
 import com.garledex.huamao.module.message.MessageActivity;
 import com.garledex.huamao.module.mine.MineActivity;
 import com.garledex.huamao.module.mine.MyProfileActivity;
 import com.garledex.huamao.module.mine.MyRedPacketActivity;
 import com.garledex.huamao.module.mine.MyRedPacketDrawActivity;
 import com.garledex.huamao.module.mine.MyWechatNameActivity;
+import com.garledex.huamao.module.myfans.MyFansActivity;
 import com.garledex.huamao.module.pasteboard.PasteboardInfoDialog;
 import com.garledex.huamao.sdk.activity.ActivityStack;
 import com.garledex.huamao.testing.Await;
@@ -82,14 +89,27 @@ public class MineTest {
         ActivityStack.init(RuntimeEnvironment.getApplication());
     }
 
-    /**
-     * The page MainActivity hosts as tab_mine, started as its showTab starts it (a plain intent).
-     * LocalActivityManager itself cannot launch under Robolectric on SDK 35 (IPackageManager
-     * getSdkSandboxPackageName is not supported), so the tab page is started on its own.
-     */
-    static MineActivity openMineTab() {
-        return Robolectric.buildActivity(MineActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MineActivity.class)).setup().get();
+    /** The main screen opened on its mine tab, as the route tj?tab=tab_mine opens it. */
+    static ActivityController<MainActivity> openMain() {
+        Screens.embeddable();
+        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra("tab", "tab_mine")).setup();
+    }
+
+    /** The page the main screen hosts as its mine tab. */
+    static MineActivity mineTab(ActivityController<MainActivity> main) {
+        return (MineActivity) main.get().getLocalActivityManager().getActivity("tab_mine");
+    }
+
+    /** Taps the shown text as a user does (its clickable row) and returns the screen the app starts. */
+    static Intent tap(View root, String text) {
+        View view = Screens.withText(root, text);
+        assertNotNull(text + " is not shown", view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        Intent next = Screens.nextStarted();
+        assertNotNull(text + " opened nothing", next);
+        return next;
     }
 
     static Intent route(String eventType) {
@@ -129,7 +149,7 @@ public class MineTest {
     @Test
     public void loggedOutMineTabShowsTheLoginEntry() {
         LoginCache.getInstance().clear();
-        final MineActivity mine = openMineTab();
+        final MineActivity mine = mineTab(openMain());
         assertTrue(Await.until(() -> Screens.texts(mine).contains("登录/注册")));
         View list = mine.findViewById(R.id.rv_mine_list);
         ((ViewGroup) list).getChildAt(0).performClick();
@@ -143,12 +163,26 @@ public class MineTest {
         Users.login("13800000001");
         MinePage.MineResponse expected = Await.first(ApiClient.getInstance().request(new MinePage.MineRequest(),
                 MinePage.MineResponse.class));
-        final MineActivity mine = openMineTab();
+        ActivityController<MainActivity> main = openMain();
+        final MineActivity mine = mineTab(main);
         assertTrue(Await.until(() -> Screens.texts(mine).contains(expected.userInfo.nick)));
         List<String> texts = Screens.texts(mine);
         assertTrue(texts.contains("邀请码：" + expected.userInfo.inviteCode));
         assertTrue(texts.contains(expected.income.totalIncome));
         assertTrue(texts.contains(expected.functionList.get(0).title));
+
+        // the fans entry, the income figures and the share menu each open their page
+        View page = mine.getWindow().getDecorView();
+        assertEquals(MyFansActivity.class.getName(), tap(page, "我的粉丝").getComponent().getClassName());
+        assertEquals(IncomeActivity.class.getName(), tap(page, expected.income.totalIncome).getComponent().getClassName());
+        RecyclerView list = mine.findViewById(R.id.rv_mine_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Await.until(() -> Screens.withText(page, "分享素材") != null));
+        main.newIntent(tap(page, "分享素材"));
+        assertTrue(main.get().findViewById(R.id.tab_share_cycle).isSelected());
+
+        main.get().findViewById(R.id.tab_mine).performClick();
+        list.scrollToPosition(0);
         LoginManager.getInstance().logout();
         assertTrue(Await.until(() -> Screens.texts(mine).contains("登录/注册")));
     }
@@ -229,13 +263,18 @@ public class MineTest {
         binding.negativeButton.performClick();
         assertFalse(dialog.isShowing());
 
-        // The title is remembered ("don't show again today"): the next return shows nothing.
+        // The title is remembered ("don't show again today"): once the app has the server's answer
+        // for the next return, it shows nothing.
         int shown = ShadowDialog.getShownDialogs().size();
+        final boolean[] answered = {false};
+        ReflectionHelpers.setField(app.get(), "pasteboardChecker", new PasteboardChecker(app.get().getMobilePage()) {
+            @Override public void showPasteboardDialog(BaseActivity activity, Pasteboard.PasteboardResponse response) {
+                super.showPasteboardDialog(activity, response);
+                answered[0] = response != null;
+            }
+        });
         app.pause().stop().restart().start().resume();
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-        }
+        assertTrue(Await.until(() -> answered[0]));
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,7 +113,7 @@ public class VipTest {
         assertTrue(texts.toString(), texts.contains("自购返利加成"));
         // the open and upgrade buttons say what they do; upgrade opens the SVIP grades
         assertTrue(texts.toString(), texts.contains("开通VIP"));
-        withText(tab.getWindow().getDecorView(), "升级SVIP").performClick();
+        Screens.withText(tab.getWindow().getDecorView(), "升级SVIP").performClick();
         Intent upgrade = Screens.nextStarted();
         assertNotNull(upgrade);
         assertEquals("svip", upgrade.getStringExtra("extra_privilegetype"));
@@ -318,17 +317,6 @@ public class VipTest {
             if (!s.isUnsubscribed()) return false;
         }
         return true;
-    }
-
-    /** The first shown text view under root with the given text. */
-    private static View withText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The text of the app's own (window) toast. */
