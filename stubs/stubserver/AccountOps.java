@@ -245,7 +245,7 @@ final class AccountOps {
                     for (JsonObject i : st.incomes) {
                         if (!s(i, "userId").equals(s(u, "userId"))) continue;
                         double a = d(i, "amount");
-                        if (a > 0 && s(i, "incomeTime").startsWith(month)) {
+                        if (a > 0 && !"2".equals(s(i, "status")) && s(i, "incomeTime").startsWith(month)) {
                             monthAll += a;
                             if ("1".equals(s(i, "incomeType"))) monthSale += a;
                             if ("2".equals(s(i, "incomeType"))) monthManage += a;

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,9 +43,12 @@ public class IncomeTest {
         AccountSession.waitFor("income rows", () -> list.adapter.getItems().size() >= 7);
 
         Map<String, String> status = new HashMap<>();
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        double monthAll = 0;
         for (Object o : list.adapter.getItems()) {
             IncomeItemViewModel row = (IncomeItemViewModel) o;
             status.put(row.name.get(), row.statusText.get());
+            monthAll += monthIncome(row, month);
         }
         assertEquals("成功", status.get("自购返利-纯棉圆领T恤"));
         assertEquals("处理中", status.get("自购返利-每日坚果"));
@@ -52,6 +57,8 @@ public class IncomeTest {
         IncomeViewModel summary = AccountSession.field(activity, "viewModel");
         assertTrue(summary.loaded.get());
         assertTrue(summary.hasHelpSkip.get());
+        // the month's sums leave out failed rows
+        assertEquals(String.format("%.2f", monthAll), summary.monthTotalIncome.get());
         // each figure of the summary follows its caption
         List<String> shown = Screens.texts(activity);
         String[][] captions = {{"累计已结算", summary.totalSettlement.get()}, {"本月收益", summary.monthTotalIncome.get()},
@@ -66,6 +73,17 @@ public class IncomeTest {
         IncomeListViewModel sale = AccountSession.field(
                 AccountSession.fragment(activity, IncomeListFragment.class, "MessageListFragment", 1), "listViewModel");
         AccountSession.waitFor("sale rows", () -> sale.adapter.getItems().size() > 0);
-        for (Object o : sale.adapter.getItems()) assertFalse(((IncomeItemViewModel) o).name.get().startsWith("粉丝"));
+        double monthSale = 0;
+        for (Object o : sale.adapter.getItems()) {
+            assertFalse(((IncomeItemViewModel) o).name.get().startsWith("粉丝"));
+            monthSale += monthIncome((IncomeItemViewModel) o, month);
+        }
+        assertEquals(String.format("%.2f", monthSale), summary.monthTotalSale.get());
+        assertEquals(String.format("%.2f", Math.round((monthAll - monthSale) * 100) / 100.0), summary.monthTotalManage.get());
+    }
+
+    private static double monthIncome(IncomeItemViewModel row, String month) {
+        double amount = Double.parseDouble(row.amount.get());
+        return amount > 0 && !"失败".equals(row.statusText.get()) && row.time.get().startsWith(month) ? amount : 0;
     }
 }
