@@ -20,6 +20,7 @@ import com.garledex.huamao.module.myfans.TemplateItemViewModel;
 import com.garledex.huamao.module.myfans.detail.MyFansDetailActivity;
 import com.garledex.huamao.module.myfans.detail.MyFansDetailViewModel;
 import com.garledex.huamao.module.myfans.detail.MyFansHeaderItem;
+import com.garledex.huamao.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class FansTest {
         AccountSession.waitFor("fans", () -> nicks(adapter).size() > 0);
         assertEquals(set("周一", "陈二", "王三", "赵四", "孙五"), nicks(adapter));
 
-        list.tabButton.performClick();
+        Screens.withText(list.getRoot(), "筛选").performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.hm_fans_filter_tips3).performClick();
         AccountSession.waitFor("VIP header", () -> header(adapter) != null && "我的超级会员粉丝".equals(header(adapter).title.get()));
