@@ -53,13 +53,13 @@ public class DrawMoneyTest {
         assertFalse(Screens.texts(activity).contains(activity.getString(R.string.draw_money_fail)));
 
         ((EditText) binding.rootLayout.getChildAt(3)).setText(money(balance + 100));
-        binding.withdrawButton.performClick();
+        Screens.withText(binding.getRoot(), "提现").performClick();
         AccountSession.waitFor("the refusal", () -> "现余额不足，请重新输".equals(toast()));
         assertFalse("a request was started", activity.isProgressShowing());
         assertFalse(result.resultReady.get());
 
         ((EditText) binding.rootLayout.getChildAt(3)).setText("20.00");
-        binding.withdrawButton.performClick();
+        Screens.withText(binding.getRoot(), "提现").performClick();
         AccountSession.waitFor("withdrawal result", result.resultReady::get);
         assertTrue(result.message.get(), result.success.get());
         // the result panel alone, with the amount drawn
