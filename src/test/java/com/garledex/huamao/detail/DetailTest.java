@@ -40,6 +40,7 @@ import com.garledex.huamao.module.itemdetail.ItemDetailHeaderViewModel;
 import com.garledex.huamao.module.pdd.itemdetail.ItemDetailHeaderItem;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
+import com.garledex.huamao.testing.Screens;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -145,9 +146,8 @@ public class DetailTest {
         // tmall hides the shop scores
         assertFalse(header.showSellerInfo.get());
 
-        // bottom bar: home, buy, share
-        ViewGroup bottomBar = (ViewGroup) ((ViewGroup) content(detail)).getChildAt(1);
-        bottomBar.getChildAt(1).performClick();
+        // the bottom bar's buy button
+        Screens.withText(content(detail), "立即购买").performClick();
         Intent buy = started();
         assertEquals(BCActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("item:" + product.itemId, buy.getStringExtra("skipParameter"));
@@ -177,7 +177,7 @@ public class DetailTest {
         final ViewGroup overlay = (ViewGroup) ((ViewGroup) binding.getRoot()).getChildAt(3);
         assertTrue(Await.until(() -> overlay.getVisibility() == View.VISIBLE));
         assertTrue(rows(binding.recyclerView).isEmpty());
-        overlay.getChildAt(0).performClick();
+        Screens.withText(overlay, "关闭").performClick();
         assertTrue(detail.isFinishing());
     }
 

@@ -33,6 +33,7 @@ import com.garledex.huamao.module.web.TitleWebActivity;
 import com.garledex.huamao.sdk.router.TfRouter;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
+import com.garledex.huamao.testing.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -165,8 +166,8 @@ public class WebTest {
         // the page has loaded: the bar offers the check
         shadowOf(view).getWebViewClient().onPageFinished(view, url);
         final ViewGroup bar = (ViewGroup) ((ViewGroup) page.findViewById(R.id.linear_tb_web_container)).getChildAt(0);
-        final View check = bar.getChildAt(1);
-        assertTrue(Await.until(() -> check.getVisibility() == View.VISIBLE));
+        assertTrue(Await.until(() -> Screens.withText(bar, "查询返利") != null));
+        final View check = Screens.withText(bar, "查询返利");
         check.performClick();
         // queryItemWapFanli answered for the page's item (p1): the check gives way to its offer
         assertTrue(Await.until(() -> check.getVisibility() != View.VISIBLE && bar.getVisibility() == View.VISIBLE
