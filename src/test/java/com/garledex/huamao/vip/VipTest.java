@@ -111,8 +111,8 @@ public class VipTest {
         assertTrue(texts.toString(), texts.contains("升级SVIP，返利翻倍，粉丝收益更高"));
         // the privileges of the paged grid
         assertTrue(texts.toString(), texts.contains("自购返利加成"));
-        // the open and upgrade buttons say what they do; upgrade opens the SVIP grades
-        assertTrue(texts.toString(), texts.contains("开通VIP"));
+        // the renew and upgrade buttons say what they do (a VIP member renews); upgrade opens the SVIP grades
+        assertTrue(texts.toString(), texts.contains("续费VIP"));
         Screens.withText(tab.getWindow().getDecorView(), "升级SVIP").performClick();
         Intent upgrade = Screens.nextStarted();
         assertNotNull(upgrade);
@@ -138,7 +138,7 @@ public class VipTest {
         buy.findViewById(R.id.iv_months_plus).performClick();
         assertTrue(until(() -> "￥39.8".equals(total.getText().toString())));
 
-        buy.findViewById(R.id.tv_vip_pay).performClick();
+        Screens.withText(buy.getWindow().getDecorView(), "立即支付").performClick();
         assertTrue(until(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowToast.showedToast("支付成功"));
@@ -155,7 +155,7 @@ public class VipTest {
         paid.put("resultStatus", "9000");
         paid.put("result", "{}");
         PayTask.setNextResultForTest(paid);
-        buy.findViewById(R.id.tv_vip_pay).performClick();
+        Screens.withText(buy.getWindow().getDecorView(), "立即支付").performClick();
 
         Intent result = Screens.nextStarted();
         assertNotNull(result);
@@ -172,7 +172,7 @@ public class VipTest {
         assertTrue(((TextView) screen.findViewById(R.id.tv_charge_result_time)).getText().length() > 0);
 
         // back to the VIP tab
-        screen.findViewById(R.id.tv_back_to_vip).performClick();
+        Screens.withText(screen.getWindow().getDecorView(), "返回会员").performClick();
         Intent tab = Screens.nextStarted();
         assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
         assertEquals("tab_vip", tab.getStringExtra("tab"));
