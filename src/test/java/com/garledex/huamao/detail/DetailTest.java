@@ -26,9 +26,7 @@ import com.garledex.huamao.control.EventRouter;
 import com.garledex.huamao.data.cache.LoginCache;
 import com.garledex.huamao.data.network.ActionEvent;
 import com.garledex.huamao.data.network.ApiClient;
-import com.garledex.huamao.data.network.api.MobileCode;
 import com.garledex.huamao.data.network.api.TbItemSearchApi;
-import com.garledex.huamao.data.network.api.UserLoginApi;
 import com.garledex.huamao.data.network.api.model.Product;
 import com.garledex.huamao.databinding.ItemDetailBinding;
 import com.garledex.huamao.module.bc.BCActivity;
@@ -41,6 +39,7 @@ import com.garledex.huamao.module.pdd.itemdetail.ItemDetailHeaderItem;
 import com.garledex.huamao.testing.Await;
 import com.garledex.huamao.testing.Backend;
 import com.garledex.huamao.testing.Screens;
+import com.garledex.huamao.testing.Users;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,15 +76,7 @@ public class DetailTest {
             LoginCache.getInstance().setUserId(userId);
             return;
         }
-        String phone = "13800000001";
-        ApiClient api = ApiClient.getInstance();
-        Await.first(api.request(new MobileCode.MobileCodeRequest(phone, "login"), MobileCode.MobileCodeResponse.class));
-        String code = Backend.start().smsCode(phone);
-        UserLoginApi.UserLoginResponse r = Await.first(api.request(new UserLoginApi.UserLoginRequest(
-                "phone", phone, code, null, "", "", "", "", "", ""), UserLoginApi.UserLoginResponse.class));
-        assertEquals("1", r.status);
-        userId = r.userId;
-        LoginCache.getInstance().setUserId(userId);
+        userId = Users.login("13800000001");
     }
 
     /** Routes the event as a tap does and returns the screen's intent. */
