@@ -125,15 +125,22 @@ public class JsonPostTask extends RequestBase.NotifyingTask {
             Log.i("KDFInfo", url);
 
             // Throws IOException for HTTP error statuses, so result keeps its initial value.
-            InputStream is = urlConnection.getInputStream();
-
-            BufferedReader in = new BufferedReader(new InputStreamReader(is, "utf8"), 32 * 1024);
+            InputStream is = null;
             StringBuilder builder = new StringBuilder(32 * 1024);
+            try {
+                is = urlConnection.getInputStream();
 
-            String line = null;
-            // readLine strips line breaks, so lines are joined without separators.
-            while ((line = in.readLine()) != null) {
-                builder.append(line);
+                BufferedReader in = new BufferedReader(new InputStreamReader(is, "utf8"), 32 * 1024);
+
+                String line = null;
+                // readLine strips line breaks, so lines are joined without separators.
+                while ((line = in.readLine()) != null) {
+                    builder.append(line);
+                }
+            } finally {
+                if (is != null)
+                    is.close();
+                urlConnection.disconnect();
             }
 
             os.close();
