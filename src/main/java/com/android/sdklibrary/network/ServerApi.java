@@ -21,8 +21,8 @@ import com.android.sdklibrary.session.UserPrefs;
 public class ServerApi {
 
     /**
-     * Events not yet acknowledged; every upload resends all entries, and the list is cleared only
-     * on a success reply.
+     * Events not yet acknowledged; every upload resends all entries, and entries are removed only
+     * on a success reply to a request that carried them.
      */
     public static ArrayList<JSONObject> monitorInfos = new ArrayList<JSONObject>();
 
@@ -262,6 +262,7 @@ public class ServerApi {
             if (TextUtils.isEmpty(testType)) testType = "";
 
             JSONObject requestObj = new JSONObject();
+            final ArrayList<JSONObject> sentInfos = new ArrayList<JSONObject>();
             // Any JSON failure below is ignored; the request is still sent, possibly without
             // monitorInfo.
             try {
@@ -288,6 +289,7 @@ public class ServerApi {
                 // The entry is queued before sending, so it survives a failed upload and is resent
                 // next time.
                 monitorInfos.add(monitor);
+                sentInfos.addAll(monitorInfos);
                 jsonArray.put(monitor);
 
                 requestObj.put("monitorInfo", jsonArray);
@@ -305,8 +307,8 @@ public class ServerApi {
                                     Log.d("KDFinfo", jsonObj.toString());
                                     if (result != null) {
                                         if (AppConfig.successCode.equals(jsonObj.getJSONObject("statusInfo").getString("code"))) {
-                                            //数据上传成功，清空之前的整个队列
-                                            monitorInfos.clear();
+                                            //数据上传成功，移除本次已发送的条目
+                                            monitorInfos.removeAll(sentInfos);
                                         } else {
                                             String msg = jsonObj.getJSONObject("statusInfo").getString("code") + ":" + jsonObj.getJSONObject("statusInfo").getString("message");
                                             Log.e("kdfError", "uploadMonitorInfo " + msg);
@@ -355,8 +357,8 @@ public class ServerApi {
                                     Log.d("KDFinfo", jsonObj.toString());
                                     if (result != null) {
                                         if (AppConfig.successCode.equals(jsonObj.getJSONObject("statusInfo").getString("code"))) {
-                                            //数据上传成功，清空之前的整个队列
-                                            monitorInfos.clear();
+                                            //数据上传成功，事件队列保持不变
+                                            Log.d("KDFinfo", "uploadPageError success");
                                         } else {
                                             String msg = jsonObj.getJSONObject("statusInfo").getString("code") + ":" + jsonObj.getJSONObject("statusInfo").getString("message");
                                             Log.e("kdfError", "uploadMonitorInfo " + msg);
