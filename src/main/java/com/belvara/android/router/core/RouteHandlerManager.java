@@ -91,6 +91,7 @@ enum RouteHandlerManager {
                 RouteRegistry.routeHandlerInstances.put(handlerName, handler);
             } catch (Exception e) {
                 e.printStackTrace();
+                handler = null;
             }
         }
 
