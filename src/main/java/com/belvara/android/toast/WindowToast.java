@@ -158,7 +158,7 @@ public class WindowToast implements IToast {
         if (contextRef.get() != null){
             toast = new Toast(contextRef.get());
             toast.setView(view);
-            toast.setDuration(duration);
+            toast.setDuration(duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             if (position != null){
                 toast.setGravity(position.gravity,position.x,position.y);
             }
@@ -178,6 +178,7 @@ public class WindowToast implements IToast {
         public void run() {
             try {
                 hideView();
+                cancelToast();
             } catch (Exception e) {
                 e.printStackTrace();
                 // Removing the window view failed, so the fallback Toast, if one was shown, is
