@@ -451,7 +451,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
         // next share and receives the result that comes back with request code 8906.
         if (shareItem != null || ValidationUtils.isNotEmpty(shareItem2)) {
             this.shareCallback = shareCallback;
-            startActivityForResultFrom(getFromPage() + "#" + from, getFromPageId() + "#" + fromId,
+            startActivityForResultFrom(from, fromId,
                     new Intent(this, SharePopActivity.class)
                             .putExtra("shareItem", shareItem)
                             .putExtra("shareItems", shareItem2)
