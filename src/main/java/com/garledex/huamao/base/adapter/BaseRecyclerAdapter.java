@@ -72,7 +72,7 @@ public abstract class BaseRecyclerAdapter<B extends ViewDataBinding,
     }
 
     public void setItems(List<VM> models) {
-        items.clear();
+        clear();
         addItems(models);
     }
 
