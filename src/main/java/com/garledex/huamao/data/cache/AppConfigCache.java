@@ -152,7 +152,7 @@ public class AppConfigCache extends BaseSpCache {
 
     /**
      * host must be a full URL; a bare host name fails to parse and gives false. Matches when an
-     * entry contains the URL's host.
+     * entry is the URL's host, with or without a leading dot.
      */
     public boolean isCookieWhite(String host) {
         if (TextUtils.isEmpty(host) || config == null
@@ -161,7 +161,7 @@ public class AppConfigCache extends BaseSpCache {
         try {
             String urlHost = new URL(host).getHost();
             for (String white:config.cookieWhiteList){
-                if(white.contains(urlHost)){
+                if(white.equalsIgnoreCase(urlHost) || white.equalsIgnoreCase("." + urlHost)){
                     return true;
                 }
             }
