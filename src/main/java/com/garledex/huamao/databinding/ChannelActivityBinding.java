@@ -363,7 +363,7 @@ public class ChannelActivityBinding extends ViewDataBinding implements OnClickLi
                 boolean viewModelScrollToTopAndReset = (viewModel) != (null);
                 if (viewModelScrollToTopAndReset) {
 
-                    viewModel.setPresenter2();
+                    viewModel.scrollToTopAndReset();
                 }
                 break;
             }

@@ -189,7 +189,7 @@ public class ChannelViewImpl extends BaseBindingModel<ChanelActivity,
     }
 
 
-    public void setPresenter2() {
+    public void scrollToTopAndReset() {
         if (filterTab != null) {
             filterTab.hideAll();
         }
