@@ -41,7 +41,7 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
         this.hmItemDetailDivideLine2 = (android.view.View) bindings[8];
         this.hmBaseDivideBottom = (android.view.View) bindings[6];
         this.hmBaseDivideBottom.setTag(null);
-        this.hmItemDetailDivideText1 = (android.widget.TextView) bindings[2];
+        this.hmItemDetailDivideText1 = (android.widget.TextView) bindings[3];
         this.hmItemDetailDivideText1.setTag(null);
         this.hmItemDetailDivideText2 = (android.widget.TextView) bindings[5];
         this.hmItemDetailDivideText2.setTag(null);
@@ -49,7 +49,7 @@ public class ItemDetailDivideLineBinding extends ViewDataBinding implements andr
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.view.View) bindings[3];
+        this.mboundView2 = (android.view.View) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView4 = (android.widget.LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
