@@ -52,9 +52,9 @@ public class OpenWechatDialogBinding extends ViewDataBinding implements OnClickL
         this.actionButton = (com.garledex.huamao.widget.RoundedTextView) bindings[2];
         this.actionButton.setTag(null);
         // Views mapped by id carry no binding tag, so their tags are not cleared.
-        this.titleText = (TextView) bindings[4];
-        this.subtitleText = (TextView) bindings[3];
-        this.contentText = (TextView) bindings[5];
+        this.titleText = (TextView) bindings[3];
+        this.subtitleText = (TextView) bindings[5];
+        this.contentText = (TextView) bindings[4];
         this.setRootTag(root);
         // Source id 2 goes to actionButton and id 1 to iconImage, and _internalCallbackOnClick
         // dispatches on these numbers. Both listeners are created before invalidateAll so the
