@@ -88,8 +88,11 @@ public class ErrorReporter {
                 userId, cookie, date, productVersion, operationType, resultStatus);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-            fileOutputStream.write(content.getBytes());
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(content.getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
             // The count only advances when the write succeeds.
             count++;
             ConfigCache.getInstance().setSaveReportErrorCount(count);
@@ -125,12 +128,14 @@ public class ErrorReporter {
                             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
                             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                             String line = "";
-                            while ((line = bufferedReader.readLine()) != null) {
-                                sb.append(line);
+                            try {
+                                while ((line = bufferedReader.readLine()) != null) {
+                                    sb.append(line);
+                                }
+                            } finally {
+                                bufferedReader.close();
+                                inputStreamReader.close();
                             }
-
-                            bufferedReader.close();
-                            inputStreamReader.close();
                             // Every file in the directory is sent, including the one just rotated.
                             // A file is deleted once upload returns; an exception while reading
                             // leaves it for the next pass.
@@ -207,7 +212,11 @@ public class ErrorReporter {
         try {
             if (file.exists()) {
                 FileInputStream fileInputStream = new FileInputStream(file);
-                size = fileInputStream.available();
+                try {
+                    size = fileInputStream.available();
+                } finally {
+                    fileInputStream.close();
+                }
             } else {
                 file.createNewFile();
                 Log.e("获取文件大小", "文件不存在!");
