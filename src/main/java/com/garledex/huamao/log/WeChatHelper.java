@@ -36,7 +36,8 @@ public class WeChatHelper {
 
     public static boolean saveImageWithTips(final Context context, String tips, final ArrayList<Uri> imgUrlList) {
         dialogHelper = new DialogHelper(context);
-        dialogHelper.show(context.getString(R.string.img_save_ok), context.getString(R.string.img_save_tips),
+        dialogHelper.show(context.getString(R.string.img_save_ok),
+                (tips == null || tips.isEmpty()) ? context.getString(R.string.img_save_tips) : tips,
                 "", context.getString(R.string.open_wechat), new TFDialog.SimpleOnButtonClickListener() {
                     @Override
                     public void onConfirmClick(TFDialog dialog) {
