@@ -50,8 +50,8 @@ public class BaichuanHelper {
      */
     private static int loginFailCount = 0;
     /**
-     * Non-null only between showLogin and its success or failure callback; onActivityResult arms
-     * the login timeout only while it is set.
+     * Non-null only between showLogin and its success or failure callback, or the login timeout;
+     * onActivityResult arms the login timeout only while it is set.
      */
     private static LoginCallback pendingLoginCallback;
     /**
@@ -138,7 +138,9 @@ public class BaichuanHelper {
                 public void handleMessage(Message msg) {
                     releaseTimeoutHandler();
                     if (activity != null && !activity.isFinishing() && pendingLoginCallback != null && msg.what == 100) {
-                        pendingLoginCallback.onFailure(0, "login time out");
+                        LoginCallback timedOut = pendingLoginCallback;
+                        pendingLoginCallback = null;
+                        timedOut.onFailure(0, "login time out");
                         Logger.d("百川登录Timeout");
                     }
                 }
@@ -316,9 +318,12 @@ public class BaichuanHelper {
                 });
                 releaseTimeoutHandler();
                 Logger.d("百川注销Timeout 开启倒计时");
+                final boolean[] answered = {false};
                 timeoutHandler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
+                        if (answered[0]) return;
+                        answered[0] = true;
                         releaseTimeoutHandler();
                         Logger.d("百川注销Timeout");
                         callback.onFailure(0, "logout time out");
@@ -329,6 +334,8 @@ public class BaichuanHelper {
 
                     @Override
                     public void onSuccess(int code) {
+                        if (answered[0]) return;
+                        answered[0] = true;
                         releaseTimeoutHandler();
                         Logger.d("百川注销成功");
                         if (callback != null) callback.onSuccess();
@@ -336,6 +343,8 @@ public class BaichuanHelper {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (answered[0]) return;
+                        answered[0] = true;
                         releaseTimeoutHandler();
                         Logger.d("百川注销出错，code: %s, message: %s", code, msg);
                         if (callback != null) callback.onFailure(code, msg);
@@ -407,7 +416,7 @@ public class BaichuanHelper {
                             // re-enables Baichuan.
                             loginFailCount = 0;
                             disabled = false;
-                            if (callback != null) {
+                            if (callback != null && pendingLoginCallback == callback) {
                                 Session session = AlibcLogin.getInstance().getSession();
                                 // A successful login without a session is reported and handed to
                                 // the callback as a failure.
@@ -432,7 +441,7 @@ public class BaichuanHelper {
                         ReportService.getInstance().sendReport(new ReportRequest("e", "baichuanFail", "", "", "", ""));
                         try {
                             Logger.d("百川登录失败， code: %s, message: %s", i, s);
-                            if (callback != null) callback.onFailure(i, s);
+                            if (callback != null && pendingLoginCallback == callback) callback.onFailure(i, s);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -441,6 +450,8 @@ public class BaichuanHelper {
                         pendingLoginCallback = null;
                     }
                 });
+            } else {
+                if (callback != null) callback.onFailure(0, "alibcLogin null");
             }
         } catch (Exception e) {
             e.printStackTrace();
