@@ -55,8 +55,8 @@ public class CarouselViewModel extends BaseBlockPresenter<BlockCloseBannerBindin
             fromPageId = baseActivity.getFromPageId();
         }
 
-        // All pages share this one ratio, taken from the first cell whose ratio is positive, or 0
-        // if none is.
+        // All pages share this one ratio, taken from the first cell whose ratio is positive, or the
+        // default if none is.
         aspectRatio = findAspectRate(block.cellList);
         items = new ArrayList<>();
         cellManager = new AdvertManager();
@@ -185,7 +185,7 @@ public class CarouselViewModel extends BaseBlockPresenter<BlockCloseBannerBindin
                 }
             }
         }
-        return 0;
+        return aspectRatio;
     }
 
     @Override
