@@ -68,7 +68,7 @@ public class ChannelBlock extends BaseBlockPresenter<ChannelListBlockBinding> {
                         // If several head cells match the stored id, the last one wins.
                         if(ValidationUtils.isNotEmpty(lastSelectedId)
                                     && cell.cellExtension != null
-                                    && cell.cellExtension.channelId.equalsIgnoreCase(lastSelectedId)) {
+                                    && lastSelectedId.equalsIgnoreCase(cell.cellExtension.channelId)) {
                                 selectedCell = (cell);
                         }
                         cell.index = index;
