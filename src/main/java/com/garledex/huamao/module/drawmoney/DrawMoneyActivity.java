@@ -110,13 +110,15 @@ public class DrawMoneyActivity extends BaseActivity implements ViewPager.OnPageC
             titlesSet = true;
             // Example: a 4-character label with amount 12.5 becomes label + "\n(12.5)". The label
             // gets 14dp, and index 4 (the newline) through the end gets 10dp.
-            SpannableString title = new SpannableString(titles.get(0) + "\n(" + info.saleTotalAmount + ")");
-            title.setSpan(new AbsoluteSizeSpan(14, true), 0, titles.get(0).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            title.setSpan(new AbsoluteSizeSpan(10, true), titles.get(0).length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String label = getString(R.string.draw_money_sall);
+            SpannableString title = new SpannableString(label + "\n(" + info.saleTotalAmount + ")");
+            title.setSpan(new AbsoluteSizeSpan(14, true), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            title.setSpan(new AbsoluteSizeSpan(10, true), label.length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             titles.set(0, title);
-            title = new SpannableString(titles.get(1) + "\n(" + info.manageTotalAmount + ")");
-            title.setSpan(new AbsoluteSizeSpan(14, true), 0, titles.get(1).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            title.setSpan(new AbsoluteSizeSpan(10, true), titles.get(1).length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            label = getString(R.string.draw_money_manage);
+            title = new SpannableString(label + "\n(" + info.manageTotalAmount + ")");
+            title.setSpan(new AbsoluteSizeSpan(14, true), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            title.setSpan(new AbsoluteSizeSpan(10, true), label.length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             titles.set(1, title);
             // Rebinding makes the tab strip rebuild its tabs from getPageTitle, so the new spans
             // show.
