@@ -103,6 +103,7 @@ public class DrawMoneyViewModel extends RequestHelper implements LifecycleListen
 
             @Override public void onError(Throwable e) {
                 ErrorReporter.report("QueryDrawMoneyInfo", e);
+                activity.hideProgress();
                 activity.showDialog(DeviceInfo.dpToPx(48.0F), e.getMessage());
                 canWithdraw.set(false);
             }
@@ -182,6 +183,8 @@ public class DrawMoneyViewModel extends RequestHelper implements LifecycleListen
                     // The listener receives null here, which the activity ignores.
                     @Override public void onError(Throwable e) {
                         ErrorReporter.report("QueryDrawMoneyInfo", e);
+                        activity.hideProgress();
+                        activity.showDialog(DeviceInfo.dpToPx(48.0F), e.getMessage());
                         if (listener != null) {
                             listener.onDrawMoneyResult(null);
                         }
