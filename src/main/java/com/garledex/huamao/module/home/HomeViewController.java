@@ -73,7 +73,8 @@ public class HomeViewController extends BaseBindingModel<HomeActivity, HomeBindi
      * headerOffset is computed once when the class loads, as dp(36 + 48) = dp(84). That is 252px
      * at density 3.
      */
-    private static int headerOffset = DeviceInfo.dpToPx(labelOffset + 48);
+    private static final int BASE_HEADER_OFFSET = DeviceInfo.dpToPx(labelOffset + 48);
+    private static int headerOffset = BASE_HEADER_OFFSET;
 
     private int selectedIndex = 0;
     private List<Category> recommendCategories;
@@ -92,7 +93,7 @@ public class HomeViewController extends BaseBindingModel<HomeActivity, HomeBindi
     public HomeViewController(@NonNull HomeActivity activity, HomeBinding binding) {
         super(activity, binding);
         if (Build.VERSION.SDK_INT >= 21) {
-            headerOffset = headerOffset + ScreenUtils.getStatusBarHeight();
+            headerOffset = BASE_HEADER_OFFSET + ScreenUtils.getStatusBarHeight();
         }
         // The two extra view types are put after putAll, so they replace any entries under the
         // same keys from BlockFactory's map.
@@ -404,10 +405,12 @@ public class HomeViewController extends BaseBindingModel<HomeActivity, HomeBindi
             if (ValidationUtils.isNotEmpty(recommendCategories)) {
                 if (labelAdapter == null) {
                     labelAdapter = new FilterLabelView<>(binding.flLabelContainer, this);
-                    labelAdapter.setData(recommendCategories, selectedIndex);
                 }
+                labelAdapter.setData(recommendCategories, selectedIndex);
                 if (floatingLabelAdapter == null) {
                     floatingLabelAdapter = new FilterLabelView<>(recommendCategories, 0, this);
+                } else {
+                    floatingLabelAdapter.setData(recommendCategories, selectedIndex);
                 }
             } else {
                 if (labelAdapter != null) {
@@ -463,8 +466,10 @@ public class HomeViewController extends BaseBindingModel<HomeActivity, HomeBindi
         }
         // pendingScroll is set by a category change. Once that category's page arrives, the list
         // scrolls to the label row, but only while the fixed label panel is visible.
-        if (pendingScroll && labelAdapter != null && labelAdapter.panelVisible.get()) {
-            layoutManager.scrollToPositionWithOffset(labelPosition, headerOffset);
+        if (pendingScroll) {
+            if (labelAdapter != null && labelAdapter.panelVisible.get()) {
+                layoutManager.scrollToPositionWithOffset(labelPosition, headerOffset);
+            }
             pendingScroll = false;
         }
     }
