@@ -91,6 +91,7 @@ public class IncomeListViewModel extends RequestHelper implements LifecycleListe
 
             @Override
             public void onError(Throwable e) {
+                activity.hideProgress();
                 ErrorReporter.report("queryMyIncome", e);
                 activity.showDialog(DeviceInfo.dpToPx(48.0F), e.getMessage());
                 // After a failure, hasLoaded goes back to false and the error message is shown in
