@@ -198,9 +198,9 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailPresen
 	}
 	
 	/**
-	 * One AlphaAnimation is reused: a running fade is cancelled and restarted. The view becomes
-	 * VISIBLE only in onAnimationEnd. The listener is replaced on every call, so only the latest
-	 * view is shown. A negative duration does nothing.
+	 * One AlphaAnimation is reused: a running fade is cancelled and restarted. The view is made
+	 * VISIBLE before the fade starts so that it is drawn. The listener is replaced on every call.
+	 * A negative duration does nothing.
 	 */
 	private void fadeInView(final View view, int duration) {
 		if (view != null && duration >= 0) {
@@ -210,6 +210,7 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailPresen
 				fadeAnimation = new AlphaAnimation(0.F, 1.F);
 			}
 			fadeAnimation.setDuration(duration);
+			view.setVisibility(View.VISIBLE);
 			view.startAnimation(fadeAnimation);
 			fadeAnimation.setAnimationListener(new Animation.AnimationListener() {
 				@Override public void onAnimationStart(Animation animation) {
