@@ -202,6 +202,10 @@ public class ItemDetailHeaderViewModel extends LayoutItemModel<ItemDetailHeaderB
 			return view == object;
 		}
 		
+		@Override public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+		}
+		
 		@Override public void onClick(View v) {
 			Intent intent = new Intent(v.getContext(), ImagesPreviewActivity.class);
 			intent.putStringArrayListExtra("items", (ArrayList<String>) imageUrls);
