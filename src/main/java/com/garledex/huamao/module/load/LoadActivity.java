@@ -160,7 +160,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
         // The config is fetched again when no config code is cached or when it was saved under a
         // different app version.
         if (TextUtils.isEmpty(AppConfigCache.getInstance().getAppConfigCode()) || !ConfigCache.getInstance().getLastSaveAppConfigAppVersion().equals(DeviceInfo.getVersion())) {
-            apiClient.request(new AppConfigRequest(), AppConfigResponse.class)
+            addSubscription(apiClient.request(new AppConfigRequest(), AppConfigResponse.class)
                     .a(new d_2<AppConfigResponse>() {
                         @Override
                         public void onNext(AppConfigResponse appConfigResponse) {
@@ -186,7 +186,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
                             ConfigCache.getInstance().setLastSaveAppConfigAppVersion(DeviceInfo.getVersion());
                             onConfigReady();
                         }
-                    });
+                    }));
         } else {
             onConfigReady();
         }
