@@ -334,8 +334,8 @@ public class LoginViewModel extends RequestHelper {
                         } else {
                             activity.showToast("网络不给力");
                         }
-                        // A null response or any other result ends in an error. onError only logs
-                        // it, so the button state is left as it was.
+                        // A null response or any other result ends in an error. onError does not
+                        // touch the button state, so it is left as it was.
                         return c_2.a(new Exception(""));
                     }
                 })
@@ -359,6 +359,10 @@ public class LoginViewModel extends RequestHelper {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        activity.hideProgress();
+                        if (!"".equals(e.getMessage())) {
+                            activity.showToast("网络不给力");
+                        }
                     }
 
                     public void showCountdown(Long second) {
