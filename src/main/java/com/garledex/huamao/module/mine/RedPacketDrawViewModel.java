@@ -85,6 +85,7 @@ public class RedPacketDrawViewModel extends RequestHelper implements LifecycleLi
 
           @Override public void onError(Throwable e) {
             ErrorReporter.report("queryRedPacketDrawMoneyInfo", e);
+            activity.hideProgress();
             activity.showErrorDialog(e.getMessage());
           }
 
@@ -115,6 +116,8 @@ public class RedPacketDrawViewModel extends RequestHelper implements LifecycleLi
 
               @Override public void onError(Throwable e) {
                 ErrorReporter.report("redPacketDrawMoney", e);
+                activity.hideProgress();
+                activity.showErrorDialog(e.getMessage());
               }
 
               @Override public void onNext(RedPacketDrawMoneyApi.RedPacketDrawMoneyResponse response) {
