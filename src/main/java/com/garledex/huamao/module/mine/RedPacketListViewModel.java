@@ -81,6 +81,7 @@ public class RedPacketListViewModel extends RequestHelper implements LifecycleLi
 
               @Override public void onError(Throwable e) {
                 ErrorReporter.report("queryRedPacket", e);
+                activity.hideProgress();
                 activity.showErrorDialog(e.getMessage());
                 loadFinished.set(true);
               }
