@@ -103,6 +103,9 @@ public class MyFansViewModel extends RequestHelper implements LifecycleListener,
             @Override
             public void onError(Throwable throwable) {
                 ErrorReporter.report("QueryUserFans", throwable);
+                if (showLoading) {
+                    activity.hideProgress();
+                }
                 activity.showDialog(DeviceInfo.dpToPx(48.0F), throwable.getMessage());
                 loadFinished.set(false);
                 canRefresh.set(true);
