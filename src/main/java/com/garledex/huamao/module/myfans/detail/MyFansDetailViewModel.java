@@ -81,6 +81,9 @@ public class MyFansDetailViewModel extends RequestHelper {
             @Override
             public void onError(Throwable throwable) {
                 ErrorReporter.report("QueryUserFans", throwable);
+                if (showLoading) {
+                    activity.hideProgress();
+                }
                 activity.showDialog(DeviceInfo.dpToPx(48.0F), throwable.getMessage());
                 canRefresh.set(true);
             }
