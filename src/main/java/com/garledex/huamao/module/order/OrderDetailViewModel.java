@@ -82,6 +82,9 @@ public class OrderDetailViewModel extends RequestHelper implements LifecycleList
 
             @Override
             public void onError(Throwable throwable) {
+                if(showProgress) {
+                    activity.hideProgress();
+                }
                 ErrorReporter.report("queryMyOrderDetailInfo", throwable);
             }
         }));
