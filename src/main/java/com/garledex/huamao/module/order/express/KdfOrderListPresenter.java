@@ -168,6 +168,9 @@ public class KdfOrderListPresenter extends RequestHelper implements LifecycleLis
 
             @Override
             public void onError(Throwable e) {
+                if (progress) {
+                    activity.hideProgress();
+                }
                 ErrorReporter.report("queryKdfOrder", e);
                 // A failed first-list load shows the error message in a dialog and marks the list
                 // not loaded, but still sets firstRefreshComplete.
@@ -260,6 +263,9 @@ public class KdfOrderListPresenter extends RequestHelper implements LifecycleLis
             public void onError(Throwable e) {
                 // History errors are only reported, with no dialog, and historyLoaded is still
                 // set.
+                if (progress) {
+                    activity.hideProgress();
+                }
                 ErrorReporter.report("queryKdfOrder", e);
                 historyLoaded.set(true);
             }
