@@ -128,8 +128,8 @@ public class PddSearchPresenter extends RequestHelper implements LifecycleListen
                     // The last cell holds the leftover product with no partner, so that cell is
                     // dropped and built again with a partner.
                     adapter.removeItem(adapter.getDataCount() - 1);
-                    if (loadedItemIds.contains(pendingItem.itemId)) {
-                        loadedItemIds.remove(pendingItem.itemId);
+                    if (!loadedItemIds.contains(pendingItem.itemId)) {
+                        loadedItemIds.add(pendingItem.itemId);
                     }
                     products.add(pendingItem);
                 }
