@@ -194,6 +194,7 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailViewMo
             fadeAnimation = new AlphaAnimation(0, 1);
         }
         fadeAnimation.setDuration(duration);
+        view.setVisibility(View.VISIBLE);
         view.startAnimation(fadeAnimation);
         fadeAnimation.setAnimationListener(new Animation.AnimationListener() {
             // 动画开始时执行
@@ -205,7 +206,7 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailViewMo
             // 动画结束时执行
             @Override
             public void onAnimationEnd(Animation arg0) {
-                // The view becomes VISIBLE only after the fade ends, not when it starts.
+                // The view is made VISIBLE when the fade starts and stays VISIBLE after it ends.
                 view.setVisibility(View.VISIBLE);
             }
 
