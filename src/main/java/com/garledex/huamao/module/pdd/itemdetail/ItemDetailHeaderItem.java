@@ -174,6 +174,11 @@ public class ItemDetailHeaderItem extends LayoutItemModel<HmPddItemDetailHeaderB
         }
 
         @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
         public void onClick(View v) {
             Intent intent = new Intent(v.getContext(), ImagesPreviewActivity.class);
             intent.putStringArrayListExtra("items", (ArrayList<String>) images);
