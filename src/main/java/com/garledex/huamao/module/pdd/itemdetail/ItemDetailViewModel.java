@@ -106,6 +106,7 @@ public class ItemDetailViewModel extends RequestHelper implements Animator.Anima
             @Override
             public void onError(Throwable throwable) {
                 ErrorReporter.report("queryItemDetail", throwable);
+                activity.hideProgress();
                 activity.showDialog(DeviceInfo.dpToPx(48.0F), throwable.getMessage());
                 loaded.set(false);
             }
