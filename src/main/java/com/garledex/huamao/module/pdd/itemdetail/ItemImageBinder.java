@@ -34,12 +34,14 @@ public class ItemImageBinder extends LayoutItemModel<HmPddItemImageDetailBinding
     @Override
     public void bind(@NonNull HmPddItemImageDetailBinding binding) {
         super.bind(binding);
-        if (imagesBound) {
+        if (imagesBound && binding.container.getTag() == this) {
             return;
         }
         imagesBound = true;
 
         LinearLayout parent = binding.container;
+        parent.removeAllViews();
+        parent.setTag(this);
         if (ValidationUtils.isNotEmpty(imageUrls)) {
             for (String imageUrl : imageUrls) {
                 final int imageWidth = DeviceInfo.getScreenWidth();
