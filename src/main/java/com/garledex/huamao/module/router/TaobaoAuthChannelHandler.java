@@ -46,6 +46,7 @@ public class TaobaoAuthChannelHandler extends AbsRouteHandler {
                         .build().toString();
 
                 TfRouter.build(schema).navigateWithoutCallback();
+                onSuccessWithExecuteResult(callback, request, RESULT_SUCCESS);
             } else {
                 // When not logged in, the result is reported from the login callback rather than
                 // before handle returns.
