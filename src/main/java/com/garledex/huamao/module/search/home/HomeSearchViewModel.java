@@ -58,8 +58,8 @@ public class HomeSearchViewModel extends RequestHelper implements HistoryBlock.O
     }
 
     private void loadData() {
-        // Both responses are paired into one ResponsePair before onDataLoaded. An error does
-        // nothing, so items stays unset and the list stays empty.
+        // Both responses are paired into one ResponsePair before onDataLoaded. An error shows
+        // only the locally stored search history.
         addSubscription(c.c_2.a(
                 request(new SearchMiddlePageApi.SearchMiddlePageRequest(), SearchMiddlePageApi.SearchMiddlePageResponse.class),
                 request(new TaobaoSearchCourseApi.TaobaoSearchCourseRequest(), TaobaoSearchCourseApi.TaobaoSearchCourseResponse.class),
@@ -78,7 +78,10 @@ public class HomeSearchViewModel extends RequestHelper implements HistoryBlock.O
 
                     @Override
                     public void onError(Throwable e) {
-
+                        historyBlock = new HistoryBlock(HomeSearchViewModel.this);
+                        blocks.clear();
+                        blocks.add(historyBlock);
+                        items.set(blocks);
                     }
 
                     @Override
