@@ -418,6 +418,8 @@ public class SharePopActivity extends BaseActivity {
                         // There are four cases. Neither code gives a zero-size QR box. QR only
                         // hides the invite text. An invite code only shrinks the box to 77 × 20 dp
                         // and hides the QR image. Both keep the sizes from the orientation branch.
+                        tvTitle2.setVisibility(View.VISIBLE);
+                        ivQr.setVisibility(View.VISIBLE);
                         if (TextUtils.isEmpty(item.qrCodeUrl) && TextUtils.isEmpty(item.inviteCode)) {
                             sub2ContainerPramas.height = ScreenUtils.dp2px(0);
                             sub2ContainerPramas.width = ScreenUtils.dp2px(0);
@@ -472,7 +474,12 @@ public class SharePopActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideProgress();
+                            showToast("图片生成失败，请再试一次");
                         }
+                    } else {
+                        hideProgress();
+                        showToast("加载图片失败！");
                     }
                 }
             });
@@ -520,6 +527,9 @@ public class SharePopActivity extends BaseActivity {
                                     }
                                 }
                             }
+                        } else {
+                            hideProgress();
+                            showToast("加载图片失败！");
                         }
                     }
                 });
