@@ -102,7 +102,7 @@ public class ShareCycleProListPresenter extends RequestHelper
     }
 
     /**
-     * When showProgress is true, the dialog is shown in onStart and hidden in onCompleted.
+     * When showProgress is true, the dialog is shown in onStart and hidden in onCompleted or onError.
      */
     public void loadPage(final int pageNo, final boolean showProgress) {
         ShareCycleMaterialRequest request = new ShareCycleMaterialRequest(pageNo);
@@ -128,6 +128,9 @@ public class ShareCycleProListPresenter extends RequestHelper
 
                     @Override
                     public void onError(Throwable e) {
+                        if (showProgress) {
+                            activity.hideProgress();
+                        }
                         ErrorReporter.report("QueryShareCycleMaterial", e);
                         // The exception message is shown in a dialog, and the list is marked empty
                         // and finished.
