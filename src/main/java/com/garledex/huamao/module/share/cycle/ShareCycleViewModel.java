@@ -241,6 +241,7 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
                     @Override
                     public void onError(Throwable throwable) {
                         ErrorReporter.report("QueryShareCycle", throwable);
+                        activity.hideProgress();
                     }
 
                     @Override
@@ -301,6 +302,7 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
                             @Override
                             public void onError(Throwable e) {
                                 ErrorReporter.report("QueryTaoKouLing", e);
+                                activity.hideProgress();
                             }
 
                             @Override
