@@ -47,7 +47,7 @@ public class SharePreviewActivity extends BaseActivity implements PreviewPagerAd
             finish();
         } else {
             position = getIntent().getIntExtra("pos", 0);
-            if (position > items.size()) {
+            if (position < 0 || position >= items.size()) {
                 position = 0;
             }
             positionText = (TextView) findViewById(R.id.tv_pos);
