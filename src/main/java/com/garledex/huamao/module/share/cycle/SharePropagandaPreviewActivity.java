@@ -43,7 +43,7 @@ public class SharePropagandaPreviewActivity extends BaseActivity implements QrPa
             finish();
         } else {
             position = getIntent().getIntExtra("pos", 0);
-            if (position > items.size()) {
+            if (position < 0 || position >= items.size()) {
                 position = 0;
             }
             positionText = (TextView) findViewById(R.id.tv_pos);
