@@ -35,11 +35,11 @@ public class InviteViewModel extends RequestHelper {
 
                     }
 
-                    // Errors are ignored, so inviteInfo keeps its previous value (null if nothing
+                    // On error the message shows in a dialog, and inviteInfo keeps its previous value (null if nothing
                     // has loaded). copyInviteLink and share then do nothing.
                     @Override
                     public void onError(Throwable e) {
-
+                        activity.showErrorDialog(e.getMessage());
                     }
 
                     @Override
