@@ -69,6 +69,7 @@ public class ChargeResultViewModel extends RequestHelper implements LifecycleLis
 
                     @Override
                     public void onError(Throwable e) {
+                        activity.hideProgress();
                         ErrorReporter.report("ChargeResult", e);
                         activity.showDialog(DeviceInfo.dpToPx(48.0F),
                                 e.getMessage());
