@@ -99,6 +99,9 @@ public class ConfirmOrderViewModel extends RequestHelper implements LifecycleLis
 
                     @Override
                     public void onError(Throwable e) {
+                        if (showLoading) {
+                            activity.hideProgress();
+                        }
                         ErrorReporter.report("queryConfirmOrder", e);
                         activity.showErrorDialog(e.getMessage());
                     }
@@ -238,6 +241,9 @@ public class ConfirmOrderViewModel extends RequestHelper implements LifecycleLis
 
                     @Override
                     public void onError(Throwable e) {
+                        if (showLoading) {
+                            activity.hideProgress();
+                        }
                         ErrorReporter.report("queryConfirmPay", e);
                         activity.showErrorDialog(e.getMessage());
                     }
