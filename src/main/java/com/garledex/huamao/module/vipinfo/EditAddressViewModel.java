@@ -23,7 +23,7 @@ import com.belvara.android.toast.util.ToastUtil;
 public class EditAddressViewModel extends RequestHelper implements LifecycleListener {
 
     /**
-     * These start as "" rather than null, so the watchers' equalsIgnoreCase calls and the empty
+     * These start as "" rather than null, so the watchers' equals calls and the empty
      * checks in saveAddress work before any input.
      */
     public ObservableField<String> name = new ObservableField<>("");
@@ -42,9 +42,9 @@ public class EditAddressViewModel extends RequestHelper implements LifecycleList
         @Override
         public void afterTextChanged(Editable s) {
             // The field is only set when the text differs, so two-way binding does not write back
-            // into the EditText in a loop. The compare ignores case, so a change in letter case
-            // alone is not stored.
-            if (!name.get().equalsIgnoreCase(s.toString())) {
+            // into the EditText in a loop. The compare is case-sensitive, so a change in letter
+            // case alone is stored.
+            if (!name.get().equals(s.toString())) {
                 name.set(s.toString());
             }
         }
@@ -53,7 +53,7 @@ public class EditAddressViewModel extends RequestHelper implements LifecycleList
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (!mobile.get().equalsIgnoreCase(s.toString())) {
+            if (!mobile.get().equals(s.toString())) {
                 mobile.set(s.toString());
             }
         }
@@ -62,7 +62,7 @@ public class EditAddressViewModel extends RequestHelper implements LifecycleList
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (!address.get().equalsIgnoreCase(s.toString())) {
+            if (!address.get().equals(s.toString())) {
                 address.set(s.toString());
             }
         }
