@@ -78,6 +78,7 @@ public class PayViewModel extends RequestHelper
 
                             @Override
                             public void onError(Throwable e) {
+                                activity.hideProgress();
                                 ErrorReporter.report("QueryCharge", e);
                                 activity.showDialog(DeviceInfo.dpToPx(48.0F),
                                         e.getMessage());
@@ -194,6 +195,7 @@ public class PayViewModel extends RequestHelper
 
                     @Override
                     public void onError(Throwable e) {
+                        activity.hideProgress();
                         ErrorReporter.report("QueryCharge", e);
                         activity.showDialog(DeviceInfo.dpToPx(48.0F),
                                 e.getMessage());
