@@ -85,6 +85,8 @@ public class VipUpgradeViewModel extends RequestHelper implements LifecycleListe
 			@Override
 			public void onError(Throwable e)
 			{
+				if (showLoading)
+					activity.hideProgress();
 				ErrorReporter.report("QueryVipItem", e);
 				activity.showErrorDialog(e.getMessage());
 			}
