@@ -24,6 +24,7 @@ import com.garledex.huamao.widget.horizontalpage.PagingScrollHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * VIP用户信息展示
@@ -150,8 +151,9 @@ public class VipUserInfoViewModel extends LayoutItemModel<VipTopUserInfoBinding,
                     // example, "Pay 10 to upgrade now" with tip "upgrade" gives update[0] = "Pay
                     // 10 to " (length 10), so the yellow span is 10..17. When the text starts with
                     // the tip, update[0] is empty and upgradeTipText is left unchanged.
-                    String[] update = updatesToSVip.split(updatesToSVipTip);
-                    if (update.length > 0 && ValidationUtils.isNotEmpty(update[0])) {
+                    String[] update = updatesToSVip.split(Pattern.quote(updatesToSVipTip));
+                    if (updatesToSVip.contains(updatesToSVipTip) && update.length > 0
+                            && ValidationUtils.isNotEmpty(update[0])) {
                         int tipStart = update[0].length();
                         int tipEnd = tipStart + updatesToSVipTip.length();
                         int allTextEnd = updatesToSVip.length();
