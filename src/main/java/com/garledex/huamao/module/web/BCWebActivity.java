@@ -65,8 +65,9 @@ public class BCWebActivity<P extends MvpContract.View2> extends BaseWebActivity<
 	@Override
 	protected UrlHandleResult shouldInterceptUrl(WebView view, String url)
 	{
-		// The counter is only reset here. Calls one and two raise it to 1 and 2; call three
-		// disables the helper, resets it and leaves it at 1.
+		// The counter is also reset when a page finishes loading. Without a finished page in
+		// between, calls one and two raise it to 1 and 2; call three disables the helper, resets
+		// it and leaves it at 1.
 		if (redirectCount > 1)
 		{
 			BaichuanHelper.setDisabled(true);
@@ -87,6 +88,7 @@ public class BCWebActivity<P extends MvpContract.View2> extends BaseWebActivity<
 	protected void onPageEnd(WebView view, String url)
 	{
 		super.onPageEnd(view, url);
+		redirectCount = 0;
 
 		saveLastUrl(url);
 		currentUrl = processUrl(getLastUrl());
