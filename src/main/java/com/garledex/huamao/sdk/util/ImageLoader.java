@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import java.util.Locale;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.garledex.android.common.glide.GlideUtils;
@@ -275,7 +277,7 @@ public class ImageLoader extends GlideUtils {
      * 判断 URL 是否以 .gif 结尾
      */
     private static boolean isGifUrl(String url) {
-        return !TextUtils.isEmpty(url) && url.toUpperCase().endsWith(".GIF");
+        return !TextUtils.isEmpty(url) && url.toUpperCase(Locale.ROOT).endsWith(".GIF");
     }
 
 }
