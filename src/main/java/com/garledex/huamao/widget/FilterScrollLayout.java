@@ -61,6 +61,8 @@ public class FilterScrollLayout<T extends Titled> extends HorizontalScrollView {
         // 0.
         mIndicatorColor = typedArray.getColor(0, mIndicatorColor);
 
+        typedArray.recycle();
+
         init(context);
 
     }
