@@ -53,6 +53,7 @@ public class IndicatorView extends LinearLayout {
      */
     public void initViews(int count) {
         this.count = count;
+        this.currentPosition = 0;
         removeAllViews();
 
         if (count <= 0 || itemHeight <= 0) {
