@@ -101,11 +101,11 @@ public class OrderDetailStepView extends View {
         paddingBottom = getPaddingBottom();
         paddingTop = getPaddingTop();
         mWidth = widthSize;
-        // Both branches build the same spec. Height is always EXACTLY min(given size, 2 * radius +
-        // 40dp) plus vertical padding, e.g. 14dp + 40dp = 54dp plus padding.
-        heightMeasureSpec = heightMode == MeasureSpec.AT_MOST ? MeasureSpec.makeMeasureSpec(Math.min(heightSize, (circleRadius * 2 + allTextHeight)) + paddingTop + paddingBottom,
+        // Height is always EXACTLY min(given size, 2 * radius + 40dp) plus vertical padding, or the
+        // full 2 * radius + 40dp plus padding when unspecified, e.g. 14dp + 40dp = 54dp plus padding.
+        heightMeasureSpec = heightMode != MeasureSpec.UNSPECIFIED ? MeasureSpec.makeMeasureSpec(Math.min(heightSize, (circleRadius * 2 + allTextHeight)) + paddingTop + paddingBottom,
                 MeasureSpec.EXACTLY) :
-                MeasureSpec.makeMeasureSpec(Math.min(heightSize, (circleRadius * 2 + allTextHeight)) + paddingTop + paddingBottom,
+                MeasureSpec.makeMeasureSpec((circleRadius * 2 + allTextHeight) + paddingTop + paddingBottom,
                         MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -117,14 +117,14 @@ public class OrderDetailStepView extends View {
         if (titles == null || titles.length == 0) return;
         // Integer width of each bar between circles. E.g. 360px wide, 4 steps, radius 14px, 80px
         // padding per side: (360 - 112 - 160) / 3 = 29.
-        int gap = (mWidth - stepNum * circleRadius * 2 - paddingLeft - paddingRight) / (stepNum - 1);
+        int gap = (mWidth - stepNum * circleRadius * 2 - paddingLeft - paddingRight) / Math.max(stepNum - 1, 1);
         float circleY = paddingTop + circleRadius;
 
         for (int i = 0; i < stepNum; i++) {
             // For i >= 1, bar i runs from the right edge of circle i - 1 to the left edge of
             // circle i. Bar 0 has zero width.
             float startX = paddingLeft + Math.max(i - 1, 0) * gap + Math.max(i, 1) * 2 * circleRadius;
-            if (i - 1 == currentStep) {
+            if (i >= 1 && i - 1 == currentStep) {
                 linePaint.setColor(lineDoneColor);
                 // The midpoint is found with integer gap / 2, so for an odd gap the highlighted
                 // half is the shorter one.
