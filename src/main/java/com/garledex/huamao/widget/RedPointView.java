@@ -66,8 +66,8 @@ public class RedPointView extends AppCompatTextView {
         // A null colour becomes transparent. Color.TRANSPARENT is 0, the same as the initial
         // mCurSolidColor, so no background is set then.
         mSolidColor = null == mSolidColor ? ColorStateList.valueOf(Color.TRANSPARENT) : mSolidColor;
-        // The background is rebuilt only when the default colour changes, so a radius change alone
-        // is not applied. Only the default colour of the list is ever used, never a state colour.
+        // The background is rebuilt only when the default colour changes; setRadius forces that.
+        // Only the default colour of the list is ever used, never a state colour.
         if (mSolidColor.getDefaultColor() != mCurSolidColor) {
             GradientDrawable normal = new GradientDrawable();
             normal.setCornerRadius(mRadius);
@@ -85,6 +85,9 @@ public class RedPointView extends AppCompatTextView {
 
     public void setRadius(float radius) {
         mRadius = radius;
+        if (mSolidColor.getDefaultColor() != Color.TRANSPARENT) {
+            mCurSolidColor = ~mSolidColor.getDefaultColor();
+        }
         updateDrawable();
     }
 
