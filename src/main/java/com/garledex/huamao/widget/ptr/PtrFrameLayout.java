@@ -201,7 +201,7 @@ public class PtrFrameLayout extends FrameLayout {
                     onRelease();
                     return true;
                 }
-                if (indicator.getCurrentPosY() > 0) {
+                if (indicator.getCurrentPosY() > 0 || status == PTR_STATUS_COMPLETE) {
                     onRelease();
                 }
                 return super.dispatchTouchEvent(e);
