@@ -105,6 +105,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				callback.onSuccess(authResp.code);
 				break;
 			default:
+				callback.onFailure();
 				break;
 		}
 		return true;
@@ -164,8 +165,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			msg.thumbData = BitmapUtil.bitmapToBytes(thumbBmp);
 
 		} else {
-			WXImageObject imgObj = new WXImageObject();
-			imgObj.imagePath = shareItem.imageUrl;
+			WXImageObject imgObj = new WXImageObject(bitmap);
 			msg = new WXMediaMessage(imgObj);
 		}
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -173,7 +173,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		req.message = msg;
 		req.scene = SendMessageToWX.Req.WXSceneSession;
 		if (weichat_type) {
-			req.scene = api.getWXAppSupportAPI() > TIMELINE_SUPPORTED_VERSION ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+			req.scene = api.getWXAppSupportAPI() >= TIMELINE_SUPPORTED_VERSION ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 		}
 		api.sendReq(req);
 		finish();
