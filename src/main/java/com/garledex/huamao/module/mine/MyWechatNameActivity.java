@@ -87,7 +87,7 @@ public class MyWechatNameActivity extends BaseActivity {
           }
 
           @Override public void onError(Throwable e) {
-
+            MyWechatNameActivity.this.hideProgress();
           }
 
           public void onSaved(WeChatNameApi.WeChatNameResponse response) {

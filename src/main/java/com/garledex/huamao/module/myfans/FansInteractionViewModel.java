@@ -117,6 +117,7 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
                     // fails.
                     @Override
                     public void onError(Throwable error) {
+                        activity2.hideProgress();
                         ErrorReporter.report("queryMessageTemplate", error);
                         activity2.showErrorDialog(error.getMessage());
                         loaded.set(true);
@@ -251,6 +252,7 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
 
                     @Override
                     public void onError(Throwable error) {
+                        activity2.hideProgress();
                         ErrorReporter.report("sendMessageTemplate", error);
                         activity2.showErrorDialog(error.getMessage());
                     }

@@ -117,6 +117,9 @@ public class OrderListPresenter extends RequestHelper implements LifecycleListen
             public void onError(Throwable e) {
                 // A failed load marks the list as not loaded but still sets refreshDone, so the
                 // refresh state ends on both the success and error paths.
+                if (progress) {
+                    OrderListPresenter.this.activity.hideProgress();
+                }
                 ErrorReporter.report("QueryMyOrder", e);
                 OrderListPresenter.this.activity.showDialog(DeviceInfo.dpToPx(48.0F), e.getMessage());
                 OrderListPresenter.this.loaded.set(false);

@@ -97,6 +97,7 @@ public class PddSearchPresenter extends RequestHelper implements LifecycleListen
 
                             @Override
                             public void onError(Throwable e) {
+                                activity.hideProgress();
                                 ErrorReporter.report("queryPddPage", e);
                                 activity.showErrorDialog(e.getMessage());
                                 loaded.set(true);

@@ -80,6 +80,9 @@ public class VipInfoViewModel extends RequestHelper implements LifecycleListener
 
                 @Override
                 public void onError(Throwable e) {
+                    if(showLoading) {
+                        activity.hideProgress();
+                    }
                     ErrorReporter.report("QueryVipInfo", e);
                     activity.showErrorDialog(e.getMessage());
                     loaded.set(false);

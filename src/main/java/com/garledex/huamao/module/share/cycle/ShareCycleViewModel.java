@@ -108,6 +108,9 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
                     @Override
                     public void onError(Throwable throwable) {
                         ErrorReporter.report("QueryShareCycle", throwable);
+                        if (showLoading) {
+                            activity.hideProgress();
+                        }
                         activity.showDialog(DeviceInfo.dpToPx(48), throwable.getMessage());
                         hasLoaded.set(false);
                         refreshDone.set(true);

@@ -63,9 +63,9 @@ public class ShareItemViewModel extends RequestHelper {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged, and detail and loaded stay unchanged. Progress is hidden
-                // only in onCompleted, which does not run after an error.
+                // Errors are only logged, and detail and loaded stay unchanged.
                 e.printStackTrace();
+                activity.hideProgress();
             }
 
             @Override

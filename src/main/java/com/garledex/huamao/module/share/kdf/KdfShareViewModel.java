@@ -58,10 +58,10 @@ public class KdfShareViewModel extends RequestHelper {
                 activity.hideProgress();
             }
 
-            // Errors are dropped, and detail and loaded stay unchanged. Progress is hidden only in
-            // onCompleted, which does not run after an error.
+            // Errors are dropped, and detail and loaded stay unchanged.
             @Override
             public void onError(Throwable e) {
+                activity.hideProgress();
             }
 
             @Override
