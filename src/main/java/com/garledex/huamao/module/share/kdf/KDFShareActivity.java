@@ -73,8 +73,8 @@ public class KDFShareActivity extends BaseActivity implements KdfShareViewModel.
                 binding.tvShareTip.setText(detail.shareText);
 
                 // The count starts at one to match the first image, which the loop below
-                // preselects.
-                viewModel.selectedCountText.set(getString(R.string.share_item_check_imgs, 1));
+                // preselects, or at zero when there are no images.
+                viewModel.selectedCountText.set(getString(R.string.share_item_check_imgs, detail.imgUrlList.isEmpty() ? 0 : 1));
                 imgAdapter.clear();
                 List<KdfShareImageItem> modelList = new ArrayList<>();
                 // Cleared so that selections from an earlier detail do not carry over.
