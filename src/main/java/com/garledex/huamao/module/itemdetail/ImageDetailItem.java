@@ -37,13 +37,14 @@ public class ImageDetailItem extends LayoutItemModel<ItemImageDetailBinding, Obj
     @Override
     public void bind(@NonNull final ItemImageDetailBinding binding) {
         super.bind(binding);
-        // Views are only ever added on the first bind, so a rebind never appends a second copy of
-        // the images.
-        if (bound) {
+        // Views are added once per model and holder; a reused holder is cleared first.
+        if (bound && binding.root.getTag() == this) {
             return;
         }
         bound = true;
         LinearLayout container = binding.root;
+        container.removeAllViews();
+        container.setTag(this);
 
         if (ValidationUtils.isNotEmpty(imageUrls)) {
             for (String imgUrl : imageUrls) {
