@@ -36,12 +36,12 @@ public class DrawMoneyViewModel extends RequestHelper implements LifecycleListen
     public ObservableField<String> alipayAccount = new ObservableField<>("");
     public ObservableField<String> amount = new ObservableField<>("");
     /**
-     * A case-only edit leaves the field and submit state unchanged, because equalsIgnoreCase
-     * treats the strings as equal. The same applies to the other two watchers.
+     * The compare is case-sensitive, so a case-only edit is stored too. The same applies to the
+     * other two watchers.
      */
     public TextViewBindingAdapter.AfterTextChanged nameWatcher = new TextViewBindingAdapter.AfterTextChanged() {
         @Override public void afterTextChanged(Editable s) {
-            if (!realName.get().equalsIgnoreCase(s.toString())) {
+            if (!realName.get().equals(s.toString())) {
                 realName.set(s.toString());
                 updateSubmitState();
             }
@@ -49,7 +49,7 @@ public class DrawMoneyViewModel extends RequestHelper implements LifecycleListen
     };
     public TextViewBindingAdapter.AfterTextChanged accountWatcher = new TextViewBindingAdapter.AfterTextChanged() {
         @Override public void afterTextChanged(Editable s) {
-            if (!alipayAccount.get().equalsIgnoreCase(s.toString())) {
+            if (!alipayAccount.get().equals(s.toString())) {
                 alipayAccount.set(s.toString());
                 updateSubmitState();
             }
@@ -57,7 +57,7 @@ public class DrawMoneyViewModel extends RequestHelper implements LifecycleListen
     };
     public TextViewBindingAdapter.AfterTextChanged amountWatcher = new TextViewBindingAdapter.AfterTextChanged() {
         @Override public void afterTextChanged(Editable s) {
-            if (!amount.get().equalsIgnoreCase(s.toString())) {
+            if (!amount.get().equals(s.toString())) {
                 amount.set(s.toString());
                 updateSubmitState();
             }

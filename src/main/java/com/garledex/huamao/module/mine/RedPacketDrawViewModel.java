@@ -47,9 +47,8 @@ public class RedPacketDrawViewModel extends RequestHelper implements LifecycleLi
 
   public TextViewBindingAdapter.AfterTextChanged nameWatcher = new TextViewBindingAdapter.AfterTextChanged() {
     @Override public void afterTextChanged(Editable editable) {
-      // Sets the field only when the text differs, ignoring case, so the echo from two-way binding
-      // stops here. A change in letter case alone is not copied into realName.
-      if (!realName.get().equalsIgnoreCase(editable.toString())) {
+      // Sets the field only when the text differs, so the echo from two-way binding stops here.
+      if (!realName.get().equals(editable.toString())) {
         realName.set(editable.toString());
       }
     }
@@ -57,7 +56,7 @@ public class RedPacketDrawViewModel extends RequestHelper implements LifecycleLi
 
   public TextViewBindingAdapter.AfterTextChanged alipayWatcher = new TextViewBindingAdapter.AfterTextChanged() {
     @Override public void afterTextChanged(Editable editable) {
-      if (!alipayAccount.get().equalsIgnoreCase(editable.toString())) {
+      if (!alipayAccount.get().equals(editable.toString())) {
         alipayAccount.set(editable.toString());
       }
     }
