@@ -107,10 +107,13 @@ public class FileUtils {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(
                     file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                    fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+                        fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.report(new SdkException("保存图片至文件夹错误！", e));
