@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,6 +147,26 @@ public class DetailTest {
         Activity bc = Robolectric.buildActivity(BCActivity.class, buy).setup().get();
         assertTrue(Await.until(() -> AlibcTrade.lastShownPage() instanceof AlibcDetailPage && bc.isFinishing()));
         assertEquals(product.itemId, ((AlibcDetailPage) AlibcTrade.lastShownPage()).getItemId());
+    }
+
+    @Test
+    public void bannerSwipedToItsLastImageCountsIt() {
+        // p4 has three images: on the last page the banner lets go of the first
+        final ItemDetailActivity detail = Robolectric.buildActivity(ItemDetailActivity.class,
+                route(new ActionEvent("iid", "p4", null, false, ""))).setup().get();
+        final RecyclerView list = (RecyclerView) ((ViewGroup) content(detail)).getChildAt(0);
+        assertTrue(Await.until(() -> list.findViewById(R.id.hm_item_detail_header_banner) != null));
+        ((ViewPager) list.findViewById(R.id.hm_item_detail_header_banner)).setCurrentItem(2, false);
+        assertEquals("3/3", row(rows(list), ItemDetailHeaderViewModel.class).pageIndex.get());
+    }
+
+    @Test
+    public void unknownItemShowsTheErrorWithoutTheSpinner() {
+        // the server answers 404 for an item it does not know
+        final ItemDetailActivity detail = Robolectric.buildActivity(ItemDetailActivity.class,
+                route(new ActionEvent("iid", "p404", null, false, ""))).setup().get();
+        assertTrue(Await.until(detail::isDialogShowing));
+        assertFalse("the spinner stays over the error", detail.isProgressShowing());
     }
 
     @Test
