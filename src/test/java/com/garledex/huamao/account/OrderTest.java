@@ -4,8 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.view.View;
 
 import com.garledex.huamao.base.adapter.LoadMoreAdapter;
 import com.garledex.huamao.databinding.OrderActivityBinding;
@@ -14,6 +17,7 @@ import com.garledex.huamao.module.order.OrderDetailActivity;
 import com.garledex.huamao.module.order.OrderItem;
 import com.garledex.huamao.module.order.OrderListFragment;
 import com.garledex.huamao.module.order.OrderListPresenter;
+import com.garledex.huamao.widget.OrderDetailStepView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +59,20 @@ public class OrderTest {
         assertTrue(detail.viewModel.stepsVisible.get());
         AccountSession.waitFor("step view", () -> detail.binding.stepView.getStepNum() == 3);
         assertEquals(2, detail.binding.stepView.getCurrentStep());
+    }
+
+    /** An order of a single step, set on the step view as the detail screen sets it, draws its circle and texts. */
+    @Test
+    public void singleStepIsDrawn() {
+        OrderDetailStepView steps = new OrderDetailStepView(RuntimeEnvironment.getApplication());
+        steps.setTitles(new String[] {"下单成功"});
+        steps.setSecondaryTitles(new String[] {"2025-01-01 10:00"});
+        steps.setCurrentStep(0);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        Canvas canvas = new Canvas();
+        steps.draw(canvas);
+        assertEquals(1, shadowOf(canvas).getCirclePaintHistoryCount());
+        assertEquals(2, shadowOf(canvas).getTextHistoryCount());
     }
 
     @Test
