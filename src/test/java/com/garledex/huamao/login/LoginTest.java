@@ -319,7 +319,7 @@ public class LoginTest {
         WeChatDealUtil.get().registerWXCallback(new WeChatDealUtil.IWXCallback() {
             @Override public void onSuccess(String code) { heard.add("code " + code); }
             @Override public void onCancel() { heard.add("cancel"); }
-            @Override public void onFailure() { heard.add("denied"); }
+            @Override public void onFailure() { heard.add("failure"); }
         });
         SendAuth.Resp ok = new SendAuth.Resp();
         ok.errCode = BaseResp.ErrCode.ERR_OK;
@@ -327,12 +327,16 @@ public class LoginTest {
         ok.state = "wx_login";
         SendAuth.Resp cancel = new SendAuth.Resp();
         cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        // any other error is a failure too
+        SendAuth.Resp failed = new SendAuth.Resp();
+        failed.errCode = BaseResp.ErrCode.ERR_COMM;
 
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(ok)).setup().get();
         assertTrue(entry.isFinishing());
         Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(cancel)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(failed)).setup();
 
-        assertEquals("[code wx-code-1, cancel]", heard.toString());
+        assertEquals("[code wx-code-1, cancel, failure]", heard.toString());
         WeChatDealUtil.get().unregister();
     }
 }
