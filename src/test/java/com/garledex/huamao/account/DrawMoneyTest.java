@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.belvara.android.toast.IToast;
 import com.belvara.android.toast.util.ToastUtils;
 import com.garledex.huamao.R;
+import com.garledex.huamao.data.network.api.ApiConfig;
 import com.garledex.huamao.databinding.FragmentDrawMoneyBinding;
 import com.garledex.huamao.module.drawmoney.DrawMoneyActivity;
 import com.garledex.huamao.module.drawmoney.DrawMoneyResultViewModel;
@@ -70,6 +71,30 @@ public class DrawMoneyTest {
 
         tab.onLoad();
         AccountSession.waitFor("new balance", () -> ("可提现" + money(balance - 20)).equals(form.balanceText.get()));
+    }
+
+    /** Route dm: after a load fails (the server out of reach), the error's retry reloads and each tab names its amount once. */
+    @Test
+    public void retryAfterAFailedLoadNamesEachAmountOnce() {
+        DrawMoneyActivity activity = AccountSession.open(DrawMoneyActivity.class, "dm", "");
+        AccountSession.waitFor("sale tab", () -> AccountSession.fragment(activity, OrderListFragment.class, "OrderListFragment", 0) != null);
+        OrderListFragment tab = AccountSession.fragment(activity, OrderListFragment.class, "OrderListFragment", 0);
+        DrawMoneyViewModel form = AccountSession.field(tab, "viewModel");
+        AccountSession.waitFor("balance", () -> form.balanceText.get() != null);
+        String saleTab = activity.getString(R.string.draw_money_sall) + "\n(" + form.balanceText.get().replace("可提现", "") + ")";
+        AccountSession.waitFor("sale tab label", () -> Screens.texts(activity).contains(saleTab));
+
+        String api = ApiConfig.URL_API;
+        ApiConfig.URL_API = "http://127.0.0.1:1/"; // nothing listens there: the load fails
+        try {
+            tab.onLoad();
+            AccountSession.waitFor("the error", activity::isDialogShowing);
+        } finally {
+            ApiConfig.URL_API = api;
+        }
+        activity.findViewById(R.id.iv_base_error_reload).performClick();
+        AccountSession.waitFor("the reload", () -> !activity.isDialogShowing() && !activity.isProgressShowing());
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains(saleTab));
     }
 
     private static String toast() {
