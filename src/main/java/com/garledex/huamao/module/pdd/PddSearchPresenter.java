@@ -97,6 +97,7 @@ public class PddSearchPresenter extends RequestHelper implements LifecycleListen
 
                             @Override
                             public void onError(Throwable e) {
+                                activity.hideProgress();
                                 ErrorReporter.report("queryPddPage", e);
                                 activity.showErrorDialog(e.getMessage());
                                 loaded.set(true);
@@ -128,8 +129,8 @@ public class PddSearchPresenter extends RequestHelper implements LifecycleListen
                     // The last cell holds the leftover product with no partner, so that cell is
                     // dropped and built again with a partner.
                     adapter.removeItem(adapter.getDataCount() - 1);
-                    if (loadedItemIds.contains(pendingItem.itemId)) {
-                        loadedItemIds.remove(pendingItem.itemId);
+                    if (!loadedItemIds.contains(pendingItem.itemId)) {
+                        loadedItemIds.add(pendingItem.itemId);
                     }
                     products.add(pendingItem);
                 }
