@@ -1,6 +1,6 @@
 package com.garledex.huamao.net;
 
-import a.w;
+import okhttp3.OkHttpClient;
 
 import com.garledex.huamao.data.network.LoggingInterceptor;
 
@@ -14,23 +14,23 @@ public class HttpClientProvider {
     /**
      * volatile lets threads that skip the lock see the fully built client.
      */
-    private static volatile w client;
+    private static volatile OkHttpClient client;
 
-    public static w getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (HttpClientProvider.class) {
                 if (client == null) {
-                    w.a_2 builder = new w.a_2()
-                            .a(30 * 1000L, TimeUnit.MILLISECONDS)
-                            .b(30 * 1000L, TimeUnit.MILLISECONDS)
-                            .c(30 * 1000L, TimeUnit.MILLISECONDS);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                            .connectTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
+                            .readTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
+                            .writeTimeout(30 * 1000L, TimeUnit.MILLISECONDS);
 
                     LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
 
                     // Added once, when the single client is built.
-                    builder.a(loggingInterceptor);
+                    builder.addInterceptor(loggingInterceptor);
 
-                    client = builder.a();
+                    client = builder.build();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.garledex.huamao.net;
 
 import a.ac;
-import a.w;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class WeChatApi {
     public WeChatApi() {
         // Built without the shared client from HttpClientProvider, so its interceptor and 30 s
         // settings do not apply here.
-        w client = new w.a_2().a();
+        OkHttpClient client = new OkHttpClient.Builder().build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(URL)
