@@ -1,6 +1,6 @@
 package com.garledex.huamao.net;
 
-import a.ac;
+import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
@@ -43,7 +43,6 @@ public class WeChatApi {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(URL)
-                .addConverterFactory(ac.converterFactory())
                 .client(client)
                 .build();
 
@@ -54,14 +53,14 @@ public class WeChatApi {
      * Asynchronous; callback fires later with the raw response. code is the authorization code
      * that grant_type refers to.
      */
-    public void requestAccessToken(String code, Callback<ac> callback) {
+    public void requestAccessToken(String code, Callback<ResponseBody> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("appid", "YOUR_WECHAT_APP_ID");
         params.put("secret", "YOUR_WECHAT_APP_SECRET");
         params.put("code", code);
         params.put("grant_type", "authorization_code");
 
-        Call<ac> call = authService.getAccessToken(params);
+        Call<ResponseBody> call = authService.getAccessToken(params);
         call.enqueue(callback);
     }
 
@@ -69,20 +68,20 @@ public class WeChatApi {
      * accessToken and openId come from the access token response; both are sent as query
      * parameters.
      */
-    public void requestUserInfo(String accessToken, String openId, Callback<ac> callback) {
+    public void requestUserInfo(String accessToken, String openId, Callback<ResponseBody> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("access_token", accessToken);
         params.put("openid", openId);
 
-        Call<ac> userInfoCall = authService.getUserInfo(params);
+        Call<ResponseBody> userInfoCall = authService.getUserInfo(params);
         userInfoCall.enqueue(callback);
     }
 
     public interface WeChatAuthService {
         @GET("sns/oauth2/access_token")
-        Call<ac> getAccessToken(@QueryMap Map<String, String> params);
+        Call<ResponseBody> getAccessToken(@QueryMap Map<String, String> params);
 
         @GET("sns/userinfo")
-        Call<ac> getUserInfo(@QueryMap Map<String, String> params);
+        Call<ResponseBody> getUserInfo(@QueryMap Map<String, String> params);
     }
 }

@@ -1,6 +1,6 @@
 package com.garledex.huamao.wxapi;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.util.Log;
 
@@ -68,9 +68,9 @@ public final class WeChatDealUtil {
     }
 
     public void requestToken(String code, final IWXHttpCallback callback) {
-        WeChatApi.getInstance().requestAccessToken(code, new Callback<ac>() {
+        WeChatApi.getInstance().requestAccessToken(code, new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response == null || response.body() == null) {
                     final String body = "Token 登录失败!";
                     callback.onFailure(body);
@@ -94,16 +94,16 @@ public final class WeChatDealUtil {
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.i("WxLogin", "requestToken.onFailure.body = " + t.getMessage());
                 callback.onFailure(t.getMessage());
             }
         });
     }
     public void requestUser(final IWXHttpCallback callback) {
-        WeChatApi.getInstance().requestUserInfo(mAccessToken, mOpenId, new Callback<ac>() {
+        WeChatApi.getInstance().requestUserInfo(mAccessToken, mOpenId, new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response == null || response.body() == null) {
                     final String body = "User 登录失败";
                     callback.onFailure(body);
@@ -125,7 +125,7 @@ public final class WeChatDealUtil {
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.i("WxLogin", "requestUser.onFailure.body = " + t.getMessage());
                 callback.onFailure(t.getMessage());
             }
