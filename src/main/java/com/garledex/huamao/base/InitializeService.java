@@ -11,6 +11,7 @@ import com.garledex.huamao.sdk.BaseApp;
 import com.garledex.huamao.sdk.push.PushDispatcher;
 import com.garledex.huamao.sdk.push.PushUtil;
 import com.garledex.huamao.sdk.util.CrashReporter;
+import com.squareup.leakcanary.LeakCanary;
 
 /**
  * 应用的初始化服务
@@ -61,7 +62,7 @@ public class InitializeService extends IntentService {
                 AppConfig.DEBUG);
         CrashReporter.getInstance().setUserId(LoginCache.getInstance().getUserId());
 
-        if (!com.b.a.a_2.a((Context) getApplication()))
-            com.b.a.a_2.a(getApplication());
+        if (!LeakCanary.isInAnalyzerProcess(getApplication()))
+            LeakCanary.install(getApplication());
     }
 }
