@@ -2,6 +2,7 @@ package com.garledex.huamao.sdk.util;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.garledex.huamao.sdk.exception.SdkException;
 import com.belvara.android.logger.Logger;
 
@@ -58,8 +59,8 @@ public class JsonUtils {
             Gson gson = new Gson();
             // Each element is decoded on its own. One bad element, or null input, makes the whole
             // result null.
-            ArrayList<JsonElement> jsonObjects = gson.fromJson(jsonString, new com.google.gson.c.a_2<ArrayList<JsonElement>>() {
-            }.b());
+            ArrayList<JsonElement> jsonObjects = gson.fromJson(jsonString, new TypeToken<ArrayList<JsonElement>>() {
+            }.getType());
             list = new ArrayList<T>();
             for (JsonElement jsonObject : jsonObjects) {
                 list.add(new Gson().fromJson(jsonObject, tClass));
@@ -75,8 +76,8 @@ public class JsonUtils {
     public static <T> String listToJson(List<T> datas) {
         String jsonString = null;
         try {
-            Type type = new com.google.gson.c.a_2<List<T>>() {
-            }.b();
+            Type type = new TypeToken<List<T>>() {
+            }.getType();
             Gson gson = new Gson();
             jsonString = gson.toJson(datas, type);
         } catch (Exception e) {
