@@ -11,6 +11,7 @@ import java.util.Locale;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.garledex.android.common.glide.GlideUtils;
 import com.garledex.huamao.sdk.exception.SdkException;
 import com.garledex.huamao.sdk.util.transform.RoundPosition;
@@ -80,7 +81,7 @@ public class ImageLoader extends GlideUtils {
                         .crossFade()
                         .placeholder(placeHolder)
                         .error(errorRsId)
-                        .diskCacheStrategy(com.bumptech.glide.load.b.b_2.SOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(imageView);
 
             } catch (Exception e) {
@@ -94,7 +95,7 @@ public class ImageLoader extends GlideUtils {
                     .dontAnimate()
                     .placeholder(placeHolder)
                     .error(errorRsId)
-                    .diskCacheStrategy(com.bumptech.glide.load.b.b_2.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(imageView);
         }
     }
@@ -117,7 +118,7 @@ public class ImageLoader extends GlideUtils {
                     .transform(new com.bumptech.glide.load.resource.bitmap.d[]{
                             new com.bumptech.glide.load.resource.bitmap.e(context),
                             new RoundedCornersTransform(context, radius)})
-                    .diskCacheStrategy(com.bumptech.glide.load.b.b_2.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,7 +146,7 @@ public class ImageLoader extends GlideUtils {
                     .placeholder(defResId)
                     .error(errorResId)
                     .bitmapTransform(new com.bumptech.glide.load.g[]{radiusWithCallback})
-                    .diskCacheStrategy(com.bumptech.glide.load.b.b_2.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,7 +228,7 @@ public class ImageLoader extends GlideUtils {
 
         Glide.with(context)
                 .load(path)
-                .diskCacheStrategy(com.bumptech.glide.load.b.b_2.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new com.bumptech.glide.g.b.h<com.bumptech.glide.load.resource.a.b_2>() {
                     @Override
                     public void a(com.bumptech.glide.load.resource.a.b_2 resource,
