@@ -11,7 +11,10 @@ import java.util.Locale;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garledex.android.common.glide.GlideUtils;
 import com.garledex.huamao.sdk.exception.SdkException;
 import com.garledex.huamao.sdk.util.transform.RoundPosition;
@@ -115,8 +118,8 @@ public class ImageLoader extends GlideUtils {
                     .load(path)
                     .placeholder(defResId)
                     .error(errorResId)
-                    .transform(new com.bumptech.glide.load.resource.bitmap.d[]{
-                            new com.bumptech.glide.load.resource.bitmap.e(context),
+                    .transform(new BitmapTransformation[]{
+                            new CenterCrop(context),
                             new RoundedCornersTransform(context, radius)})
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(imageView);
@@ -145,7 +148,7 @@ public class ImageLoader extends GlideUtils {
                     .load(path)
                     .placeholder(defResId)
                     .error(errorResId)
-                    .bitmapTransform(new com.bumptech.glide.load.g[]{radiusWithCallback})
+                    .bitmapTransform(new Transformation[]{radiusWithCallback})
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(imageView);
         } catch (Exception e) {

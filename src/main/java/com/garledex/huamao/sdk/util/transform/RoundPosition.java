@@ -10,15 +10,15 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * Glide transformation that centre-crops the bitmap to the target size and rounds only the
- * corners its {@link RoundPositionType} names. It extends Glide's BitmapTransformation through
- * {@code d}, which is also the {@code g} (Transformation) ImageLoader's array holds.
+ * corners its {@link RoundPositionType} names. It extends Glide's BitmapTransformation, which is
+ * also the Transformation ImageLoader's array holds.
  */
-public class RoundPosition extends d {
+public class RoundPosition extends BitmapTransformation {
 
     /**
      * Which corners are rounded.

@@ -9,14 +9,13 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Glide transformation that rounds all four corners of the bitmap by a radius in pixels. It does
- * not crop; ImageLoader runs a centre crop before it. It extends Glide's BitmapTransformation
- * through {@code d}, the name ImageLoader's transformation arrays use.
+ * not crop; ImageLoader runs a centre crop before it. It extends Glide's BitmapTransformation.
  */
-public class RoundedCornersTransform extends d {
+public class RoundedCornersTransform extends BitmapTransformation {
 
     private final float radius;
 
