@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.DeviceInfo;
@@ -56,7 +56,7 @@ public class ImageDetailItem extends LayoutItemModel<ItemImageDetailBinding, Obj
                 container.addView(imageView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 ImageLoader.loadResource(activity, imgUrl, new ImageLoader.ResourceCallback() {
                     @Override
-                    public void onResourceReady(b_2 drawable) {
+                    public void onResourceReady(GlideDrawable drawable) {
                         if (drawable != null) {
                             try {
                                 // The float cast avoids integer division. For example, an 800x1200

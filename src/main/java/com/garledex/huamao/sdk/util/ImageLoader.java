@@ -15,6 +15,9 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.garledex.android.common.glide.GlideUtils;
 import com.garledex.huamao.sdk.exception.SdkException;
 import com.garledex.huamao.sdk.util.transform.RoundPosition;
@@ -186,7 +189,7 @@ public class ImageLoader extends GlideUtils {
     }
 
     public interface ResourceCallback {
-        void onResourceReady(com.bumptech.glide.load.resource.a.b_2 resource);
+        void onResourceReady(GlideDrawable resource);
 
         void onLoadFailed(Exception e);
     }
@@ -201,16 +204,16 @@ public class ImageLoader extends GlideUtils {
             return;
         }
 
-        Glide.with(context).load(path).asBitmap().into(new com.bumptech.glide.g.b.h<Bitmap>() {
+        Glide.with(context).load(path).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                 if (callback != null) {
                     callback.onImageLoaded(resource);
                 }
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 if (callback != null) {
                     callback.onImageLoaded(null);
                 }
@@ -232,17 +235,17 @@ public class ImageLoader extends GlideUtils {
         Glide.with(context)
                 .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(new com.bumptech.glide.g.b.h<com.bumptech.glide.load.resource.a.b_2>() {
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                  com.bumptech.glide.g.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
+                    public void onResourceReady(GlideDrawable resource,
+                                                GlideAnimation<? super GlideDrawable> transition) {
                         if (callback != null) {
                             callback.onResourceReady(resource);
                         }
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         if (callback != null) {
                             callback.onLoadFailed(e);
                         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.DeviceInfo;
@@ -55,7 +55,7 @@ public class ItemImageBinder extends LayoutItemModel<HmPddItemImageDetailBinding
                     }
 
                     @Override
-                    public void onResourceReady(b_2 resource) {
+                    public void onResourceReady(GlideDrawable resource) {
                         if (resource == null) {
                             return;
                         }
