@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 
 import c.i_2;
 import c.j;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.RequestHelper;
@@ -81,7 +82,7 @@ public class BCViewModel extends RequestHelper {
         }
         // keep the page visible for at least 1.5s after the request started
         delaySubscription = c.c_2.a(Math.max(1500 + startTime - System.currentTimeMillis(), 0), TimeUnit.MILLISECONDS)
-                .a(c.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new i_2<Long>() {
 
                     @Override

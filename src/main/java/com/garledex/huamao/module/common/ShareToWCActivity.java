@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import c.i_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
@@ -54,7 +56,7 @@ public class ShareToWCActivity extends BaseActivity {
             final int total = images.size();
             addSubscription(
                     c.c_2.a(images)
-                            .a(c.g.a_2.d())
+                            .a(Schedulers.io())
                             .d(new c.c.e<String, Uri>() {
                                 @Override
                                 public Uri call(String url) {
@@ -71,7 +73,7 @@ public class ShareToWCActivity extends BaseActivity {
                             })
                             // deliver all saved images as one list
                             .a(total)
-                            .a(c.a.b.a_2.a())
+                            .a(AndroidSchedulers.mainThread())
                             .b(new i_2<List<Uri>>() {
 
                                 @Override
@@ -125,7 +127,7 @@ public class ShareToWCActivity extends BaseActivity {
             progressText = (TextView) findViewById(R.id.tv_progress);
         }
         // simulated progress: advances every 100 ms, slower past 50%, stops at 80%
-        addSubscription(c.c_2.a(0L, 100L, TimeUnit.MILLISECONDS).a(c.a.b.a_2.a())
+        addSubscription(c.c_2.a(0L, 100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
                 .c()
                 .b(new i_2<Long>() {
                     @Override

@@ -12,6 +12,8 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import com.garledex.huamao.R;
 import com.garledex.huamao.bus.EventSubscriber;
 import com.garledex.huamao.bus.RxBus;
@@ -228,7 +230,7 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailPresen
 	
 	public void onEntryClick() {
 		addSubscription(RxBus.getDefault().toObservable(EmptyEvent.class)
-							  .a(c.a.b.a_2.a())
+							  .a(AndroidSchedulers.mainThread())
 							  .b(new EventSubscriber() {
 								  @Override protected void onEvent(Object event) {
 									  reloadItem((EmptyEvent) event);

@@ -13,6 +13,7 @@ import android.view.Window;
 import c.c_2;
 import c.d_2;
 import c.i_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.AppConfig;
@@ -324,7 +325,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
         } else {
             addSubscription(c_2
                     .a(1200 - loadDuration, TimeUnit.MILLISECONDS)
-                    .a(c.a.b.a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new i_2<Long>() {
                         @Override
                         public void onNext(Long tick) {
@@ -372,7 +373,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
         // startActivity call.
         addSubscription(c_2
                 .a(300, TimeUnit.MILLISECONDS)
-                .a(c.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new i_2<Long>() {
                     @Override
                     public void onNext(Long tick) {

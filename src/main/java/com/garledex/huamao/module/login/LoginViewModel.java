@@ -13,6 +13,7 @@ import android.view.View;
 import c.c_2;
 import c.d_2;
 import c.j;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.RequestHelper;
@@ -339,7 +340,7 @@ public class LoginViewModel extends RequestHelper {
                         return c_2.a(new Exception(""));
                     }
                 })
-                .a(c.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(new d_2() {
                     @Override
                     public void onNext(Object obj) {

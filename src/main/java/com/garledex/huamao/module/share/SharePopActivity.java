@@ -18,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import c.i_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.garledex.android.common.glide.GlideUtils;
 import com.garledex.huamao.R;
@@ -246,8 +248,8 @@ public class SharePopActivity extends BaseActivity {
                     // any failure, so a bad item shows up as a missing Uri rather than ending the
                     // whole run.
                     addSubscription(c.c_2.a(items)
-                            .b(c.g.a_2.b())
-                            .a(c.g.a_2.d())
+                            .b(Schedulers.newThread())
+                            .a(Schedulers.io())
                             .d(new c.c.e<ShareItem2, Uri>() {
                                 @Override
                                 public Uri call(final ShareItem2 shareItem) {
@@ -305,7 +307,7 @@ public class SharePopActivity extends BaseActivity {
                                 }
                             })
                             .a(size)
-                            .a(c.a.b.a_2.a())
+                            .a(AndroidSchedulers.mainThread())
                             .b(new i_2<List<Uri>>() {
                                 @Override
                                 public void onNext(List<Uri> uris) {

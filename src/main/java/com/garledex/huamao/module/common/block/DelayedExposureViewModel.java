@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import c.i_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.lifecycle.LifecycleEvent;
@@ -53,7 +54,7 @@ public class DelayedExposureViewModel extends BaseBlockPresenter<BlockOneFullBin
             }
             // After 5 seconds an advert that arrives late is no longer shown
             timer = c.c_2.a(5000L, TimeUnit.MILLISECONDS)
-                    .a(c.a.b.a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new i_2<Long>() {
                         @Override
                         public void onNext(Long aLong) {

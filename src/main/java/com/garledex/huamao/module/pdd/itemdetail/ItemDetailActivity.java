@@ -12,7 +12,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import c.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.bus.EventSubscriber;
@@ -220,7 +220,7 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailViewMo
     public void onEntryClick(){
         addSubscription(RxBus.getDefault()
                 .toObservable(EmptyEvent.class)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new EventSubscriber() {
                     @Override
                     protected void onEvent(Object emptyEvent) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import c.c.f;
 import c.i_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.RequestHelper;
@@ -69,7 +70,7 @@ public class HomeSearchViewModel extends RequestHelper implements HistoryBlock.O
                         return new ResponsePair(response1, response2);
                     }
                 })
-                .a(c.a.b.a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new i_2<ResponsePair>() {
                     @Override
                     public void onCompleted() {

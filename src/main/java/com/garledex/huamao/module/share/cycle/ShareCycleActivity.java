@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.BaseFragment;
@@ -67,7 +69,7 @@ public class ShareCycleActivity extends BaseActivity implements ViewPager.OnPage
     public void resetScroll() {
         // Every non-null EmptyEvent on the bus calls hideDialog, so later events refresh the
         // content instead of rebuilding it.
-        addSubscription(RxBus.getDefault().toObservable(EmptyEvent.class).a(c.a.b.a_2.a()).b(new EventSubscriber() {
+        addSubscription(RxBus.getDefault().toObservable(EmptyEvent.class).a(AndroidSchedulers.mainThread()).b(new EventSubscriber() {
             @Override
             protected void onEvent(Object event) {
                 onRefreshEvent((EmptyEvent) event);
@@ -170,7 +172,7 @@ public class ShareCycleActivity extends BaseActivity implements ViewPager.OnPage
      * Non-empty text from a TextEvent goes to the presenter. Null or empty text is ignored.
      */
     public void onEntryClick() {
-        addSubscription(RxBus.getDefault().toObservable(TextEvent.class).a(c.a.b.a_2.a()).b(new EventSubscriber() {
+        addSubscription(RxBus.getDefault().toObservable(TextEvent.class).a(AndroidSchedulers.mainThread()).b(new EventSubscriber() {
             @Override
             protected void onEvent(Object event) {
                 onShareQrEvent((TextEvent) event);
