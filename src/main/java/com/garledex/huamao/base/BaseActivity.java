@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import c.d_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.control.EventRouter;
@@ -71,7 +73,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
     private TPtrHeader loadMoreHeader;
     // Set again in onStop once no activity is resumed, so the clipboard is checked when the app comes back
     private static boolean pasteboardCheckPending = true;
-    private c.i.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     /**
      * Created on first add; null until then.
      */
@@ -91,7 +93,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
 
         // An empty origin means this screen was started without the *From helpers.
         if (TextUtils.isEmpty(fromPage)) LogUtils.logWarn("******** from can not null *********");
-        subscriptions = new c.i.b_2();
+        subscriptions = new CompositeSubscription();
         // Done before any view inflates, so layouts use the default configuration.
         fixResourceConfiguration();
 
@@ -169,7 +171,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
         if (statusBar != null) statusBar.c();
         if (releasable != null) releasable.release();
         if (pasteboardChecker != null) pasteboardChecker.clearSubscriptions();
-        subscriptions.a();
+        subscriptions.clear();
         if (lifeCycleListeners != null) lifeCycleListeners.clear();
     }
 
@@ -300,9 +302,9 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
     /**
      * Everything added here is unsubscribed in onDestroy. Null is ignored.
      */
-    public void addSubscription(c.j subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscription != null)
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.garledex.huamao.base;
 
-import c.j;
-import c.i.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base class that keeps request subscriptions together so they can be released at once.
@@ -9,20 +9,20 @@ import c.i.b_2;
  */
 public class BasePresenter implements ReleaseCallbacks.Releasable {
 
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
 
     public BasePresenter() {
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
-    public void addSubscription(j subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscription != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
     @Override
     public void release() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 }

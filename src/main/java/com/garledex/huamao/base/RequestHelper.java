@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import c.c_2;
-import c.j;
-import c.i.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.garledex.huamao.data.network.ApiCaller;
 import com.garledex.huamao.data.network.api.ApiConfig;
@@ -16,19 +16,19 @@ public class RequestHelper {
 
     private final ApiCaller network;
     private final ReportService dataManager;
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
     private String token;
 
     public RequestHelper(ApiCaller network,String token) {
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         this.network = network;
         this.dataManager = ReportService.getInstance();
         this.token = token;
     }
 
-    public void addSubscription(j subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscription != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -48,6 +48,6 @@ public class RequestHelper {
     }
 
     public void clearSubscriptions() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 }

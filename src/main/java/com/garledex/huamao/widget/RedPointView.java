@@ -10,7 +10,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import c.j;
+import rx.Subscription;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.bus.EventSubscriber;
@@ -34,7 +34,7 @@ public class RedPointView extends AppCompatTextView {
     private float mRadius = 0;
     private ColorStateList mSolidColor;
     private int mCurSolidColor = 0;
-    private j mSubscription;
+    private Subscription mSubscription;
 
     public RedPointView(Context context) {
         this(context, null);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.j;
+import rx.Subscription;
 
 import com.garledex.huamao.bus.EventSubscriber;
 import com.garledex.huamao.bus.RxBus;
@@ -18,7 +18,7 @@ public class RedTagView extends View {
 
     private int mType = RedPointManager.getDefaultRedPointType();
 
-    private j mSubscription;
+    private Subscription mSubscription;
 
     public RedTagView(Context context) {
         this(context, null);

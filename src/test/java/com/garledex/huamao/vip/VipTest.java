@@ -312,7 +312,7 @@ public class VipTest {
     /** Whether every request of the screen's view model has been answered and handled (its subscription ends then). */
     private static boolean answered(Activity screen) {
         Object requests = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "viewModel"), "subscriptions");
-        Set<Subscription> held = ReflectionHelpers.getField(ReflectionHelpers.getField(requests, "subscriptions"), "subscriptions");
+        Set<Subscription> held = ReflectionHelpers.getField(requests, "subscriptions");
         for (Subscription s : held == null ? new ArrayList<Subscription>() : held) {
             if (!s.isUnsubscribed()) return false;
         }

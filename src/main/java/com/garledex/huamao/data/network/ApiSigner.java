@@ -5,6 +5,9 @@ import com.garledex.huamao.data.network.report.ReportRequest;
 import com.garledex.huamao.data.network.report.ReportService;
 import com.garledex.huamao.sdk.util.HashUtils;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Signing with the app key, and the report calls that go to the report server through
  * ReportService. The six strings of every report call are the fields of one ReportRequest:
@@ -24,29 +27,29 @@ public class ApiSigner {
     }
 
     public static void report(String reportType, String p1, String p2, String p3, String p4, String p5,
-                              c.i.b_2 subscriptions) {
+                              CompositeSubscription subscriptions) {
         report(new ReportRequest(reportType, p1, p2, p3, p4, p5), subscriptions);
     }
 
     public static void reportEvent(String reportType, String p1, String p2, String p3, String p4, String p5,
-                                   c.i.b_2 subscriptions) {
+                                   CompositeSubscription subscriptions) {
         report(new ReportRequest(reportType, p1, p2, p3, p4, p5), subscriptions);
     }
 
     public static void updateClientInfo(String reportType, String p1, String p2, String p3, String p4, String p5,
-                                        c.i.b_2 subscriptions) {
+                                        CompositeSubscription subscriptions) {
         report(new ReportRequest(reportType, p1, p2, p3, p4, p5), subscriptions);
     }
 
     public static void sendSigned(String reportType, String p1, String p2, String p3, String p4, String p5,
-                                  c.i.b_2 subscriptions) {
+                                  CompositeSubscription subscriptions) {
         report(new ReportRequest(reportType, p1, p2, p3, p4, p5), subscriptions);
     }
 
-    private static void report(ReportRequest request, c.i.b_2 subscriptions) {
-        c.j subscription = ReportService.getInstance().sendReport(request);
+    private static void report(ReportRequest request, CompositeSubscription subscriptions) {
+        Subscription subscription = ReportService.getInstance().sendReport(request);
         if (subscription != null && subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 }

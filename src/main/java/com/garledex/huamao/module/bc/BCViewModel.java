@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 
 import c.i_2;
-import c.j;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import com.garledex.huamao.base.BaseActivity;
@@ -27,7 +27,7 @@ public class BCViewModel extends RequestHelper {
     private BaseActivity activity;
     private String mFromPage = "";
     private String mJumpParameter = "";
-    private j delaySubscription;
+    private Subscription delaySubscription;
     /**
      * Set when the request starts, so the minimum display time counts the request itself.
      */

@@ -13,7 +13,9 @@ import android.view.Window;
 import c.c_2;
 import c.d_2;
 import c.i_2;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.AppConfig;
@@ -55,7 +57,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
 
     private ApiCaller apiClient;
     private DialogHelper dialogHelper;
-    private c.i.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private long startTime;
     private boolean startupLogged;
     private String[] permissions = {
@@ -109,7 +111,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
      */
     private void initData() {
         apiClient = ApiClient.getInstance();
-        subscriptions = new c.i.b_2();
+        subscriptions = new CompositeSubscription();
         startTime = System.currentTimeMillis();
         //检查App升级，成功后开始拉取数据
         checkAppVersion();
@@ -304,7 +306,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
             statusBar.release();
         }
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -314,7 +316,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
 
         // This runs before the delay step below is added to subscriptions.
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
 
         long loadDuration = System.currentTimeMillis() - startTime;
@@ -394,9 +396,9 @@ public class LoadActivity extends Activity implements PermissionCallback {
         );
     }
 
-    public void addSubscription(c.j subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscription != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

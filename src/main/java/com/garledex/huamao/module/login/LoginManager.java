@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import c.j;
+import rx.Subscription;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.data.cache.LoginCache;
@@ -114,9 +114,9 @@ public class LoginManager {
     /**
      * 启动登录
      */
-    public j startLogin(final Context context, String from, String fromId, final LoginCallback callback) {
+    public Subscription startLogin(final Context context, String from, String fromId, final LoginCallback callback) {
         // Stays null when context is null, so the caller gets no subscription.
-        j sub = null;
+        Subscription sub = null;
         if (context != null) {
             Intent intent = new Intent(context, LoginActivity.class);
             if (context instanceof BaseActivity) {

@@ -12,7 +12,7 @@ import android.view.View;
 
 import c.c_2;
 import c.d_2;
-import c.j;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import com.garledex.huamao.base.BaseActivity;
@@ -66,7 +66,7 @@ public class LoginViewModel extends RequestHelper {
     public ObservableInt state = new ObservableInt(0);
 
     private BaseActivity activity;
-    private j timerSubscription;
+    private Subscription timerSubscription;
 
     /**
      * Taken from each login or bind response. Reused by bindPassword and finishLogin.

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.j;
+import rx.Subscription;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.bus.EventSubscriber;
@@ -41,8 +41,8 @@ public class MainActivity extends ActivityGroup {
 
     private FrameLayout content;
     private int currentIndex = -1;
-    private j homePointSubscription;
-    private j minePointSubscription;
+    private Subscription homePointSubscription;
+    private Subscription minePointSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,7 +141,7 @@ public class MainActivity extends ActivityGroup {
      * Bottom-bar badge for the counts RedPointManager posts (home on code 0, mine on the default
      * type). Hidden for an empty text or "0", as RedPointView does.
      */
-    private j observeRedPoint(int code, final TextView pointView) {
+    private Subscription observeRedPoint(int code, final TextView pointView) {
         return RxBus.getInstance().toObservable(code, CodeMessageEvent.class).b(new EventSubscriber<CodeMessageEvent>() {
             @Override
             protected void onEvent(CodeMessageEvent event) {

@@ -3,7 +3,7 @@ package com.garledex.huamao.module.redpoint;
 import android.text.TextUtils;
 
 import c.i_2;
-import c.j;
+import rx.Subscription;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.bus.RxBus;
@@ -55,11 +55,11 @@ public class RedPointManager {
         }
     }
 
-    public static j fetchRedPoint(String mobilePage) {
+    public static Subscription fetchRedPoint(String mobilePage) {
         return fetchRedPoint(mobilePage, "");
     }
 
-    public static j fetchRedPoint(String mobilePage, String userId) {
+    public static Subscription fetchRedPoint(String mobilePage, String userId) {
         RedPointApi.RedPointRequest req = new RedPointApi.RedPointRequest(userId);
         req.setMobilePage(mobilePage);
         return ApiClient.getInstance().request(req, RedPointApi.RedPointResponse.class).b(new i_2() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import c.i_2;
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import com.android.sdklibrary.model.KdfCallback;
 import com.android.sdklibrary.model.KdfManager;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class KdfHomeRouteHandler extends AbsRouteHandler {
     private Context mContext;
-    private b_2 mSubscriptions;
+    private CompositeSubscription mSubscriptions;
 
     @Override
     public void handle(@NonNull RouteRequest request, NavigationCallback callback) {
@@ -30,21 +30,21 @@ public class KdfHomeRouteHandler extends AbsRouteHandler {
             if (mContext instanceof BaseActivity) {
                 ((BaseActivity) mContext).showProgress();
             }
-            mSubscriptions = new b_2();
+            mSubscriptions = new CompositeSubscription();
             KdfLoginInfo.KdfLoginInfoRequest webViewRequest = new KdfLoginInfo.KdfLoginInfoRequest();
-            mSubscriptions.a(ApiClient.getInstance().request(webViewRequest, KdfLoginInfo.KdfLoginInfoResponse.class).b(new i_2<KdfLoginInfo.KdfLoginInfoResponse>() {
+            mSubscriptions.add(ApiClient.getInstance().request(webViewRequest, KdfLoginInfo.KdfLoginInfoResponse.class).b(new i_2<KdfLoginInfo.KdfLoginInfoResponse>() {
                 @Override
                 public void onNext(KdfLoginInfo.KdfLoginInfoResponse response) {
                     handleResponse(response);
                 }
 
                 public void onCompleted() {
-                    mSubscriptions.a();
+                    mSubscriptions.clear();
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    mSubscriptions.a();
+                    mSubscriptions.clear();
                     if (mContext instanceof BaseActivity) {
                         ((BaseActivity) mContext).hideProgress();
                     }
@@ -59,7 +59,7 @@ public class KdfHomeRouteHandler extends AbsRouteHandler {
                 }
             }));
         } catch (Exception e) {
-            mSubscriptions.a();
+            mSubscriptions.clear();
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 
 import c.i_2;
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import com.android.sdklibrary.model.KdfCallback;
 import com.android.sdklibrary.model.KdfManager;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class KdfOrderRouteHandler extends AbsRouteHandler {
     private Context mContext;
-    private b_2 mSubscriptions;
+    private CompositeSubscription mSubscriptions;
 
     @Override
     public void handle(@NonNull RouteRequest request, NavigationCallback callback) {
@@ -32,21 +32,21 @@ public class KdfOrderRouteHandler extends AbsRouteHandler {
             if (mContext instanceof BaseActivity) {
                 ((BaseActivity) mContext).showProgress();
             }
-            mSubscriptions = new b_2();
+            mSubscriptions = new CompositeSubscription();
             KdfLoginInfo.KdfLoginInfoRequest webViewRequest = new KdfLoginInfo.KdfLoginInfoRequest();
-            mSubscriptions.a(ApiClient.getInstance().request(webViewRequest, KdfLoginInfo.KdfLoginInfoResponse.class).b(new i_2<KdfLoginInfo.KdfLoginInfoResponse>() {
+            mSubscriptions.add(ApiClient.getInstance().request(webViewRequest, KdfLoginInfo.KdfLoginInfoResponse.class).b(new i_2<KdfLoginInfo.KdfLoginInfoResponse>() {
                 @Override
                 public void onNext(KdfLoginInfo.KdfLoginInfoResponse response) {
                     handleResponse(response);
                 }
 
                 public void onCompleted() {
-                    mSubscriptions.a();
+                    mSubscriptions.clear();
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    mSubscriptions.a();
+                    mSubscriptions.clear();
                     if (mContext instanceof BaseActivity) {
                         ((BaseActivity) mContext).hideProgress();
                     }
@@ -61,7 +61,7 @@ public class KdfOrderRouteHandler extends AbsRouteHandler {
                 }
             }));
         } catch (Exception e) {
-            mSubscriptions.a();
+            mSubscriptions.clear();
         }
     }
 

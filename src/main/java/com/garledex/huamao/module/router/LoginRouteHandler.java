@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.webkit.WebView;
 
 import c.i_2;
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.data.network.ApiClient;
@@ -25,13 +25,13 @@ public class LoginRouteHandler extends AbsRouteHandler {
     public static final String RESULT_FAILURE = "0";
 
     private Context mCurrentContext;
-    private b_2 mSubscriptions;
+    private CompositeSubscription mSubscriptions;
 
     @Override
     public void handle(@NonNull final RouteRequest request, final NavigationCallback callback) {
         try {
             mCurrentContext = getContext(request);
-            mSubscriptions = new b_2();
+            mSubscriptions = new CompositeSubscription();
             final String successCallback = request.getString(KEY_SUCCESS_CALLBACK);
             String from = request.getString("__hmksFrom__");
             String fromId = request.getString("__hmksFromId__");
@@ -77,7 +77,7 @@ public class LoginRouteHandler extends AbsRouteHandler {
     }
 
     public void reportErrorMsg(String errorId, String errorMsg) {
-        mSubscriptions.a(ApiClient.getInstance().request(new ErrorReportApi.ErrorReportRequest(errorId, errorMsg),
+        mSubscriptions.add(ApiClient.getInstance().request(new ErrorReportApi.ErrorReportRequest(errorId, errorMsg),
                 ErrorReportApi.ErrorReportResponse.class).b(new i_2<ErrorReportApi.ErrorReportResponse>() {
 
             @Override

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import c.i_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.garledex.huamao.base.DeviceInfo;
 import com.garledex.huamao.base.GlobalState;
@@ -61,23 +63,23 @@ public class PushTokenApi {
      * compares. Returns null when tokenType is empty or no upload is needed. With TYPE_ALL it
      * returns a non-null holder even if nothing was added.
      */
-    public static c.j syncPushToken(String tokenType, String token) {
-        c.j subscription = null;
+    public static Subscription syncPushToken(String tokenType, String token) {
+        Subscription subscription = null;
         if(!ValidationUtils.isEmpty(tokenType)){
             if (TYPE_ALL.equals(tokenType)) {
-                subscription = new c.i.b_2();
+                subscription = new CompositeSubscription();
                 if (needsPushTokenUpdate(TYPE_GEXIN)) {
-                    ((c.i.b_2)subscription).a(uploadPushToken(GlobalState.getUserId(), TYPE_GEXIN));
+                    ((CompositeSubscription)subscription).add(uploadPushToken(GlobalState.getUserId(), TYPE_GEXIN));
                 }
                 if (needsPushTokenUpdate(TYPE_MIUI)) {
-                    ((c.i.b_2)subscription).a(uploadPushToken(GlobalState.getUserName(), TYPE_MIUI));
+                    ((CompositeSubscription)subscription).add(uploadPushToken(GlobalState.getUserName(), TYPE_MIUI));
                 }
                 if (needsPushTokenUpdate(TYPE_HUAWEI)) {
-                    ((c.i.b_2)subscription).a(uploadPushToken(GlobalState.getAvatarUrl(), TYPE_HUAWEI));
+                    ((CompositeSubscription)subscription).add(uploadPushToken(GlobalState.getAvatarUrl(), TYPE_HUAWEI));
                 }
             } else if(needsPushTokenUpdate(tokenType)){
-                subscription = new c.i.b_2();
-                ((c.i.b_2)subscription).a(uploadPushToken(token, tokenType));
+                subscription = new CompositeSubscription();
+                ((CompositeSubscription)subscription).add(uploadPushToken(token, tokenType));
             }
         }
         return subscription;
@@ -87,7 +89,7 @@ public class PushTokenApi {
      * Errors are dropped and the cache changes only on a reply, so a failed upload still looks
      * changed on the next sync.
      */
-    private static c.j uploadPushToken(String token, String type) {
+    private static Subscription uploadPushToken(String token, String type) {
         return ApiClient.getInstance().request(new PushTokenRequest(token, type), PushTokenResponse.class)
                 .b(new i_2() {
                     @Override

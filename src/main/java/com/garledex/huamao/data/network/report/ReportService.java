@@ -1,7 +1,7 @@
 package com.garledex.huamao.data.network.report;
 
 import c.i_2;
-import c.j;
+import rx.Subscription;
 
 import com.garledex.huamao.data.network.RequestConverterFactory;
 import com.garledex.huamao.data.network.api.ApiConfig;
@@ -42,18 +42,18 @@ public class ReportService {
 				.create(ReportApi.class);
 	}
 
-	public j sendReport(@Body ReportRequest request) {
+	public Subscription sendReport(@Body ReportRequest request) {
 		return send(mDataSource.sendReport(BASE_URL, request));
 	}
 
-	public j sendReportError(@Body ReportErrorRequest request) {
+	public Subscription sendReportError(@Body ReportErrorRequest request) {
 		return send(mDataSource.sendReportError(BASE_URL, request));
 	}
 
 	/**
 	 * Sends off the main thread; the reply is not read and a failed report is dropped.
 	 */
-	private j send(Observable<ResponseBody> call) {
+	private Subscription send(Observable<ResponseBody> call) {
 		return c.c_2.wrap(call.subscribeOn(Schedulers.io())).b(new i_2<ResponseBody>() {
 			@Override
 			public void onNext(ResponseBody body) {

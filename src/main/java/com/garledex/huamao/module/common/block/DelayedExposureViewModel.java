@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import c.i_2;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import com.garledex.huamao.base.BaseActivity;
@@ -36,7 +37,7 @@ public class DelayedExposureViewModel extends BaseBlockPresenter<BlockOneFullBin
     private Cell product;
     private AdvertManager cellManager;
     private float exposureRatio;
-    private c.j timer;
+    private Subscription timer;
 
     public DelayedExposureViewModel(@NonNull Activity activity, @NonNull Block block, @NonNull
             BlockListener listener) {
