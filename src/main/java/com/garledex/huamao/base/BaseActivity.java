@@ -371,7 +371,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
                         cookieRequest.setMobilePage(getMobilePage());
                         addSubscription(
                                 ApiClient.getInstance().request(cookieRequest, CookieApi.CookieResponse.class)
-                                        .a(new d_2() {
+                                        .subscribe(new d_2() {
                                             @Override
                                             public void onNext(Object response) {
                                                 handleResponse((CookieApi.CookieResponse) response);

@@ -46,7 +46,7 @@ public class DataSyncPresenter extends RequestHelper {
             if (!TextUtils.equals(sCode, appCode)) {
                 syncing = true;
                 request(new AppConfigRequest(), AppConfigResponse.class)
-                        .b(new i_2() {
+                        .subscribe(new i_2() {
                             @Override
                             public void onNext(Object o) {
                                 saveResponse((AppConfigResponse) o);

@@ -119,7 +119,7 @@ public class DeviceInfo {
             }
             //有cookie就不获取
             ApiClient.getInstance().request(new CookieApi.CookieRequest(), CookieApi.CookieResponse.class)
-                    .a(new d_2<CookieApi.CookieResponse>() {
+                    .subscribe(new d_2<CookieApi.CookieResponse>() {
                         @Override
                         public void onNext(CookieApi.CookieResponse cookieResponse) {
                             handleCookie(cookieResponse);

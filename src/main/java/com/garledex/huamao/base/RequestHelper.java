@@ -3,7 +3,7 @@ package com.garledex.huamao.base;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import c.c_2;
+import rx.Observable;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -32,7 +32,7 @@ public class RequestHelper {
         }
     }
 
-    public <T extends ApiConfig.BaseResponse> c_2<T> request(@NonNull ApiConfig.BaseRequest request, Class<T> responseClass) {
+    public <T extends ApiConfig.BaseResponse> Observable<T> request(@NonNull ApiConfig.BaseRequest request, Class<T> responseClass) {
         if(TextUtils.isEmpty(request.getMobilePage())){
             request.setMobilePage(token);
         }

@@ -3,7 +3,7 @@ package com.garledex.huamao.base;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import c.c_2;
+import rx.Observable;
 import c.d_2;
 
 import com.garledex.huamao.data.network.ApiCaller;
@@ -33,7 +33,7 @@ public class SessionPresenter extends BasePresenter implements MvpContract.View2
 
     }
 
-    public <T extends ApiConfig.BaseResponse> c_2<T> request(@NonNull ApiConfig.BaseRequest request, Class<T> responseClass) {
+    public <T extends ApiConfig.BaseResponse> Observable<T> request(@NonNull ApiConfig.BaseRequest request, Class<T> responseClass) {
         if(TextUtils.isEmpty(request.getMobilePage())){
             request.setMobilePage(token);
         }
@@ -43,7 +43,7 @@ public class SessionPresenter extends BasePresenter implements MvpContract.View2
     @Override
     public void fetchCookie() {
         addSubscription(network.request(new CookieApi.CookieRequest(), CookieApi.CookieResponse.class)
-                .a(new d_2<CookieApi.CookieResponse>() {
+                .subscribe(new d_2<CookieApi.CookieResponse>() {
                     @Override
                     public void onNext(CookieApi.CookieResponse cookieResponse) {
                         handleCookie(cookieResponse);

@@ -1,6 +1,6 @@
 package com.garledex.huamao.bus;
 
-import c.c_2;
+import rx.Observable;
 
 /**
  * The same bus as {@link com.garledex.huamao.rxbus.RxBus} under the name these callers import:
@@ -33,15 +33,15 @@ public class RxBus {
         bus().post(code, event);
     }
 
-    public <T> c_2<T> toObservable(Class<T> type) {
+    public <T> Observable<T> toObservable(Class<T> type) {
         return bus().toObservable(type);
     }
 
-    public <T> c_2<T> toObservable(int code, Class<T> type) {
+    public <T> Observable<T> toObservable(int code, Class<T> type) {
         return bus().toObservable(code, type);
     }
 
-    public <T> c_2<T> observe(int code, Class<T> type) {
+    public <T> Observable<T> observe(int code, Class<T> type) {
         return bus().observe(code, type);
     }
 }

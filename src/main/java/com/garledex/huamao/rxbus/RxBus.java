@@ -1,6 +1,6 @@
 package com.garledex.huamao.rxbus;
 
-import c.c_2;
+import rx.Observable;
 
 import rx.functions.Func1;
 import rx.subjects.PublishSubject;
@@ -51,15 +51,15 @@ public class RxBus {
     /**
      * Events of type (posted without a code).
      */
-    public <T> c_2<T> toObservable(Class<T> type) {
-        return c_2.wrap(bus.ofType(type));
+    public <T> Observable<T> toObservable(Class<T> type) {
+        return bus.ofType(type);
     }
 
     /**
      * Events of type posted under code.
      */
-    public <T> c_2<T> toObservable(final int code, final Class<T> type) {
-        return c_2.wrap(bus.ofType(CodedEvent.class)
+    public <T> Observable<T> toObservable(final int code, final Class<T> type) {
+        return bus.ofType(CodedEvent.class)
                 .filter(new Func1<CodedEvent, Boolean>() {
                     @Override
                     public Boolean call(CodedEvent event) {
@@ -71,10 +71,10 @@ public class RxBus {
                     public T call(CodedEvent event) {
                         return type.cast(event.event);
                     }
-                }));
+                });
     }
 
-    public <T> c_2<T> observe(int code, Class<T> type) {
+    public <T> Observable<T> observe(int code, Class<T> type) {
         return toObservable(code, type);
     }
 

@@ -142,7 +142,7 @@ public class RedPointView extends AppCompatTextView {
                 refreshView(RedPointManager.getRedPointText(RedPointManager.getLastInfo(), mType));
             }
 
-            mSubscription = RxBus.getInstance().toObservable(mType, CodeMessageEvent.class).b(new EventSubscriber<CodeMessageEvent>() {
+            mSubscription = RxBus.getInstance().toObservable(mType, CodeMessageEvent.class).subscribe(new EventSubscriber<CodeMessageEvent>() {
                 @Override
                 protected void onEvent(CodeMessageEvent event) {
                     if (event != null) {

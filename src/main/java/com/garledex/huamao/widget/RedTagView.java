@@ -50,7 +50,7 @@ public class RedTagView extends View {
     private void subscribe() {
         // This subscribes even for the default type and shows no cached info, so visibility stays
         // as it is until the first event.
-        mSubscription = RxBus.getInstance().toObservable(mType, CodeMessageEvent.class).b(new EventSubscriber<CodeMessageEvent>() {
+        mSubscription = RxBus.getInstance().toObservable(mType, CodeMessageEvent.class).subscribe(new EventSubscriber<CodeMessageEvent>() {
             @Override
             protected void onEvent(CodeMessageEvent codeMessageEvent) {
                 if (codeMessageEvent != null) {

@@ -297,7 +297,7 @@ public class LoginTest {
         LoginCache.getInstance().setUserId("20999");
         GlobalState.setNeedLogin(true);
         final List<Object> flags = new ArrayList<>();
-        RxBus.getInstance().toObservable(FlagEvent.class).a(new c.d_2<FlagEvent>() {
+        RxBus.getInstance().toObservable(FlagEvent.class).subscribe(new c.d_2<FlagEvent>() {
             @Override public void onNext(FlagEvent e) { flags.add(e); }
             @Override public void onCompleted() { }
             @Override public void onError(Throwable e) { }

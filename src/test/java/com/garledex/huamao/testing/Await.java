@@ -4,6 +4,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
+import rx.Observable;
+
 /** Waits, running the main looper, for what the app does on other threads and posts back. */
 public final class Await {
     private Await() {
@@ -25,9 +27,9 @@ public final class Await {
     }
 
     /** Subscribes to the app's Observable and waits for its first value; fails on its error. */
-    public static <T> T first(c.c_2<T> observable) {
+    public static <T> T first(Observable<T> observable) {
         final Object[] box = new Object[2];
-        observable.a(new c.d_2<T>() {
+        observable.subscribe(new c.d_2<T>() {
             @Override public void onNext(T t) { box[0] = t; }
             @Override public void onCompleted() { }
             @Override public void onError(Throwable e) { box[1] = e; }

@@ -204,7 +204,7 @@ public class VipTest {
         Users.login("13800000006");
         loadAppConfig();
         final List<AddressEvent> posted = new ArrayList<>();
-        RxBus.getInstance().toObservable(AddressEvent.class).a(new c.d_2<AddressEvent>() {
+        RxBus.getInstance().toObservable(AddressEvent.class).subscribe(new c.d_2<AddressEvent>() {
             @Override public void onNext(AddressEvent e) { posted.add(e); }
             @Override public void onCompleted() { }
             @Override public void onError(Throwable e) { }

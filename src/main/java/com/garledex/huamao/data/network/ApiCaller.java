@@ -1,6 +1,6 @@
 package com.garledex.huamao.data.network;
 
-import c.c_2;
+import rx.Observable;
 
 import com.garledex.huamao.data.network.api.ApiConfig;
 
@@ -10,5 +10,5 @@ import com.garledex.huamao.data.network.api.ApiConfig;
  */
 public interface ApiCaller {
 
-    <T extends ApiConfig.BaseResponse> c_2<T> request(ApiConfig.BaseRequest request, Class<T> responseClass);
+    <T extends ApiConfig.BaseResponse> Observable<T> request(ApiConfig.BaseRequest request, Class<T> responseClass);
 }

@@ -68,7 +68,7 @@ public class ApiClient implements ApiCaller {
      * is observed on the main thread.
      */
     @Override
-    public <T extends ApiConfig.BaseResponse> c.c_2<T> request(ApiConfig.BaseRequest request, final Class<T> responseClass) {
+    public <T extends ApiConfig.BaseResponse> Observable<T> request(ApiConfig.BaseRequest request, final Class<T> responseClass) {
         Observable<T> observable = apiService.request(ApiConfig.URL_API, request)
                 .map(new Func1<ResponseBody, T>() {
                     @Override
@@ -86,11 +86,11 @@ public class ApiClient implements ApiCaller {
                     @Override
                     @SuppressWarnings("unchecked")
                     public Observable<T> call(T response) {
-                        return (Observable<T>) response.toResult().toObservable();
+                        return (Observable<T>) response.toResult();
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return c.c_2.wrap(observable);
+        return observable;
     }
 }

@@ -5,6 +5,7 @@ import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 
 import c.i_2;
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -50,7 +51,7 @@ public class BCViewModel extends RequestHelper {
         startTime = System.currentTimeMillis();
         BaichuanJump.BaichuanJumpRequest request = new BaichuanJump.BaichuanJumpRequest(mJumpParameter);
         request(request, BaichuanJump.BaichuanJumpResponse.class)
-                .b(new i_2<BaichuanJump.BaichuanJumpResponse>() {
+                .subscribe(new i_2<BaichuanJump.BaichuanJumpResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -81,9 +82,9 @@ public class BCViewModel extends RequestHelper {
             delaySubscription.unsubscribe();
         }
         // keep the page visible for at least 1.5s after the request started
-        delaySubscription = c.c_2.a(Math.max(1500 + startTime - System.currentTimeMillis(), 0), TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new i_2<Long>() {
+        delaySubscription = Observable.timer(Math.max(1500 + startTime - System.currentTimeMillis(), 0), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new i_2<Long>() {
 
                     @Override
                     public void onCompleted() {

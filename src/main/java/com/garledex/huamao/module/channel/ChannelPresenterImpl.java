@@ -38,7 +38,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
         lastPageReached = false;
         ChannelList.ChannelListRequest request = new ChannelList.ChannelListRequest(
                 channelCode, channelInfo == null ? "" : channelInfo.getCid(), 1);
-        addSubscription(request(request, ChannelList.ChannelListResponse.class).b(new i_2() {
+        addSubscription(request(request, ChannelList.ChannelListResponse.class).subscribe(new i_2() {
             @Override
             public void onCompleted() {
                 view2.hideLoading();
@@ -81,7 +81,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
     private void loadNextPage() {
         ChannelList.ChannelListRequest request = new ChannelList.ChannelListRequest(
                 channelCode, channelInfo == null ? "" : channelInfo.getCid(), pageNumber + 1);
-        addSubscription(request(request, ChannelList.ChannelListResponse.class).b(new i_2() {
+        addSubscription(request(request, ChannelList.ChannelListResponse.class).subscribe(new i_2() {
             @Override
             public void onCompleted() {
                 view2.hideLoadingIndicator();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import c.i_2;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,9 +56,9 @@ public class ShareToWCActivity extends BaseActivity {
         } else {
             final int total = images.size();
             addSubscription(
-                    c.c_2.a(images)
-                            .a(Schedulers.io())
-                            .d(new c.c.e<String, Uri>() {
+                    Observable.from(images)
+                            .observeOn(Schedulers.io())
+                            .map(new c.c.e<String, Uri>() {
                                 @Override
                                 public Uri call(String url) {
                                     // Loads synchronously, so this runs per URL off the caller. A
@@ -72,9 +73,9 @@ public class ShareToWCActivity extends BaseActivity {
                                 }
                             })
                             // deliver all saved images as one list
-                            .a(total)
-                            .a(AndroidSchedulers.mainThread())
-                            .b(new i_2<List<Uri>>() {
+                            .buffer(total)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new i_2<List<Uri>>() {
 
                                 @Override
                                 public void onCompleted() {
@@ -127,9 +128,9 @@ public class ShareToWCActivity extends BaseActivity {
             progressText = (TextView) findViewById(R.id.tv_progress);
         }
         // simulated progress: advances every 100 ms, slower past 50%, stops at 80%
-        addSubscription(c.c_2.a(0L, 100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .c()
-                .b(new i_2<Long>() {
+        addSubscription(Observable.interval(0L, 100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .subscribe(new i_2<Long>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -87,7 +87,7 @@ public class DrawMoneyViewModel extends RequestHelper implements LifecycleListen
 
     public void loadInfo() {
         // canWithdraw becomes true only after a completed load and false after an error.
-        addSubscription(request(new DrawMoneyInfoRequest(orderType), DrawMoneyInfoResponse.class).b(new i_2() {
+        addSubscription(request(new DrawMoneyInfoRequest(orderType), DrawMoneyInfoResponse.class).subscribe(new i_2() {
             @Override public void onStart() {
                 activity.showProgress();
             }
@@ -166,7 +166,7 @@ public class DrawMoneyViewModel extends RequestHelper implements LifecycleListen
 
     public void requestWithdraw() {
         addSubscription(request(new DrawMoneyRequest(orderType, submitAccount, submitName, submitAmount), DrawMoneyResponse.class)
-                .b(new i_2() {
+                .subscribe(new i_2() {
                     @Override public void onStart() {
                         activity.showProgress();
                     }

@@ -230,8 +230,8 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailPresen
 	
 	public void onEntryClick() {
 		addSubscription(RxBus.getDefault().toObservable(EmptyEvent.class)
-							  .a(AndroidSchedulers.mainThread())
-							  .b(new EventSubscriber() {
+							  .observeOn(AndroidSchedulers.mainThread())
+							  .subscribe(new EventSubscriber() {
 								  @Override protected void onEvent(Object event) {
 									  reloadItem((EmptyEvent) event);
 								  }

@@ -113,7 +113,7 @@ public class ItemDetailPresenter extends RequestHelper implements Animator.Anima
 		// Each call starts a new request. Errors show a dialog; dismissing it calls this again
 		// from the activity.
 		addSubscription(this.request(new ItemDetail.ItemDetailRequest(itemId), ItemDetail.ItemDetailResponse.class)
-								.b(new i_2() {
+								.subscribe(new i_2() {
 									@Override
 									public void onNext(Object object) {
 										onDetailLoaded((ItemDetail.ItemDetailResponse) object);

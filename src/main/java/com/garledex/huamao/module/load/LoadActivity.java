@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Window;
 
-import c.c_2;
+import rx.Observable;
 import c.d_2;
 import c.i_2;
 import rx.Subscription;
@@ -124,7 +124,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
         if (TextUtils.isEmpty(DeviceInfo.getCookie())) {
             addSubscription(
                     apiClient.request(new CookieRequest(), CookieResponse.class)
-                            .a(new d_2<CookieResponse>() {
+                            .subscribe(new d_2<CookieResponse>() {
                                 @Override
                                 public void onNext(CookieResponse cookieResponse) {
                                     handleCookie(cookieResponse);
@@ -164,7 +164,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
         // different app version.
         if (TextUtils.isEmpty(AppConfigCache.getInstance().getAppConfigCode()) || !ConfigCache.getInstance().getLastSaveAppConfigAppVersion().equals(DeviceInfo.getVersion())) {
             addSubscription(apiClient.request(new AppConfigRequest(), AppConfigResponse.class)
-                    .a(new d_2<AppConfigResponse>() {
+                    .subscribe(new d_2<AppConfigResponse>() {
                         @Override
                         public void onNext(AppConfigResponse appConfigResponse) {
                             handleAppConfig(appConfigResponse);
@@ -205,7 +205,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
     private void checkAppVersion() {
         Logger.log("queryAppVersion接口调用");
         addSubscription(
-                apiClient.request(new AppVersionRequest(), AppVersionResponse.class).b(3000L, TimeUnit.MILLISECONDS).a(new d_2<AppVersionResponse>() {
+                apiClient.request(new AppVersionRequest(), AppVersionResponse.class).timeout(3000L, TimeUnit.MILLISECONDS).subscribe(new d_2<AppVersionResponse>() {
                     @Override
                     public void onNext(AppVersionResponse appVersionResponse) {
                         handleVersion(appVersionResponse);
@@ -325,10 +325,10 @@ public class LoadActivity extends Activity implements PermissionCallback {
         if (loadDuration >= 1200) {
             goToNextScreen();
         } else {
-            addSubscription(c_2
-                    .a(1200 - loadDuration, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new i_2<Long>() {
+            addSubscription(Observable
+                    .timer(1200 - loadDuration, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new i_2<Long>() {
                         @Override
                         public void onNext(Long tick) {
 
@@ -373,10 +373,10 @@ public class LoadActivity extends Activity implements PermissionCallback {
 
         // finish() runs only after the 300 ms step completes or fails, so this screen outlives the
         // startActivity call.
-        addSubscription(c_2
-                .a(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new i_2<Long>() {
+        addSubscription(Observable
+                .timer(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new i_2<Long>() {
                     @Override
                     public void onNext(Long tick) {
 

@@ -131,7 +131,7 @@ public class LoginManager {
             }
             // callback is used without a null check, so it must not be null. A missing holder or a
             // holder without a user is reported as failure code 0.
-            sub = RxBus.getInstance().toObservable(LoginHolder.class).b(1).b(new EventSubscriber() {
+            sub = RxBus.getInstance().toObservable(LoginHolder.class).take(1).subscribe(new EventSubscriber() {
                 @Override
                 protected void onEvent(Object event) {
                     handleLoginHolder((LoginHolder) event);

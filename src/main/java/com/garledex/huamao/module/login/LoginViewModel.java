@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.c_2;
+import rx.Observable;
 import c.d_2;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -115,7 +115,7 @@ public class LoginViewModel extends RequestHelper {
                                 userInfo.optString("city"),
                                 userInfo.optString("headimgurl")
                         );
-                        addSubscription(request(request, UserBindApi.UserBindResponse.class).a(new d_2() {
+                        addSubscription(request(request, UserBindApi.UserBindResponse.class).subscribe(new d_2() {
                             @Override
                             public void onNext(Object obj) {
                                 handleResponse((UserBindApi.UserBindResponse) obj);
@@ -154,7 +154,7 @@ public class LoginViewModel extends RequestHelper {
                                 userInfo.optString("city"),
                                 userInfo.optString("headimgurl")
                         );
-                        addSubscription(request(request, UserLoginApi.UserLoginResponse.class).a(new d_2() {
+                        addSubscription(request(request, UserLoginApi.UserLoginResponse.class).subscribe(new d_2() {
                             @Override
                             public void onNext(Object obj) {
                                 handleResponse((UserLoginApi.UserLoginResponse) obj);
@@ -298,13 +298,13 @@ public class LoginViewModel extends RequestHelper {
         activity.showProgress();
         // The phone is encrypted. The code purpose is "login" in login mode and "bind" otherwise.
         timerSubscription = request(new MobileCode.MobileCodeRequest(BitmapUtil.encrypt(phone.get()), isLoginMode.get() ? "login" : "bind"), MobileCode.MobileCodeResponse.class)
-                .a(new c.c.e() {
+                .flatMap(new c.c.e() {
                     @Override
                     public Object call(Object obj) {
                         return handleCodeResponse((MobileCode.MobileCodeResponse) obj);
                     }
 
-                    public c_2<Long> handleCodeResponse(MobileCode.MobileCodeResponse response) {
+                    public Observable<Long> handleCodeResponse(MobileCode.MobileCodeResponse response) {
                         // The progress is hidden for every response, before the result is checked.
                         activity.hideProgress();
                         if (response != null) {
@@ -317,9 +317,9 @@ public class LoginViewModel extends RequestHelper {
                                 state.set(2);
                                 state.notifyChange();
                                 codeButtonEnabled.set(false);
-                                return c_2.a(0L, 1000L, TimeUnit.MILLISECONDS)
-                                        .b(21)
-                                        .d(new c.c.e() {
+                                return Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+                                        .take(21)
+                                        .map(new c.c.e() {
                                             @Override
                                             public Object call(Object obj) {
                                                 return toRemaining((Long) obj);
@@ -337,11 +337,11 @@ public class LoginViewModel extends RequestHelper {
                         }
                         // A null response or any other result ends in an error. onError does not
                         // touch the button state, so it is left as it was.
-                        return c_2.a(new Exception(""));
+                        return Observable.error(new Exception(""));
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new d_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new d_2() {
                     @Override
                     public void onNext(Object obj) {
                         showCountdown((Long) obj);
@@ -402,7 +402,7 @@ public class LoginViewModel extends RequestHelper {
                     wechatUserInfo.optString("city"),
                     wechatUserInfo.optString("headimgurl")
             );
-            addSubscription(request(request, UserLoginApi.UserLoginResponse.class).a(new d_2() {
+            addSubscription(request(request, UserLoginApi.UserLoginResponse.class).subscribe(new d_2() {
                 @Override
                 public void onNext(Object obj) {
                     handleResponse((UserLoginApi.UserLoginResponse) obj);
@@ -440,7 +440,7 @@ public class LoginViewModel extends RequestHelper {
                     wechatUserInfo.optString("city"),
                     wechatUserInfo.optString("headimgurl")
             );
-            addSubscription(request(request, UserBindApi.UserBindResponse.class).a(new d_2() {
+            addSubscription(request(request, UserBindApi.UserBindResponse.class).subscribe(new d_2() {
                 @Override
                 public void onNext(Object obj) {
                     handleResponse((UserBindApi.UserBindResponse) obj);
@@ -481,7 +481,7 @@ public class LoginViewModel extends RequestHelper {
         addSubscription(request(new UserBindInviteCodeApi.UserBindInviteCodeRequest(
                 userId,
                 password), UserBindInviteCodeApi.UserBindInviteCodeResponse.class)
-                .a(new d_2() {
+                .subscribe(new d_2() {
                     @Override
                     public void onNext(Object obj) {
                         handleResponse((UserBindInviteCodeApi.UserBindInviteCodeResponse) obj);

@@ -142,7 +142,7 @@ public class MainActivity extends ActivityGroup {
      * type). Hidden for an empty text or "0", as RedPointView does.
      */
     private Subscription observeRedPoint(int code, final TextView pointView) {
-        return RxBus.getInstance().toObservable(code, CodeMessageEvent.class).b(new EventSubscriber<CodeMessageEvent>() {
+        return RxBus.getInstance().toObservable(code, CodeMessageEvent.class).subscribe(new EventSubscriber<CodeMessageEvent>() {
             @Override
             protected void onEvent(CodeMessageEvent event) {
                 String text = event == null ? null : event.getMessage();

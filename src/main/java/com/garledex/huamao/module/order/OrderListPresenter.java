@@ -90,7 +90,7 @@ public class OrderListPresenter extends RequestHelper implements LifecycleListen
      * and refreshDone are updated either way.
      */
     public void loadPageWithProgress(final int page, final boolean progress) {
-        addSubscription(request(new OrderList.OrderListRequest(status, "" + page), OrderList.OrderListResponse.class).b(new i_2() {
+        addSubscription(request(new OrderList.OrderListRequest(status, "" + page), OrderList.OrderListResponse.class).subscribe(new i_2() {
             public void handleResponse(OrderList.OrderListResponse orders) {
                 showOrders(orders);
             }

@@ -76,7 +76,7 @@ public class PddSearchPresenter extends RequestHelper implements LifecycleListen
      */
     public void loadPage(boolean showLoading, int num) {
         addSubscription(request(new PddPage.PddPageRequest(String.valueOf(num)), PddPage.PddPageResponse.class)
-                        .b(new i_2() {
+                        .subscribe(new i_2() {
                             @Override
                             public void onNext(Object response) {
                                 handleResponse((PddPage.PddPageResponse) response);

@@ -62,7 +62,7 @@ public class RedPointManager {
     public static Subscription fetchRedPoint(String mobilePage, String userId) {
         RedPointApi.RedPointRequest req = new RedPointApi.RedPointRequest(userId);
         req.setMobilePage(mobilePage);
-        return ApiClient.getInstance().request(req, RedPointApi.RedPointResponse.class).b(new i_2() {
+        return ApiClient.getInstance().request(req, RedPointApi.RedPointResponse.class).subscribe(new i_2() {
             @Override
             public void onNext(Object o) {
                 handleResponse((RedPointApi.RedPointResponse) o);

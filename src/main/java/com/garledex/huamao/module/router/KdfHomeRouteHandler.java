@@ -32,7 +32,7 @@ public class KdfHomeRouteHandler extends AbsRouteHandler {
             }
             mSubscriptions = new CompositeSubscription();
             KdfLoginInfo.KdfLoginInfoRequest webViewRequest = new KdfLoginInfo.KdfLoginInfoRequest();
-            mSubscriptions.add(ApiClient.getInstance().request(webViewRequest, KdfLoginInfo.KdfLoginInfoResponse.class).b(new i_2<KdfLoginInfo.KdfLoginInfoResponse>() {
+            mSubscriptions.add(ApiClient.getInstance().request(webViewRequest, KdfLoginInfo.KdfLoginInfoResponse.class).subscribe(new i_2<KdfLoginInfo.KdfLoginInfoResponse>() {
                 @Override
                 public void onNext(KdfLoginInfo.KdfLoginInfoResponse response) {
                     handleResponse(response);

@@ -78,7 +78,7 @@ public class LoginRouteHandler extends AbsRouteHandler {
 
     public void reportErrorMsg(String errorId, String errorMsg) {
         mSubscriptions.add(ApiClient.getInstance().request(new ErrorReportApi.ErrorReportRequest(errorId, errorMsg),
-                ErrorReportApi.ErrorReportResponse.class).b(new i_2<ErrorReportApi.ErrorReportResponse>() {
+                ErrorReportApi.ErrorReportResponse.class).subscribe(new i_2<ErrorReportApi.ErrorReportResponse>() {
 
             @Override
             public void onNext(ErrorReportApi.ErrorReportResponse loginResponse) {

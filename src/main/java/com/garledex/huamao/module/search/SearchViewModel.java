@@ -49,7 +49,7 @@ public class SearchViewModel extends RequestHelper {
 
     public void loadFirstPage() {
         // Always asks for page 1. Failures show an error dialog.
-        addSubscription(request(createRequest(keyword.get(), sortType.get(), sortOrder.get(), onlyCouponParam, 1), TbItemSearchApi.TbItemSearchResponse.class).b(new i_2() {
+        addSubscription(request(createRequest(keyword.get(), sortType.get(), sortOrder.get(), onlyCouponParam, 1), TbItemSearchApi.TbItemSearchResponse.class).subscribe(new i_2() {
             @Override
             public void onNext(Object result) {
                 applyResult((TbItemSearchApi.TbItemSearchResponse) result);
@@ -71,7 +71,7 @@ public class SearchViewModel extends RequestHelper {
     public void loadNextPage() {
         // Asks for pageIndex + 1. A failure only hides the footer and leaves pageIndex unchanged,
         // so the next scroll retries the same page.
-        addSubscription(request(createRequest(keyword.get(), sortType.get(), sortOrder.get(), onlyCouponParam, pageIndex + 1),TbItemSearchApi.TbItemSearchResponse.class).a(new d_2() {
+        addSubscription(request(createRequest(keyword.get(), sortType.get(), sortOrder.get(), onlyCouponParam, pageIndex + 1),TbItemSearchApi.TbItemSearchResponse.class).subscribe(new d_2() {
             @Override
             public void onNext(Object result) {
                 applyResult((TbItemSearchApi.TbItemSearchResponse) result);

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import c.i_2;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -247,10 +248,10 @@ public class SharePopActivity extends BaseActivity {
                     // Each item maps to one Uri. The mapping returns null instead of throwing on
                     // any failure, so a bad item shows up as a missing Uri rather than ending the
                     // whole run.
-                    addSubscription(c.c_2.a(items)
-                            .b(Schedulers.newThread())
-                            .a(Schedulers.io())
-                            .d(new c.c.e<ShareItem2, Uri>() {
+                    addSubscription(Observable.from(items)
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(Schedulers.io())
+                            .map(new c.c.e<ShareItem2, Uri>() {
                                 @Override
                                 public Uri call(final ShareItem2 shareItem) {
                                     try {
@@ -306,9 +307,9 @@ public class SharePopActivity extends BaseActivity {
                                     return null;
                                 }
                             })
-                            .a(size)
-                            .a(AndroidSchedulers.mainThread())
-                            .b(new i_2<List<Uri>>() {
+                            .buffer(size)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new i_2<List<Uri>>() {
                                 @Override
                                 public void onNext(List<Uri> uris) {
                                     onImagesReady(uris);

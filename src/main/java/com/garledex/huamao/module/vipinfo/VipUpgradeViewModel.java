@@ -60,7 +60,7 @@ public class VipUpgradeViewModel extends RequestHelper implements LifecycleListe
 
 	public void loadVipItems(final boolean showLoading, String url)
 	{
-		addSubscription(request(new VipItemApi.VipItemRequest(url), VipItemApi.VipItemResponse.class).b(new i_2<VipItemApi.VipItemResponse>()
+		addSubscription(request(new VipItemApi.VipItemRequest(url), VipItemApi.VipItemResponse.class).subscribe(new i_2<VipItemApi.VipItemResponse>()
 		{
 			@Override
 			public void onStart()

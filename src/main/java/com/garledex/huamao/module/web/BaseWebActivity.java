@@ -166,8 +166,8 @@ public class BaseWebActivity<P extends MvpContract.BaseView> extends BaseActivit
                         progressBar.setProgress(newProgress);
                     }
 
-                    addSubscription(c.c_2.wrap(Observable.timer(60 * 500, TimeUnit.MILLISECONDS)
-                            .observeOn(AndroidSchedulers.mainThread()))
+                    addSubscription(Observable.timer(60 * 500, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Subscriber<Long>() {
                                 @Override
                                 public void onNext(Long aLong) {

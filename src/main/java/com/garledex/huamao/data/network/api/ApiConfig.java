@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import rx.Observable;
+
 import com.garledex.huamao.base.DataSyncPresenter;
 import com.garledex.huamao.base.DeviceInfo;
 import com.garledex.huamao.base.GlobalState;
@@ -84,13 +86,13 @@ public class ApiConfig {
 			return ImageTypeUtils.toBoolean(needLogout);
 		}
 
-		public c.c_2 toResult() {
-			c.c_2 result;
+		public Observable toResult() {
+			Observable result;
 			if (resultStatus >= 100 && resultStatus < 300) {
 				handleResponse(this);
-				result = c.c_2.a(this);
+				result = Observable.just(this);
 			} else {
-				result = c.c_2.a(new ApiException(String.format("网络错误（%s)", resultStatus)));
+				result = Observable.error(new ApiException(String.format("网络错误（%s)", resultStatus)));
 			}
 			return result;
 		}

@@ -91,7 +91,7 @@ public class PushTokenApi {
      */
     private static Subscription uploadPushToken(String token, String type) {
         return ApiClient.getInstance().request(new PushTokenRequest(token, type), PushTokenResponse.class)
-                .b(new i_2() {
+                .subscribe(new i_2() {
                     @Override
                     public void onNext(Object response) {
                         applyResponse((PushTokenResponse) response);

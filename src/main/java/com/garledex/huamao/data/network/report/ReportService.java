@@ -54,7 +54,7 @@ public class ReportService {
 	 * Sends off the main thread; the reply is not read and a failed report is dropped.
 	 */
 	private Subscription send(Observable<ResponseBody> call) {
-		return c.c_2.wrap(call.subscribeOn(Schedulers.io())).b(new i_2<ResponseBody>() {
+		return call.subscribeOn(Schedulers.io()).subscribe(new i_2<ResponseBody>() {
 			@Override
 			public void onNext(ResponseBody body) {
 				body.close();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import c.i_2;
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -54,9 +55,9 @@ public class DelayedExposureViewModel extends BaseBlockPresenter<BlockOneFullBin
                 fromPageId = baseActivity.getFromPageId();
             }
             // After 5 seconds an advert that arrives late is no longer shown
-            timer = c.c_2.a(5000L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new i_2<Long>() {
+            timer = Observable.timer(5000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new i_2<Long>() {
                         @Override
                         public void onNext(Long aLong) {
 

@@ -32,7 +32,7 @@ public class ReportManager {
         ApiClient.getInstance()
                 .request(new ClickEventReportApi.ClickEventReportRequest(info.getId(), info.getType(), info.getContent()),
                         ClickEventReportApi.ClickEventReportResponse.class)
-                .b(new i_2<ClickEventReportApi.ClickEventReportResponse>() {
+                .subscribe(new i_2<ClickEventReportApi.ClickEventReportResponse>() {
                     @Override
                     public void onNext(ClickEventReportApi.ClickEventReportResponse response) {
                     }

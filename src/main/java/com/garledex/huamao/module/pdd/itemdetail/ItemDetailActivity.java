@@ -220,8 +220,8 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailViewMo
     public void onEntryClick(){
         addSubscription(RxBus.getDefault()
                 .toObservable(EmptyEvent.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(new EventSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber() {
                     @Override
                     protected void onEvent(Object emptyEvent) {
                         handleEvent((EmptyEvent) emptyEvent);

@@ -86,7 +86,7 @@ public class ItemDetailViewModel extends RequestHelper implements Animator.Anima
     public void loadItemDetail(String itemId) {
         this.itemId = itemId;
         PddItem.PddItemRequest request = new PddItem.PddItemRequest(itemId);
-        addSubscription(request(request, PddItem.PddItemResponse.class).b(new i_2<PddItem.PddItemResponse>() {
+        addSubscription(request(request, PddItem.PddItemResponse.class).subscribe(new i_2<PddItem.PddItemResponse>() {
             @Override
             public void onStart() {
                 activity.showProgress();

@@ -5,7 +5,8 @@ import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import c.c.f;
+import rx.Observable;
+import rx.functions.Func2;
 import c.i_2;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -61,17 +62,17 @@ public class HomeSearchViewModel extends RequestHelper implements HistoryBlock.O
     private void loadData() {
         // Both responses are paired into one ResponsePair before onDataLoaded. An error shows
         // only the locally stored search history.
-        addSubscription(c.c_2.a(
+        addSubscription(Observable.zip(
                 request(new SearchMiddlePageApi.SearchMiddlePageRequest(), SearchMiddlePageApi.SearchMiddlePageResponse.class),
                 request(new TaobaoSearchCourseApi.TaobaoSearchCourseRequest(), TaobaoSearchCourseApi.TaobaoSearchCourseResponse.class),
-                new f<SearchMiddlePageApi.SearchMiddlePageResponse, TaobaoSearchCourseApi.TaobaoSearchCourseResponse, ResponsePair>() {
+                new Func2<SearchMiddlePageApi.SearchMiddlePageResponse, TaobaoSearchCourseApi.TaobaoSearchCourseResponse, ResponsePair>() {
                     @Override
-                    public ResponsePair a(SearchMiddlePageApi.SearchMiddlePageResponse response1, TaobaoSearchCourseApi.TaobaoSearchCourseResponse response2) {
+                    public ResponsePair call(SearchMiddlePageApi.SearchMiddlePageResponse response1, TaobaoSearchCourseApi.TaobaoSearchCourseResponse response2) {
                         return new ResponsePair(response1, response2);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new i_2<ResponsePair>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new i_2<ResponsePair>() {
                     @Override
                     public void onCompleted() {
 

@@ -25,7 +25,7 @@ public class ShareCountUpdatePresenter extends RequestHelper {
      */
     public void updateShareCount(String id) {
         addSubscription(request(new ShareCountRequest(id), ShareCountResponse.class)
-                .b(new i_2() {
+                .subscribe(new i_2() {
                     @Override
                     public void onStart() {
 

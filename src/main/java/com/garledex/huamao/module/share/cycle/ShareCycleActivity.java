@@ -69,7 +69,7 @@ public class ShareCycleActivity extends BaseActivity implements ViewPager.OnPage
     public void resetScroll() {
         // Every non-null EmptyEvent on the bus calls hideDialog, so later events refresh the
         // content instead of rebuilding it.
-        addSubscription(RxBus.getDefault().toObservable(EmptyEvent.class).a(AndroidSchedulers.mainThread()).b(new EventSubscriber() {
+        addSubscription(RxBus.getDefault().toObservable(EmptyEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber() {
             @Override
             protected void onEvent(Object event) {
                 onRefreshEvent((EmptyEvent) event);
@@ -172,7 +172,7 @@ public class ShareCycleActivity extends BaseActivity implements ViewPager.OnPage
      * Non-empty text from a TextEvent goes to the presenter. Null or empty text is ignored.
      */
     public void onEntryClick() {
-        addSubscription(RxBus.getDefault().toObservable(TextEvent.class).a(AndroidSchedulers.mainThread()).b(new EventSubscriber() {
+        addSubscription(RxBus.getDefault().toObservable(TextEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber() {
             @Override
             protected void onEvent(Object event) {
                 onShareQrEvent((TextEvent) event);

@@ -107,7 +107,7 @@ public class ShareCycleProListPresenter extends RequestHelper
     public void loadPage(final int pageNo, final boolean showProgress) {
         ShareCycleMaterialRequest request = new ShareCycleMaterialRequest(pageNo);
         addSubscription(request(request, ShareCycleMaterialResponse.class)
-                .b(new i_2() {
+                .subscribe(new i_2() {
                     @Override
                     public void onStart() {
                         if (showProgress) {

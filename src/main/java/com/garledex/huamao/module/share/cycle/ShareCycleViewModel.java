@@ -85,7 +85,7 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
         ShareCycleApi.ShareCycleRequest request = new ShareCycleApi.ShareCycleRequest(pageNumber);
 
         addSubscription(request(request, ShareCycleApi.ShareCycleResponse.class)
-                .b(new i_2() {
+                .subscribe(new i_2() {
                     @Override
                     public void onStart() {
                         if (showLoading) {
@@ -230,7 +230,7 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
     public void loadSkipEvent(final ShareCycleApi.ShareCycleItem item) {
 
         addSubscription(request(new BuyUrl.BuyUrlRequest(item.shareCycleId), BuyUrl.BuyUrlResponse.class)
-                .b(new i_2() {
+                .subscribe(new i_2() {
                     @Override
                     public void onStart() {
                         activity.showProgress();
@@ -289,7 +289,7 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
             // For tao-kou-ling types the copied text needs a token from the server. Other types
             // copy the comment directly.
             if (ImageTypeUtils.isTaoKouLingType(item.type)) {
-                addSubscription(request(new TaoKouLingApi.TaoKouLingRequest(item.shareCycleId), TaoKouLingApi.TaoKouLingResponse.class).b(
+                addSubscription(request(new TaoKouLingApi.TaoKouLingRequest(item.shareCycleId), TaoKouLingApi.TaoKouLingResponse.class).subscribe(
                         new i_2() {
 
                             @Override

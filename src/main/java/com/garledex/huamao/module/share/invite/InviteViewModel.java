@@ -27,7 +27,7 @@ public class InviteViewModel extends RequestHelper {
 
     private void loadInvite(){
         Invite.InviteRequest inviteRequest = new Invite.InviteRequest();
-        addSubscription(request(inviteRequest, Invite.InviteResponse.class).b(
+        addSubscription(request(inviteRequest, Invite.InviteResponse.class).subscribe(
                 new i_2() {
 
                     @Override

@@ -113,7 +113,7 @@ public class WebPageViewModel extends RequestHelper {
         if (!ValidationUtils.isEmpty(url)) {
             addSubscription(request(new ItemWapFanli.ItemWapFanliRequest(url),
                     ItemWapFanli.ItemWapFanliResponse.class)
-                    .b(new i_2() {
+                    .subscribe(new i_2() {
                         @Override
                         public void onNext(Object response) {
                             onResponse((ItemWapFanli.ItemWapFanliResponse) response);
