@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.d_2;
+import rx.Observer;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -371,7 +371,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
                         cookieRequest.setMobilePage(getMobilePage());
                         addSubscription(
                                 ApiClient.getInstance().request(cookieRequest, CookieApi.CookieResponse.class)
-                                        .subscribe(new d_2() {
+                                        .subscribe(new Observer() {
                                             @Override
                                             public void onNext(Object response) {
                                                 handleResponse((CookieApi.CookieResponse) response);

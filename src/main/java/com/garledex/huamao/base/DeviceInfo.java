@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import c.d_2;
+import rx.Observer;
 
 import com.garledex.huamao.data.cache.ConfigCache;
 import com.garledex.huamao.data.cache.LoginCache;
@@ -119,7 +119,7 @@ public class DeviceInfo {
             }
             //有cookie就不获取
             ApiClient.getInstance().request(new CookieApi.CookieRequest(), CookieApi.CookieResponse.class)
-                    .subscribe(new d_2<CookieApi.CookieResponse>() {
+                    .subscribe(new Observer<CookieApi.CookieResponse>() {
                         @Override
                         public void onNext(CookieApi.CookieResponse cookieResponse) {
                             handleCookie(cookieResponse);

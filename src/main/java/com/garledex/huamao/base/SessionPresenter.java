@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import rx.Observable;
-import c.d_2;
+import rx.Observer;
 
 import com.garledex.huamao.data.network.ApiCaller;
 import com.garledex.huamao.data.network.api.ApiConfig;
@@ -43,7 +43,7 @@ public class SessionPresenter extends BasePresenter implements MvpContract.View2
     @Override
     public void fetchCookie() {
         addSubscription(network.request(new CookieApi.CookieRequest(), CookieApi.CookieResponse.class)
-                .subscribe(new d_2<CookieApi.CookieResponse>() {
+                .subscribe(new Observer<CookieApi.CookieResponse>() {
                     @Override
                     public void onNext(CookieApi.CookieResponse cookieResponse) {
                         handleCookie(cookieResponse);

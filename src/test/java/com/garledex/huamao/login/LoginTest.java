@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Observer;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
@@ -297,7 +298,7 @@ public class LoginTest {
         LoginCache.getInstance().setUserId("20999");
         GlobalState.setNeedLogin(true);
         final List<Object> flags = new ArrayList<>();
-        RxBus.getInstance().toObservable(FlagEvent.class).subscribe(new c.d_2<FlagEvent>() {
+        RxBus.getInstance().toObservable(FlagEvent.class).subscribe(new Observer<FlagEvent>() {
             @Override public void onNext(FlagEvent e) { flags.add(e); }
             @Override public void onCompleted() { }
             @Override public void onError(Throwable e) { }

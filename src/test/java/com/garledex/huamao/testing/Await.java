@@ -5,6 +5,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
+import rx.Observer;
 
 /** Waits, running the main looper, for what the app does on other threads and posts back. */
 public final class Await {
@@ -29,7 +30,7 @@ public final class Await {
     /** Subscribes to the app's Observable and waits for its first value; fails on its error. */
     public static <T> T first(Observable<T> observable) {
         final Object[] box = new Object[2];
-        observable.subscribe(new c.d_2<T>() {
+        observable.subscribe(new Observer<T>() {
             @Override public void onNext(T t) { box[0] = t; }
             @Override public void onCompleted() { }
             @Override public void onError(Throwable e) { box[1] = e; }

@@ -62,6 +62,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import rx.Observer;
 import rx.Subscription;
 
 /**
@@ -204,7 +205,7 @@ public class VipTest {
         Users.login("13800000006");
         loadAppConfig();
         final List<AddressEvent> posted = new ArrayList<>();
-        RxBus.getInstance().toObservable(AddressEvent.class).subscribe(new c.d_2<AddressEvent>() {
+        RxBus.getInstance().toObservable(AddressEvent.class).subscribe(new Observer<AddressEvent>() {
             @Override public void onNext(AddressEvent e) { posted.add(e); }
             @Override public void onCompleted() { }
             @Override public void onError(Throwable e) { }

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.Window;
 
 import rx.Observable;
-import c.d_2;
+import rx.Observer;
 import c.i_2;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -124,7 +124,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
         if (TextUtils.isEmpty(DeviceInfo.getCookie())) {
             addSubscription(
                     apiClient.request(new CookieRequest(), CookieResponse.class)
-                            .subscribe(new d_2<CookieResponse>() {
+                            .subscribe(new Observer<CookieResponse>() {
                                 @Override
                                 public void onNext(CookieResponse cookieResponse) {
                                     handleCookie(cookieResponse);
@@ -164,7 +164,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
         // different app version.
         if (TextUtils.isEmpty(AppConfigCache.getInstance().getAppConfigCode()) || !ConfigCache.getInstance().getLastSaveAppConfigAppVersion().equals(DeviceInfo.getVersion())) {
             addSubscription(apiClient.request(new AppConfigRequest(), AppConfigResponse.class)
-                    .subscribe(new d_2<AppConfigResponse>() {
+                    .subscribe(new Observer<AppConfigResponse>() {
                         @Override
                         public void onNext(AppConfigResponse appConfigResponse) {
                             handleAppConfig(appConfigResponse);
@@ -205,7 +205,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
     private void checkAppVersion() {
         Logger.log("queryAppVersion接口调用");
         addSubscription(
-                apiClient.request(new AppVersionRequest(), AppVersionResponse.class).timeout(3000L, TimeUnit.MILLISECONDS).subscribe(new d_2<AppVersionResponse>() {
+                apiClient.request(new AppVersionRequest(), AppVersionResponse.class).timeout(3000L, TimeUnit.MILLISECONDS).subscribe(new Observer<AppVersionResponse>() {
                     @Override
                     public void onNext(AppVersionResponse appVersionResponse) {
                         handleVersion(appVersionResponse);

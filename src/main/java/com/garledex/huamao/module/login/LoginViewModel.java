@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import rx.Observable;
-import c.d_2;
+import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -115,7 +115,7 @@ public class LoginViewModel extends RequestHelper {
                                 userInfo.optString("city"),
                                 userInfo.optString("headimgurl")
                         );
-                        addSubscription(request(request, UserBindApi.UserBindResponse.class).subscribe(new d_2() {
+                        addSubscription(request(request, UserBindApi.UserBindResponse.class).subscribe(new Observer() {
                             @Override
                             public void onNext(Object obj) {
                                 handleResponse((UserBindApi.UserBindResponse) obj);
@@ -154,7 +154,7 @@ public class LoginViewModel extends RequestHelper {
                                 userInfo.optString("city"),
                                 userInfo.optString("headimgurl")
                         );
-                        addSubscription(request(request, UserLoginApi.UserLoginResponse.class).subscribe(new d_2() {
+                        addSubscription(request(request, UserLoginApi.UserLoginResponse.class).subscribe(new Observer() {
                             @Override
                             public void onNext(Object obj) {
                                 handleResponse((UserLoginApi.UserLoginResponse) obj);
@@ -341,7 +341,7 @@ public class LoginViewModel extends RequestHelper {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new d_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object obj) {
                         showCountdown((Long) obj);
@@ -402,7 +402,7 @@ public class LoginViewModel extends RequestHelper {
                     wechatUserInfo.optString("city"),
                     wechatUserInfo.optString("headimgurl")
             );
-            addSubscription(request(request, UserLoginApi.UserLoginResponse.class).subscribe(new d_2() {
+            addSubscription(request(request, UserLoginApi.UserLoginResponse.class).subscribe(new Observer() {
                 @Override
                 public void onNext(Object obj) {
                     handleResponse((UserLoginApi.UserLoginResponse) obj);
@@ -440,7 +440,7 @@ public class LoginViewModel extends RequestHelper {
                     wechatUserInfo.optString("city"),
                     wechatUserInfo.optString("headimgurl")
             );
-            addSubscription(request(request, UserBindApi.UserBindResponse.class).subscribe(new d_2() {
+            addSubscription(request(request, UserBindApi.UserBindResponse.class).subscribe(new Observer() {
                 @Override
                 public void onNext(Object obj) {
                     handleResponse((UserBindApi.UserBindResponse) obj);
@@ -481,7 +481,7 @@ public class LoginViewModel extends RequestHelper {
         addSubscription(request(new UserBindInviteCodeApi.UserBindInviteCodeRequest(
                 userId,
                 password), UserBindInviteCodeApi.UserBindInviteCodeResponse.class)
-                .subscribe(new d_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object obj) {
                         handleResponse((UserBindInviteCodeApi.UserBindInviteCodeResponse) obj);

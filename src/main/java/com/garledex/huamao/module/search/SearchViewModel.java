@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.d_2;
+import rx.Observer;
 import c.i_2;
 
 import com.garledex.huamao.base.BaseActivity;
@@ -71,7 +71,7 @@ public class SearchViewModel extends RequestHelper {
     public void loadNextPage() {
         // Asks for pageIndex + 1. A failure only hides the footer and leaves pageIndex unchanged,
         // so the next scroll retries the same page.
-        addSubscription(request(createRequest(keyword.get(), sortType.get(), sortOrder.get(), onlyCouponParam, pageIndex + 1),TbItemSearchApi.TbItemSearchResponse.class).subscribe(new d_2() {
+        addSubscription(request(createRequest(keyword.get(), sortType.get(), sortOrder.get(), onlyCouponParam, pageIndex + 1),TbItemSearchApi.TbItemSearchResponse.class).subscribe(new Observer() {
             @Override
             public void onNext(Object result) {
                 applyResult((TbItemSearchApi.TbItemSearchResponse) result);
