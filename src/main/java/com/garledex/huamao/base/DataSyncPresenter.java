@@ -7,7 +7,7 @@ import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.AppConfig.AppConfigRequest;
 import com.garledex.huamao.data.network.api.AppConfig.AppConfigResponse;
 
-import c.i_2;
+import rx.Subscriber;
 
 /**
  * data sync/refresh call
@@ -46,7 +46,7 @@ public class DataSyncPresenter extends RequestHelper {
             if (!TextUtils.equals(sCode, appCode)) {
                 syncing = true;
                 request(new AppConfigRequest(), AppConfigResponse.class)
-                        .subscribe(new i_2() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 saveResponse((AppConfigResponse) o);

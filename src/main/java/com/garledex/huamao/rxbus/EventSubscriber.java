@@ -2,13 +2,13 @@ package com.garledex.huamao.rxbus;
 
 import android.util.Log;
 
-import c.i_2;
+import rx.Subscriber;
 
 /**
  * Bus subscriber: each event goes to onEvent. An exception thrown by onEvent is logged and
  * does not end the subscription, so later events still arrive.
  */
-public abstract class EventSubscriber<T> extends i_2<T> {
+public abstract class EventSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onNext(T event) {

@@ -4,7 +4,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 
-import c.i_2;
+import rx.Subscriber;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -51,7 +51,7 @@ public class BCViewModel extends RequestHelper {
         startTime = System.currentTimeMillis();
         BaichuanJump.BaichuanJumpRequest request = new BaichuanJump.BaichuanJumpRequest(mJumpParameter);
         request(request, BaichuanJump.BaichuanJumpResponse.class)
-                .subscribe(new i_2<BaichuanJump.BaichuanJumpResponse>() {
+                .subscribe(new Subscriber<BaichuanJump.BaichuanJumpResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -84,7 +84,7 @@ public class BCViewModel extends RequestHelper {
         // keep the page visible for at least 1.5s after the request started
         delaySubscription = Observable.timer(Math.max(1500 + startTime - System.currentTimeMillis(), 0), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i_2<Long>() {
+                .subscribe(new Subscriber<Long>() {
 
                     @Override
                     public void onCompleted() {

@@ -3,7 +3,7 @@ package com.garledex.huamao.module.channel;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.base.PasteboardChecker;
 import com.garledex.huamao.base.SessionPresenter;
@@ -38,7 +38,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
         lastPageReached = false;
         ChannelList.ChannelListRequest request = new ChannelList.ChannelListRequest(
                 channelCode, channelInfo == null ? "" : channelInfo.getCid(), 1);
-        addSubscription(request(request, ChannelList.ChannelListResponse.class).subscribe(new i_2() {
+        addSubscription(request(request, ChannelList.ChannelListResponse.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 view2.hideLoading();
@@ -81,7 +81,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
     private void loadNextPage() {
         ChannelList.ChannelListRequest request = new ChannelList.ChannelListRequest(
                 channelCode, channelInfo == null ? "" : channelInfo.getCid(), pageNumber + 1);
-        addSubscription(request(request, ChannelList.ChannelListResponse.class).subscribe(new i_2() {
+        addSubscription(request(request, ChannelList.ChannelListResponse.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 view2.hideLoadingIndicator();

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.i_2;
+import rx.Subscriber;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -75,7 +75,7 @@ public class ShareToWCActivity extends BaseActivity {
                             // deliver all saved images as one list
                             .buffer(total)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new i_2<List<Uri>>() {
+                            .subscribe(new Subscriber<List<Uri>>() {
 
                                 @Override
                                 public void onCompleted() {
@@ -130,7 +130,7 @@ public class ShareToWCActivity extends BaseActivity {
         // simulated progress: advances every 100 ms, slower past 50%, stops at 80%
         addSubscription(Observable.interval(0L, 100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureDrop()
-                .subscribe(new i_2<Long>() {
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                     }

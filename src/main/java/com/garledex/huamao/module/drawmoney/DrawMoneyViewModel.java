@@ -6,7 +6,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.text.Editable;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.DeviceInfo;
@@ -87,7 +87,7 @@ public class DrawMoneyViewModel extends RequestHelper implements LifecycleListen
 
     public void loadInfo() {
         // canWithdraw becomes true only after a completed load and false after an error.
-        addSubscription(request(new DrawMoneyInfoRequest(orderType), DrawMoneyInfoResponse.class).subscribe(new i_2() {
+        addSubscription(request(new DrawMoneyInfoRequest(orderType), DrawMoneyInfoResponse.class).subscribe(new Subscriber() {
             @Override public void onStart() {
                 activity.showProgress();
             }
@@ -166,7 +166,7 @@ public class DrawMoneyViewModel extends RequestHelper implements LifecycleListen
 
     public void requestWithdraw() {
         addSubscription(request(new DrawMoneyRequest(orderType, submitAccount, submitName, submitAmount), DrawMoneyResponse.class)
-                .subscribe(new i_2() {
+                .subscribe(new Subscriber() {
                     @Override public void onStart() {
                         activity.showProgress();
                     }

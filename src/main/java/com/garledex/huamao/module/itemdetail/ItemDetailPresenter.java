@@ -12,7 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
@@ -113,7 +113,7 @@ public class ItemDetailPresenter extends RequestHelper implements Animator.Anima
 		// Each call starts a new request. Errors show a dialog; dismissing it calls this again
 		// from the activity.
 		addSubscription(this.request(new ItemDetail.ItemDetailRequest(itemId), ItemDetail.ItemDetailResponse.class)
-								.subscribe(new i_2() {
+								.subscribe(new Subscriber() {
 									@Override
 									public void onNext(Object object) {
 										onDetailLoaded((ItemDetail.ItemDetailResponse) object);

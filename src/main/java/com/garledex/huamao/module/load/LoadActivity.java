@@ -12,7 +12,7 @@ import android.view.Window;
 
 import rx.Observable;
 import rx.Observer;
-import c.i_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -328,7 +328,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
             addSubscription(Observable
                     .timer(1200 - loadDuration, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new i_2<Long>() {
+                    .subscribe(new Subscriber<Long>() {
                         @Override
                         public void onNext(Long tick) {
 
@@ -376,7 +376,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
         addSubscription(Observable
                 .timer(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i_2<Long>() {
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onNext(Long tick) {
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
@@ -99,7 +99,7 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
     public void loadTemplates(final boolean showLoading, int pageNumber) {
         MessageTemplates.MessageTemplateRequest request = new MessageTemplates.MessageTemplateRequest(String.valueOf(pageNumber));
         addSubscription(request(request, MessageTemplates.MessageTemplateResponse.class)
-                .subscribe(new i_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
                         if (showLoading) {
@@ -239,7 +239,7 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
     public void sendTemplateMessage(final String templateId) {
         MessageTemplateApi.MessageTemplateRequest request = new MessageTemplateApi.MessageTemplateRequest(templateId);
         addSubscription(request(request, MessageTemplateApi.MessageTemplateResponse.class)
-                .subscribe(new i_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
                         activity2.showProgress();

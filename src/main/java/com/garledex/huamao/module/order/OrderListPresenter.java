@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.DeviceInfo;
@@ -90,7 +90,7 @@ public class OrderListPresenter extends RequestHelper implements LifecycleListen
      * and refreshDone are updated either way.
      */
     public void loadPageWithProgress(final int page, final boolean progress) {
-        addSubscription(request(new OrderList.OrderListRequest(status, "" + page), OrderList.OrderListResponse.class).subscribe(new i_2() {
+        addSubscription(request(new OrderList.OrderListRequest(status, "" + page), OrderList.OrderListResponse.class).subscribe(new Subscriber() {
             public void handleResponse(OrderList.OrderListResponse orders) {
                 showOrders(orders);
             }

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.FrameLayout;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
@@ -76,7 +76,7 @@ public class PddSearchPresenter extends RequestHelper implements LifecycleListen
      */
     public void loadPage(boolean showLoading, int num) {
         addSubscription(request(new PddPage.PddPageRequest(String.valueOf(num)), PddPage.PddPageResponse.class)
-                        .subscribe(new i_2() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object response) {
                                 handleResponse((PddPage.PddPageResponse) response);

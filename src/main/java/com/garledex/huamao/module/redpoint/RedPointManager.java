@@ -2,7 +2,7 @@ package com.garledex.huamao.module.redpoint;
 
 import android.text.TextUtils;
 
-import c.i_2;
+import rx.Subscriber;
 import rx.Subscription;
 
 import com.garledex.huamao.R;
@@ -62,7 +62,7 @@ public class RedPointManager {
     public static Subscription fetchRedPoint(String mobilePage, String userId) {
         RedPointApi.RedPointRequest req = new RedPointApi.RedPointRequest(userId);
         req.setMobilePage(mobilePage);
-        return ApiClient.getInstance().request(req, RedPointApi.RedPointResponse.class).subscribe(new i_2() {
+        return ApiClient.getInstance().request(req, RedPointApi.RedPointResponse.class).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((RedPointApi.RedPointResponse) o);

@@ -3,7 +3,7 @@ package com.garledex.huamao.module.router;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import c.i_2;
+import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;
 
 import com.android.sdklibrary.model.KdfCallback;
@@ -32,7 +32,7 @@ public class KdfHomeRouteHandler extends AbsRouteHandler {
             }
             mSubscriptions = new CompositeSubscription();
             KdfLoginInfo.KdfLoginInfoRequest webViewRequest = new KdfLoginInfo.KdfLoginInfoRequest();
-            mSubscriptions.add(ApiClient.getInstance().request(webViewRequest, KdfLoginInfo.KdfLoginInfoResponse.class).subscribe(new i_2<KdfLoginInfo.KdfLoginInfoResponse>() {
+            mSubscriptions.add(ApiClient.getInstance().request(webViewRequest, KdfLoginInfo.KdfLoginInfoResponse.class).subscribe(new Subscriber<KdfLoginInfo.KdfLoginInfoResponse>() {
                 @Override
                 public void onNext(KdfLoginInfo.KdfLoginInfoResponse response) {
                     handleResponse(response);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.webkit.WebView;
 
-import c.i_2;
+import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;
 
 import com.garledex.huamao.base.BaseActivity;
@@ -78,7 +78,7 @@ public class LoginRouteHandler extends AbsRouteHandler {
 
     public void reportErrorMsg(String errorId, String errorMsg) {
         mSubscriptions.add(ApiClient.getInstance().request(new ErrorReportApi.ErrorReportRequest(errorId, errorMsg),
-                ErrorReportApi.ErrorReportResponse.class).subscribe(new i_2<ErrorReportApi.ErrorReportResponse>() {
+                ErrorReportApi.ErrorReportResponse.class).subscribe(new Subscriber<ErrorReportApi.ErrorReportResponse>() {
 
             @Override
             public void onNext(ErrorReportApi.ErrorReportResponse loginResponse) {

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import rx.Observer;
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.RequestHelper;
@@ -49,7 +49,7 @@ public class SearchViewModel extends RequestHelper {
 
     public void loadFirstPage() {
         // Always asks for page 1. Failures show an error dialog.
-        addSubscription(request(createRequest(keyword.get(), sortType.get(), sortOrder.get(), onlyCouponParam, 1), TbItemSearchApi.TbItemSearchResponse.class).subscribe(new i_2() {
+        addSubscription(request(createRequest(keyword.get(), sortType.get(), sortOrder.get(), onlyCouponParam, 1), TbItemSearchApi.TbItemSearchResponse.class).subscribe(new Subscriber() {
             @Override
             public void onNext(Object result) {
                 applyResult((TbItemSearchApi.TbItemSearchResponse) result);

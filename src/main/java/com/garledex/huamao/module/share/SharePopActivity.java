@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.i_2;
+import rx.Subscriber;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -309,7 +309,7 @@ public class SharePopActivity extends BaseActivity {
                             })
                             .buffer(size)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new i_2<List<Uri>>() {
+                            .subscribe(new Subscriber<List<Uri>>() {
                                 @Override
                                 public void onNext(List<Uri> uris) {
                                     onImagesReady(uris);

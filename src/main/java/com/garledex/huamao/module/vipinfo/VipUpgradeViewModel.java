@@ -20,7 +20,7 @@ import com.garledex.huamao.sdk.util.ValidationUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.i_2;
+import rx.Subscriber;
 
 /**
  * Shows the first pageSize items and keeps at most one of them selected.
@@ -60,7 +60,7 @@ public class VipUpgradeViewModel extends RequestHelper implements LifecycleListe
 
 	public void loadVipItems(final boolean showLoading, String url)
 	{
-		addSubscription(request(new VipItemApi.VipItemRequest(url), VipItemApi.VipItemResponse.class).subscribe(new i_2<VipItemApi.VipItemResponse>()
+		addSubscription(request(new VipItemApi.VipItemRequest(url), VipItemApi.VipItemResponse.class).subscribe(new Subscriber<VipItemApi.VipItemResponse>()
 		{
 			@Override
 			public void onStart()

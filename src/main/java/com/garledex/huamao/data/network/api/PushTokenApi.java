@@ -3,7 +3,7 @@ package com.garledex.huamao.data.network.api;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.i_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -91,7 +91,7 @@ public class PushTokenApi {
      */
     private static Subscription uploadPushToken(String token, String type) {
         return ApiClient.getInstance().request(new PushTokenRequest(token, type), PushTokenResponse.class)
-                .subscribe(new i_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         applyResponse((PushTokenResponse) response);

@@ -1,6 +1,6 @@
 package com.garledex.huamao.data.network.report;
 
-import c.i_2;
+import rx.Subscriber;
 import rx.Subscription;
 
 import com.garledex.huamao.data.network.RequestConverterFactory;
@@ -54,7 +54,7 @@ public class ReportService {
 	 * Sends off the main thread; the reply is not read and a failed report is dropped.
 	 */
 	private Subscription send(Observable<ResponseBody> call) {
-		return call.subscribeOn(Schedulers.io()).subscribe(new i_2<ResponseBody>() {
+		return call.subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
 			@Override
 			public void onNext(ResponseBody body) {
 				body.close();

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i_2;
+import rx.Subscriber;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -57,7 +57,7 @@ public class DelayedExposureViewModel extends BaseBlockPresenter<BlockOneFullBin
             // After 5 seconds an advert that arrives late is no longer shown
             timer = Observable.timer(5000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new i_2<Long>() {
+                    .subscribe(new Subscriber<Long>() {
                         @Override
                         public void onNext(Long aLong) {
 

@@ -2,7 +2,7 @@ package com.garledex.huamao.module.common.report;
 
 import android.text.TextUtils;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.data.network.ApiClient;
 import com.garledex.huamao.data.network.api.ClickEventReportApi;
@@ -32,7 +32,7 @@ public class ReportManager {
         ApiClient.getInstance()
                 .request(new ClickEventReportApi.ClickEventReportRequest(info.getId(), info.getType(), info.getContent()),
                         ClickEventReportApi.ClickEventReportResponse.class)
-                .subscribe(new i_2<ClickEventReportApi.ClickEventReportResponse>() {
+                .subscribe(new Subscriber<ClickEventReportApi.ClickEventReportResponse>() {
                     @Override
                     public void onNext(ClickEventReportApi.ClickEventReportResponse response) {
                     }

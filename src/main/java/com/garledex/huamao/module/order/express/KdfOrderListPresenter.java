@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.DeviceInfo;
@@ -145,7 +145,7 @@ public class KdfOrderListPresenter extends RequestHelper implements LifecycleLis
         addSubscription(request(new KdfOrder.KdfOrderRequest(
                 status,
                 "1",
-                page + ""), KdfOrder.KdfOrderResponse.class).subscribe(new i_2() {
+                page + ""), KdfOrder.KdfOrderResponse.class).subscribe(new Subscriber() {
             public void handleFirstResponse(KdfOrder.KdfOrderResponse response) {
                 showFirstPage(response);
             }
@@ -239,7 +239,7 @@ public class KdfOrderListPresenter extends RequestHelper implements LifecycleLis
                 status,
                 "2",
                 page + ""
-        ), KdfOrder.KdfOrderResponse.class).subscribe(new i_2() {
+        ), KdfOrder.KdfOrderResponse.class).subscribe(new Subscriber() {
             public void handleHistoryResponse(KdfOrder.KdfOrderResponse response) {
                 showHistoryPage(response);
             }
@@ -333,7 +333,7 @@ public class KdfOrderListPresenter extends RequestHelper implements LifecycleLis
     public void deleteOrder(final String orderId) {
         addSubscription(request(new DeleteKdfOrderApi.DeleteKdfOrderRequest(
                 orderId
-        ), DeleteKdfOrderApi.DeleteKdfOrderResponse.class).subscribe(new i_2() {
+        ), DeleteKdfOrderApi.DeleteKdfOrderResponse.class).subscribe(new Subscriber() {
             public void handleDeleteResponse(DeleteKdfOrderApi.DeleteKdfOrderResponse response) {
                 if (response.isSuccess()) {
                     //删除items

@@ -12,7 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
@@ -86,7 +86,7 @@ public class ItemDetailViewModel extends RequestHelper implements Animator.Anima
     public void loadItemDetail(String itemId) {
         this.itemId = itemId;
         PddItem.PddItemRequest request = new PddItem.PddItemRequest(itemId);
-        addSubscription(request(request, PddItem.PddItemResponse.class).subscribe(new i_2<PddItem.PddItemResponse>() {
+        addSubscription(request(request, PddItem.PddItemResponse.class).subscribe(new Subscriber<PddItem.PddItemResponse>() {
             @Override
             public void onStart() {
                 activity.showProgress();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import rx.Observable;
 import rx.functions.Func2;
-import c.i_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import com.garledex.huamao.base.BaseActivity;
@@ -72,7 +72,7 @@ public class HomeSearchViewModel extends RequestHelper implements HistoryBlock.O
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i_2<ResponsePair>() {
+                .subscribe(new Subscriber<ResponsePair>() {
                     @Override
                     public void onCompleted() {
 

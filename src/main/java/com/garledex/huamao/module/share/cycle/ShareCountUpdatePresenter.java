@@ -1,6 +1,6 @@
 package com.garledex.huamao.module.share.cycle;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.base.BaseFragment;
 import com.garledex.huamao.base.RequestHelper;
@@ -25,7 +25,7 @@ public class ShareCountUpdatePresenter extends RequestHelper {
      */
     public void updateShareCount(String id) {
         addSubscription(request(new ShareCountRequest(id), ShareCountResponse.class)
-                .subscribe(new i_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
 

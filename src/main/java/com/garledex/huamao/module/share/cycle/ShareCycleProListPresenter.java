@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
@@ -107,7 +107,7 @@ public class ShareCycleProListPresenter extends RequestHelper
     public void loadPage(final int pageNo, final boolean showProgress) {
         ShareCycleMaterialRequest request = new ShareCycleMaterialRequest(pageNo);
         addSubscription(request(request, ShareCycleMaterialResponse.class)
-                .subscribe(new i_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
                         if (showProgress) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.R;
 import com.garledex.huamao.base.BaseActivity;
@@ -85,7 +85,7 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
         ShareCycleApi.ShareCycleRequest request = new ShareCycleApi.ShareCycleRequest(pageNumber);
 
         addSubscription(request(request, ShareCycleApi.ShareCycleResponse.class)
-                .subscribe(new i_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
                         if (showLoading) {
@@ -230,7 +230,7 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
     public void loadSkipEvent(final ShareCycleApi.ShareCycleItem item) {
 
         addSubscription(request(new BuyUrl.BuyUrlRequest(item.shareCycleId), BuyUrl.BuyUrlResponse.class)
-                .subscribe(new i_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
                         activity.showProgress();
@@ -290,7 +290,7 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
             // copy the comment directly.
             if (ImageTypeUtils.isTaoKouLingType(item.type)) {
                 addSubscription(request(new TaoKouLingApi.TaoKouLingRequest(item.shareCycleId), TaoKouLingApi.TaoKouLingResponse.class).subscribe(
-                        new i_2() {
+                        new Subscriber() {
 
                             @Override
                             public void onStart() {

@@ -3,7 +3,7 @@ package com.garledex.huamao.module.share.invite;
 import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.RequestHelper;
@@ -28,7 +28,7 @@ public class InviteViewModel extends RequestHelper {
     private void loadInvite(){
         Invite.InviteRequest inviteRequest = new Invite.InviteRequest();
         addSubscription(request(inviteRequest, Invite.InviteResponse.class).subscribe(
-                new i_2() {
+                new Subscriber() {
 
                     @Override
                     public void onCompleted() {

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import android.support.annotation.IntDef;
 import android.support.annotation.NonNull;
 
-import c.i_2;
+import rx.Subscriber;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.RequestHelper;
@@ -113,7 +113,7 @@ public class WebPageViewModel extends RequestHelper {
         if (!ValidationUtils.isEmpty(url)) {
             addSubscription(request(new ItemWapFanli.ItemWapFanliRequest(url),
                     ItemWapFanli.ItemWapFanliResponse.class)
-                    .subscribe(new i_2() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object response) {
                             onResponse((ItemWapFanli.ItemWapFanliResponse) response);
