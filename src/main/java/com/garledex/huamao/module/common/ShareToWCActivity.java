@@ -10,6 +10,7 @@ import android.widget.TextView;
 import rx.Subscriber;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import com.garledex.huamao.R;
@@ -58,7 +59,7 @@ public class ShareToWCActivity extends BaseActivity {
             addSubscription(
                     Observable.from(images)
                             .observeOn(Schedulers.io())
-                            .map(new c.c.e<String, Uri>() {
+                            .map(new Func1<String, Uri>() {
                                 @Override
                                 public Uri call(String url) {
                                     // Loads synchronously, so this runs per URL off the caller. A

@@ -14,6 +14,7 @@ import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.RequestHelper;
@@ -298,7 +299,7 @@ public class LoginViewModel extends RequestHelper {
         activity.showProgress();
         // The phone is encrypted. The code purpose is "login" in login mode and "bind" otherwise.
         timerSubscription = request(new MobileCode.MobileCodeRequest(BitmapUtil.encrypt(phone.get()), isLoginMode.get() ? "login" : "bind"), MobileCode.MobileCodeResponse.class)
-                .flatMap(new c.c.e() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object obj) {
                         return handleCodeResponse((MobileCode.MobileCodeResponse) obj);
@@ -319,7 +320,7 @@ public class LoginViewModel extends RequestHelper {
                                 codeButtonEnabled.set(false);
                                 return Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
                                         .take(21)
-                                        .map(new c.c.e() {
+                                        .map(new Func1() {
                                             @Override
                                             public Object call(Object obj) {
                                                 return toRemaining((Long) obj);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import rx.Subscriber;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import com.garledex.android.common.glide.GlideUtils;
@@ -251,7 +252,7 @@ public class SharePopActivity extends BaseActivity {
                     addSubscription(Observable.from(items)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(Schedulers.io())
-                            .map(new c.c.e<ShareItem2, Uri>() {
+                            .map(new Func1<ShareItem2, Uri>() {
                                 @Override
                                 public Uri call(final ShareItem2 shareItem) {
                                     try {
