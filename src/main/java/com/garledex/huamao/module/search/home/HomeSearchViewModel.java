@@ -6,9 +6,9 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import rx.Observable;
-import rx.functions.Func2;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func2;
 
 import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.RequestHelper;
