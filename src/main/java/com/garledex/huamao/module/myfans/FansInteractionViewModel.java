@@ -43,13 +43,13 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
     /**
      * The owning screen, used for progress, dialogs and navigation.
      */
-    private BaseActivity activity2;
+    private BaseActivity activity;
 
     /**
      * The last template response bound. It stays null until the first response arrives. Items
      * exist only after a response has been bound, so onTemplateClick relies on this being set.
      */
-    public MessageTemplates.MessageTemplateResponse activity;
+    public MessageTemplates.MessageTemplateResponse templateResponse;
 
     public LinearLayoutManager layoutManager;
     public LoadMoreAdapter adapter;
@@ -82,7 +82,7 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
 
     public FansInteractionViewModel(@NonNull BaseActivity activity) {
         super(ApiClient.getInstance(), activity.getMobilePage());
-        activity2 = activity;
+        this.activity = activity;
         layoutManager = new LinearLayoutManager(activity);
         adapter = new LoadMoreAdapter<>(activity)
                 .registerLayout2(TemplateItemViewModel.variableId, TemplateItemViewModel.layoutRes);
@@ -103,13 +103,13 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
                     @Override
                     public void onStart() {
                         if (showLoading) {
-                            activity2.showProgress();
+                            activity.showProgress();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
-                        activity2.hideProgress();
+                        activity.hideProgress();
                         loaded.set(true);
                     }
 
@@ -117,9 +117,9 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
                     // fails.
                     @Override
                     public void onError(Throwable error) {
-                        activity2.hideProgress();
+                        activity.hideProgress();
                         ErrorReporter.report("queryMessageTemplate", error);
-                        activity2.showErrorDialog(error.getMessage());
+                        activity.showErrorDialog(error.getMessage());
                         loaded.set(true);
                     }
 
@@ -137,7 +137,7 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
      */
     private void bindTemplateData(MessageTemplates.MessageTemplateResponse data) {
         if (data != null) {
-            activity = data;
+            templateResponse = data;
             rulesText.set(data.rulesDes);
             pageIndex = data.getPageNumber();
             List<LayoutItemModel> entityItems = new ArrayList<>();
@@ -165,9 +165,9 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
      * Shows nothing until a response has arrived with non-empty rulesContent.
      */
     public void showRuleDialog() {
-        if (activity != null && !TextUtils.isEmpty(activity.rulesContent)) {
-            final Dialog dialog = new Dialog(activity2, R.style.FullHeightDialog);
-            View contentView = LayoutInflater.from(activity2).inflate(R.layout.hm_fans_interaction_rule_dialog, null);
+        if (templateResponse != null && !TextUtils.isEmpty(templateResponse.rulesContent)) {
+            final Dialog dialog = new Dialog(activity, R.style.FullHeightDialog);
+            View contentView = LayoutInflater.from(activity).inflate(R.layout.hm_fans_interaction_rule_dialog, null);
             TextView title = (TextView)contentView.findViewById(R.id.tv_rule_title);
             TextView content = (TextView)contentView.findViewById(R.id.tv_rule_content);
             contentView.findViewById(R.id.rl_close_rule).setOnClickListener(new View.OnClickListener() {
@@ -175,8 +175,8 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
                     dialog.dismiss();
                 }
             });
-            title.setText(activity.rulesTitle);
-            content.setText(activity.rulesContent);
+            title.setText(templateResponse.rulesTitle);
+            content.setText(templateResponse.rulesContent);
             dialog.setContentView(contentView);
             dialog.show();
         }
@@ -192,22 +192,22 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
                 ToastUtils.show(TfApplication.getInstance2(), templateData.sendErrorInfo);
             }
         } else {
-            final Dialog dialog = new Dialog(activity2, R.style.FullHeightDialog);
-            View contentView = LayoutInflater.from(activity2).inflate(R.layout.hm_fans_interaction_remind, null);
+            final Dialog dialog = new Dialog(activity, R.style.FullHeightDialog);
+            View contentView = LayoutInflater.from(activity).inflate(R.layout.hm_fans_interaction_remind, null);
             TextView title = (TextView)contentView.findViewById(R.id.title);
             TextView content = (TextView)contentView.findViewById(R.id.update_info);
             RoundedTextView confirmButton = (RoundedTextView)contentView.findViewById(R.id.ok);
             RoundedTextView cancelButton = (RoundedTextView)contentView.findViewById(R.id.cancel);
-            if (activity.isBindWechat()) {
-                title.setText(activity2.getResources().getString(R.string.fans_messages_temp_send_sure));
-                content.setText(activity2.getResources().getString(R.string.fans_messages_send_all));
-                confirmButton.setText(activity2.getResources().getString(R.string.send));
-                cancelButton.setText(activity2.getResources().getString(R.string.cancle));
+            if (templateResponse.isBindWechat()) {
+                title.setText(activity.getResources().getString(R.string.fans_messages_temp_send_sure));
+                content.setText(activity.getResources().getString(R.string.fans_messages_send_all));
+                confirmButton.setText(activity.getResources().getString(R.string.send));
+                cancelButton.setText(activity.getResources().getString(R.string.cancle));
             } else {
-                title.setText(activity2.getResources().getString(R.string.fill_weixin));
-                content.setText(activity2.getResources().getString(R.string.fill_weixin_content));
-                confirmButton.setText(activity2.getResources().getString(R.string.go_fill_weixin));
-                cancelButton.setText(activity2.getResources().getString(R.string.next_fill_weixin));
+                title.setText(activity.getResources().getString(R.string.fill_weixin));
+                content.setText(activity.getResources().getString(R.string.fill_weixin_content));
+                confirmButton.setText(activity.getResources().getString(R.string.go_fill_weixin));
+                cancelButton.setText(activity.getResources().getString(R.string.next_fill_weixin));
             }
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -219,11 +219,11 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
                     dialog.dismiss();
                     // Reads isBindWechat again at click time from the latest response, which a
                     // refresh may have replaced since the dialog was built.
-                    if (activity.isBindWechat()) {
+                    if (templateResponse.isBindWechat()) {
                         sendTemplateMessage(templateData.templateId);
                     } else {
-                        Intent intent = new Intent(activity2, MyWechatNameActivity.class);
-                        activity2.startActivity(intent);
+                        Intent intent = new Intent(activity, MyWechatNameActivity.class);
+                        activity.startActivity(intent);
                     }
                 }
             });
@@ -242,19 +242,19 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
                 .subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
-                        activity2.showProgress();
+                        activity.showProgress();
                     }
 
                     @Override
                     public void onCompleted() {
-                        activity2.hideProgress();
+                        activity.hideProgress();
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        activity2.hideProgress();
+                        activity.hideProgress();
                         ErrorReporter.report("sendMessageTemplate", error);
-                        activity2.showErrorDialog(error.getMessage());
+                        activity.showErrorDialog(error.getMessage());
                     }
 
                     @Override
@@ -281,7 +281,7 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
             }
         }
         if (!TextUtils.isEmpty(data.msg)) {
-            ToastUtils.show(activity2, data.msg);
+            ToastUtils.show(activity, data.msg);
         }
     }
 
