@@ -16,7 +16,7 @@ import com.garledex.huamao.module.redpoint.RedPointManager;
 
 public class ChannelPresenterImpl extends SessionPresenter implements ChannelContract.ChannelPresenter {
     private int pageNumber = 1;
-    private final ChannelContract.ChannelView view2;
+    private final ChannelContract.ChannelView channelView;
     private PasteboardChecker tracker;
     private String currentLocale;
     private String channelId;
@@ -26,7 +26,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
 
     public ChannelPresenterImpl(@NonNull ApiCaller apiCaller, @NonNull ChannelContract.ChannelView view, String channelCode, String mobilePage) {
         super(apiCaller, view, mobilePage);
-        view2 = view;
+        channelView = view;
         tracker = new PasteboardChecker(mobilePage);
         currentLocale = LoginCache.getInstance().getUserId();
         channelId = mobilePage;
@@ -41,14 +41,14 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
         addSubscription(request(request, ChannelList.ChannelListResponse.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
-                view2.hideLoading();
+                channelView.hideLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 ErrorReporter.report("queryChannelList", e);
-                view2.hideLoading();
-                view2.showError(e.getMessage());
+                channelView.hideLoading();
+                channelView.showError(e.getMessage());
             }
 
             @Override
@@ -71,10 +71,10 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
     @Override
     public void checkLocaleChanged() {
         if (!TextUtils.equals(currentLocale, LoginCache.getInstance().getUserId())) {
-            view2.showLoading();
+            channelView.showLoading();
             onDataLoaded();
             currentLocale = LoginCache.getInstance().getUserId();
-            view2.scrollToTop();
+            channelView.scrollToTop();
         }
     }
 
@@ -84,13 +84,13 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
         addSubscription(request(request, ChannelList.ChannelListResponse.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
-                view2.hideLoadingIndicator();
+                channelView.hideLoadingIndicator();
             }
 
             @Override
             public void onError(Throwable e) {
                 ErrorReporter.report("queryChannelList", e);
-                view2.hideLoadingIndicator();
+                channelView.hideLoadingIndicator();
             }
 
             @Override
@@ -112,7 +112,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
 
     private void applyPage(@NonNull ChannelList.ChannelListResponse result) {
         pageNumber = result.getPageNumber();
-        view2.showPage(result);
+        channelView.showPage(result);
         lastPageReached = pageNumber >= result.getTotalPageCount();
     }
 

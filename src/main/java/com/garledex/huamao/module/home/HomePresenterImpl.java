@@ -26,7 +26,7 @@ import com.garledex.huamao.module.redpoint.RedPointManager;
  */
 public class HomePresenterImpl extends SessionPresenter implements HomePresenter {
 
-    private final HomeView view3;
+    private final HomeView homeView;
 
     /**
      * This holds the last page number reported by the server. The next-page request asks for
@@ -50,7 +50,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
 
     public HomePresenterImpl(@NonNull ApiCaller apiCaller, @NonNull HomeView view, String moduleId) {
         super(apiCaller, view, moduleId);
-        view3 = view;
+        homeView = view;
         tracker = new PasteboardChecker(moduleId);
         lastCityId = LoginCache.getInstance().getUserId();
         this.moduleId = moduleId;
@@ -64,7 +64,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
 
             protected void handleEvent(EqualityEvent event) {
                 if (event != null && event.isEqual()) {
-                    view3.onBackToTop();
+                    homeView.onBackToTop();
                 }
             }
         }));
@@ -86,14 +86,14 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
 
             @Override
             public void onCompleted() {
-                view3.hideLoading();
+                homeView.hideLoading();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 ErrorReporter.report("queryHomePage", throwable);
-                view3.hideLoading();
-                view3.showError(throwable.getMessage());
+                homeView.hideLoading();
+                homeView.showError(throwable.getMessage());
             }
 
             public void handleResponse(@NonNull HomePage.HomePageResponse response) {
@@ -108,10 +108,10 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
         // and a user id triggers a reload. lastCityId is updated only after the reload has
         // started.
         if (!TextUtils.equals(lastCityId, LoginCache.getInstance().getUserId())) {
-            view3.showLoading();
+            homeView.showLoading();
             onDataLoaded();
             lastCityId = LoginCache.getInstance().getUserId();
-            view3.scrollToTop();
+            homeView.scrollToTop();
         }
     }
 
@@ -129,13 +129,13 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
             public void onCompleted() {
                 // The load-more header is hidden on both completion and error. Its visibility is
                 // what lets the scroll listener request again.
-                view3.hideLoadMore();
+                homeView.hideLoadMore();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 ErrorReporter.report("queryHomePage", throwable);
-                view3.hideLoadMore();
+                homeView.hideLoadMore();
             }
 
             public void handleResponse(@NonNull HomePage.HomePageResponse response) {
@@ -158,7 +158,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
         // The page number comes from the response rather than being incremented locally. For
         // example, page 3 of 3 sets lastPage, and a total of 0 sets it already on page 1.
         pageIndex = response.getPageNumber();
-        view3.showHomePage(response);
+        homeView.showHomePage(response);
         lastPage = pageIndex >= response.getTotalPageCount();
     }
 
@@ -199,7 +199,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
     }
 
     private void maybeShowNote() {
-        if (stopped || view3.isVisible()) {
+        if (stopped || homeView.isVisible()) {
             return;
         }
         // When the user info may be shown, it counts as the shown note and is consumed, and the
@@ -215,8 +215,8 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
     private void tryShowActivityNote() {
         // While the note request is in flight this does nothing. handleActivityNote retries once
         // the response arrives.
-        if (stopped || noteLoading || view3.isVisible()) return;
-        noteShown = view3.showActivityNote(activityNote);
+        if (stopped || noteLoading || homeView.isVisible()) return;
+        noteShown = homeView.showActivityNote(activityNote);
     }
 
     @Override
