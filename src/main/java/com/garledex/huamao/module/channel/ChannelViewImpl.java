@@ -64,7 +64,7 @@ public class ChannelViewImpl extends BaseBindingModel<ChanelActivity,
         binding.header.setVisibility(View.GONE);
     }
 
-    public void showLoading2() {
+    public void showLoadMore() {
         binding.header.setProgressBarInitState(true);
         binding.header.setVisibility(View.VISIBLE);
         binding.header.loading();
@@ -134,7 +134,7 @@ public class ChannelViewImpl extends BaseBindingModel<ChanelActivity,
                 if (!presenter.isLastPage() && !isActivityAlive() && !isLoadingShown()
                         && !binding.refreshLayout.isMoveDown()
                         && totalItemCount > 0 && lastVisiblePosition >= totalItemCount) {
-                    showLoading2();
+                    showLoadMore();
                     presenter.loadMore();
                 }
                 //region 吸顶处理
