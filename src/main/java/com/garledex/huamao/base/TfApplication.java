@@ -17,7 +17,7 @@ public class TfApplication extends BaseApp {
     public static TfApplication application;
     public static long startTime;
 
-    public static TfApplication getInstance2() {
+    public static TfApplication getTfApplication() {
         return application;
     }
 

@@ -37,7 +37,7 @@ public final class WeChatDealUtil {
     private String                mOpenId       = null;
 
     private WeChatDealUtil() {
-        mWXApi = WXAPIFactory.createWXAPI(TfApplication.getInstance2().getApplicationContext(), WXEntryActivity.APP_ID);
+        mWXApi = WXAPIFactory.createWXAPI(TfApplication.getTfApplication().getApplicationContext(), WXEntryActivity.APP_ID);
         mWXApi.registerApp(WXEntryActivity.APP_ID);
     }
 

@@ -45,7 +45,7 @@ public class CrawlTaskManager {
     private static void next() {
         if (running != null || queue.isEmpty()) return;
         running = queue.removeFirst();
-        Context context = TfApplication.getInstance2();
+        Context context = TfApplication.getTfApplication();
         try {
             running.start(context);
         } catch (Exception e) {

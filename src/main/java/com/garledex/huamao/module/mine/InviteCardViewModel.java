@@ -79,7 +79,7 @@ public class InviteCardViewModel extends LayoutItemModel<MineLoginTopBinding, In
 
   public void copyInviteCode() {
     ClipboardUtils.copy(inviteInfo.inviteCode);
-    ToastUtil.show(TfApplication.getInstance2().getApplicationContext(), "邀请码已复制");
+    ToastUtil.show(TfApplication.getTfApplication().getApplicationContext(), "邀请码已复制");
   }
 
   public void onSkip() {

@@ -189,7 +189,7 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
     @Override public void onTemplateClick(final MessageTemplates.MessageTemplate templateData) {
         if (!templateData.isSendable()) {
             if (!TextUtils.isEmpty(templateData.sendErrorInfo)) {
-                ToastUtils.show(TfApplication.getInstance2(), templateData.sendErrorInfo);
+                ToastUtils.show(TfApplication.getTfApplication(), templateData.sendErrorInfo);
             }
         } else {
             final Dialog dialog = new Dialog(activity, R.style.FullHeightDialog);

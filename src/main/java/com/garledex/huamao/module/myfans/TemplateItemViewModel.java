@@ -45,9 +45,9 @@ public class TemplateItemViewModel
     @Override public void bind(@NonNull FansInteractionItemBinding binding) {
         super.bind(binding);
         if (templateData.isSendable()) {
-            binding.actionButton.setSolidColor(ContextCompat.getColor(TfApplication.getInstance2(), R.color.color_FF2841_100));
+            binding.actionButton.setSolidColor(ContextCompat.getColor(TfApplication.getTfApplication(), R.color.color_FF2841_100));
         } else {
-            binding.actionButton.setSolidColor(ContextCompat.getColor(TfApplication.getInstance2(), R.color.color_999999_100));
+            binding.actionButton.setSolidColor(ContextCompat.getColor(TfApplication.getTfApplication(), R.color.color_999999_100));
         }
         sendDesText.set(templateData.sendDes);
     }

@@ -18,7 +18,7 @@ public class CopyToPastboardHander extends AbsRouteHandler {
         String content = request.getString(KEY_COPY_CONTENT);
         if (!TextUtils.isEmpty(content)) {
             ClipboardUtils.copy(content);
-            ToastUtil.show(TfApplication.getInstance2(), "已复制到剪贴板");
+            ToastUtil.show(TfApplication.getTfApplication(), "已复制到剪贴板");
         }
     }
 }

@@ -53,7 +53,7 @@ public class KdfOrderRouteHandler extends AbsRouteHandler {
                 }
 
                 public void handleResponse(KdfLoginInfo.KdfLoginInfoResponse response) {
-                    if (KdfManager.getInstance().isLoggedInAs(TfApplication.getInstance2(), SdkSession.userInfo.getUid())) {
+                    if (KdfManager.getInstance().isLoggedInAs(TfApplication.getTfApplication(), SdkSession.userInfo.getUid())) {
                         logout(response);
                     } else {
                         loginKdf(response);
@@ -66,7 +66,7 @@ public class KdfOrderRouteHandler extends AbsRouteHandler {
     }
 
     public void loginKdf(KdfLoginInfo.KdfLoginInfoResponse response) {
-        KdfManager.getInstance().submitEncrypted(TfApplication.getInstance2(), response.token, response.bonusRate,
+        KdfManager.getInstance().submitEncrypted(TfApplication.getTfApplication(), response.token, response.bonusRate,
                 response.showType, response.isShare, response.shareRate, new KdfCallback() {
                     @Override
                     public void onSuccess(JSONObject promoteList) {
@@ -86,7 +86,7 @@ public class KdfOrderRouteHandler extends AbsRouteHandler {
     }
 
     public void logout(KdfLoginInfo.KdfLoginInfoResponse response) {
-        KdfManager.getInstance().refreshSession(TfApplication.getInstance2(), new KdfCallback() {
+        KdfManager.getInstance().refreshSession(TfApplication.getTfApplication(), new KdfCallback() {
             @Override
             public void onSuccess(JSONObject jSONObject) {
                 loginKdf(response);

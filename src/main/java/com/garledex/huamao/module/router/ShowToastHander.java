@@ -19,7 +19,7 @@ public class ShowToastHander extends AbsRouteHandler {
         // A null or empty message shows nothing. The toast uses the application instance, so no
         // activity context is needed.
         if(!TextUtils.isEmpty(toastContent)){
-            ToastHelper.show(TfApplication.getInstance2(), toastContent);
+            ToastHelper.show(TfApplication.getTfApplication(), toastContent);
         }
     }
 
