@@ -41,7 +41,7 @@ public class TfApplication extends BaseApp {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ImageLoader.clearMemory2(this);
+        ImageLoader.clearMemory(this);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class TfApplication extends BaseApp {
         // When the UI is hidden, the image memory cache is cleared entirely. The level is still
         // passed on afterwards.
         if (level == TRIM_MEMORY_UI_HIDDEN)
-            ImageLoader.clearMemory2(this);
-        ImageLoader.trimMemory2(this, level);
+            ImageLoader.clearMemory(this);
+        ImageLoader.trimMemory(this, level);
     }
 
     private void initSdk() {

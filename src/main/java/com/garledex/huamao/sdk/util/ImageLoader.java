@@ -160,7 +160,7 @@ public class ImageLoader extends GlideUtils {
         }
     }
 
-    public static void clearMemory2(Context context) {
+    public static void clearMemory(Context context) {
         try {
             if (isContextDestroyed(context)) {
                 return;
@@ -173,7 +173,7 @@ public class ImageLoader extends GlideUtils {
         }
     }
 
-    public static void trimMemory2(Context context, int level) {
+    public static void trimMemory(Context context, int level) {
         try {
             if (isContextDestroyed(context)) {
                 return;
