@@ -42,17 +42,17 @@ public class BCWebActivity<P extends MvpContract.View2> extends BaseWebActivity<
 	@Override
 	protected void loadInitialUrl()
 	{
-		loadUrl2(getIntent().getStringExtra("url"));
+		loadUrl(getIntent().getStringExtra("url"));
 	}
 
 	@Override
-	public void loadUrl2(String url)
+	public void loadUrl(String url)
 	{
 		// An empty URL, a non-http URL or a disabled helper falls back to a plain WebView load.
 		if (TextUtils.isEmpty(url) || !url.startsWith("http") || BaichuanHelper.isDisabled())
 		{
 			Logger.d("使用非百川方式加载WEB：%s", TextUtils.isEmpty(url) ? "null" : url);
-			super.loadUrl2(url);
+			super.loadUrl(url);
 		}
 		else
 		{

@@ -84,7 +84,7 @@ public class BaseWebActivity<P extends MvpContract.BaseView> extends BaseActivit
     }
 
     protected void loadInitialUrl() {
-        loadUrl2(getIntent().getStringExtra("url"));
+        loadUrl(getIntent().getStringExtra("url"));
     }
 
     protected void initTitle() {
@@ -329,7 +329,7 @@ public class BaseWebActivity<P extends MvpContract.BaseView> extends BaseActivit
     /**
      * 加载url，http地址先经WebUtils处理
      */
-    public void loadUrl2(String url) {
+    public void loadUrl(String url) {
         if (this.webView != null && !TextUtils.isEmpty(url)) {
             if(url.startsWith("http")){
                 webView.loadUrl(WebUtils.buildCookieUrl(url));

@@ -94,7 +94,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
                 }
             }
         }
-        loadUrl2(url);
+        loadUrl(url);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
                 final String callback = uri.getQueryParameter("callback");
                 if (LoginManager.getInstance().isLoggedIn()) {
                     if (!TextUtils.isEmpty(callback)) {
-                        loadUrl2(callback);
+                        loadUrl(callback);
                     }
                 } else {
                     LoginManager.getInstance().login(this, "", "", new LoginCallback() {
@@ -164,7 +164,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
                         public void onSuccess(LoginResult result) {
                             if (!TextUtils.isEmpty(callback)) {
                                 if (LoginManager.getInstance().isLoggedIn()) {
-                                    loadUrl2(callback);
+                                    loadUrl(callback);
                                 }
                             }
                         }
@@ -201,7 +201,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
                             params = params + "&" + "refer=" + refer;
                             params = params + "&" + "channel=" + platform;
                             String url = appendParams(callBackUrl, params);
-                            loadUrl2(url);
+                            loadUrl(url);
                         }
                     }
 
@@ -248,7 +248,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
                 String callbackUrl = scheme.getQueryParameter("callBackUrl");
                 if (ValidationUtils.isNotEmpty(callbackUrl)) {
                     String appendParam = String.format("openResult=%s", result ? "yes" : "");
-                    loadUrl2(WebUtils.appendQuery(callbackUrl, appendParam));
+                    loadUrl(WebUtils.appendQuery(callbackUrl, appendParam));
                 }
             } else if (ValidationUtils.isNotEmpty(deepLink)) {
                 boolean result = WebUtils.openDeepLink(this, deepLink);
@@ -256,11 +256,11 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
                 String errorCb = scheme.getQueryParameter("errorCb");
                 if (result) {
                     if (ValidationUtils.isNotEmpty(successCb)) {
-                        loadUrl2(String.format("javascript:%s", successCb));
+                        loadUrl(String.format("javascript:%s", successCb));
                     }
                 } else {
                     if (ValidationUtils.isNotEmpty(errorCb)) {
-                        loadUrl2(String.format("javascript:%s", errorCb));
+                        loadUrl(String.format("javascript:%s", errorCb));
                     }
                 }
             }
