@@ -18,6 +18,6 @@ public interface AdvertListener {
     /**
      * Receives a short text explaining why the advert could not be rendered.
      */
-    void onError2(String error);
+    void onError(String error);
 
 }

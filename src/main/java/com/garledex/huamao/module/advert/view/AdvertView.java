@@ -19,7 +19,7 @@ public abstract class AdvertView {
 
     protected void reportError(String error) {
         if (listener != null) {
-            listener.onError2(error);
+            listener.onError(error);
         }
     }
 

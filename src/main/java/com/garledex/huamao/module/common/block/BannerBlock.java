@@ -90,7 +90,7 @@ public class BannerBlock extends BaseBlockPresenter<BannerBlockBinding2>
 							}
 
 							@Override
-							public void onError2(String message) {
+							public void onError(String message) {
 
 							}
 						});

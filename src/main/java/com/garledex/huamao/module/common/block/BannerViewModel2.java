@@ -91,7 +91,7 @@ public class BannerViewModel2
                                     }
 
                                     @Override
-                                    public void onError2(String error) {
+                                    public void onError(String error) {
 
                                     }
 

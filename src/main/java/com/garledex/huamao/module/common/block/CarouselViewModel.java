@@ -79,7 +79,7 @@ public class CarouselViewModel extends BaseBlockPresenter<BlockCloseBannerBindin
                                     }
 
                                     @Override
-                                    public void onError2(String msg) {
+                                    public void onError(String msg) {
 
                                     }
 

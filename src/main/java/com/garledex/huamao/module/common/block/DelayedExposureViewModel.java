@@ -140,7 +140,7 @@ public class DelayedExposureViewModel extends BaseBlockPresenter<BlockOneFullBin
     }
 
     @Override
-    public void onError2(String msg) {
+    public void onError(String msg) {
 
     }
 
