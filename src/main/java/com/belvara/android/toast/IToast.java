@@ -18,7 +18,7 @@ public interface IToast {
      */
     int getDuration();
 
-    View getView2();
+    View getView();
 
     ToastBuilder.Position getPosition();
 

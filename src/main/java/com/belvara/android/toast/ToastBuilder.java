@@ -71,7 +71,7 @@ public class ToastBuilder {
             toast.setMargin(margin.horizontalMargin, margin.verticalMargin);
         }
         if (!TextUtils.isEmpty(text)) {
-            toast.setText2(text);
+            toast.setText(text);
         } else {
             toast.setView(view);
         }

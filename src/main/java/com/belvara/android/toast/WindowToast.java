@@ -107,7 +107,7 @@ public class WindowToast implements IToast {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return view;
     }
 
@@ -188,7 +188,7 @@ public class WindowToast implements IToast {
         }
     };
 
-    public IToast setText2(String text) {
+    public IToast setText(String text) {
         this.text = text;
         if (contextRef != null && contextRef.get() != null) {
             // A platform toast is built only to borrow its default layout view. With empty text,
