@@ -81,7 +81,7 @@ public abstract class BaseBindingModel<T extends BaseActivity, B extends ViewDat
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isErrorDialogShowing() {
         return activity != null && activity.isDialogShowing();
     }
 

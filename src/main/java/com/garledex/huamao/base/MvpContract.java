@@ -20,7 +20,7 @@ public interface MvpContract {
     }
 
     interface Presenter<P extends ReleaseCallbacks.Releasable> {
-        boolean isVisible();
+        boolean isErrorDialogShowing();
 
         void showLoading();
 

@@ -199,7 +199,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
     }
 
     private void maybeShowNote() {
-        if (stopped || homeView.isVisible()) {
+        if (stopped || homeView.isErrorDialogShowing()) {
             return;
         }
         // When the user info may be shown, it counts as the shown note and is consumed, and the
@@ -215,7 +215,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
     private void tryShowActivityNote() {
         // While the note request is in flight this does nothing. handleActivityNote retries once
         // the response arrives.
-        if (stopped || noteLoading || homeView.isVisible()) return;
+        if (stopped || noteLoading || homeView.isErrorDialogShowing()) return;
         noteShown = homeView.showActivityNote(activityNote);
     }
 

@@ -249,9 +249,9 @@ public class HomeViewController extends BaseBindingModel<HomeActivity, HomeBindi
         if (labelAdapter != null) {
             labelAdapter.hideAll();
         }
-        // When isVisible() is true this reloads with a loading state. Otherwise it only jumps to
+        // When isErrorDialogShowing() is true this reloads with a loading state. Otherwise it only jumps to
         // the top.
-        if (isVisible()) {
+        if (isErrorDialogShowing()) {
             showLoading();
             presenter.onDataLoaded();
         } else {
