@@ -39,7 +39,8 @@ public class LoadMoreAdapter<VM extends LayoutItemModel<ViewDataBinding, Object>
         this.setFooter(new LoadMoreFooterViewModel());
     }
 
-    public LoadMoreAdapter registerLayout2(int type, int layoutId) {
+    @Override
+    public LoadMoreAdapter registerLayout(int type, int layoutId) {
         return (LoadMoreAdapter) super.registerLayout(type, layoutId);
     }
 
@@ -138,7 +139,7 @@ public class LoadMoreAdapter<VM extends LayoutItemModel<ViewDataBinding, Object>
         this.footer = footer;
         // Maps the footer's type to its layout. A later footer with the same type replaces the
         // entry.
-        registerLayout2(footer.getFooterColor(),footer.getLayoutRes());
+        registerLayout(footer.getFooterColor(),footer.getLayoutRes());
     }
 
     // The footer takes one extra row after the data items while there is more to load.

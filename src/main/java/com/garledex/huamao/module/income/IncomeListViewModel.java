@@ -47,7 +47,7 @@ public class IncomeListViewModel extends RequestHelper implements LifecycleListe
         this.activity = activity;
         this.type = type;
         layoutManager = new LinearLayoutManager(activity);
-        adapter = new LoadMoreAdapter(activity).registerLayout2(IncomeItemViewModel.variableId, IncomeItemViewModel.layoutId);
+        adapter = new LoadMoreAdapter(activity).registerLayout(IncomeItemViewModel.variableId, IncomeItemViewModel.layoutId);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MessageListViewModel extends RequestHelper implements LifecycleList
     this.countPresenter = countPresenter;
     layoutManager = new LinearLayoutManager(activity);
     // The view type must match MessageItemViewModel.getLayoutId.
-    adapter = new LoadMoreAdapter(activity).registerLayout2(141, R.layout.hm_message_item);
+    adapter = new LoadMoreAdapter(activity).registerLayout(141, R.layout.hm_message_item);
   }
 
   /**

@@ -58,9 +58,9 @@ public class RedPacketListViewModel extends RequestHelper implements LifecycleLi
     this.activity = activity;
     layoutManager = new LinearLayoutManager(activity);
     // These view types must match getLayoutId of the header and item models.
-    adapter = new LoadMoreAdapter<>(activity).registerLayout2(132,
+    adapter = new LoadMoreAdapter<>(activity).registerLayout(132,
         R.layout.hm_item_my_redpacket_top)
-        .registerLayout2(133, R.layout.hm_item_my_redpacket_item);
+        .registerLayout(133, R.layout.hm_item_my_redpacket_item);
   }
 
   @Override public void onLifecycleEvent(LifecycleEvent event) {

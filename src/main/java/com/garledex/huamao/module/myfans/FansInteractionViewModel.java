@@ -85,7 +85,7 @@ public class FansInteractionViewModel extends RequestHelper implements Lifecycle
         this.activity = activity;
         layoutManager = new LinearLayoutManager(activity);
         adapter = new LoadMoreAdapter<>(activity)
-                .registerLayout2(TemplateItemViewModel.variableId, TemplateItemViewModel.layoutRes);
+                .registerLayout(TemplateItemViewModel.variableId, TemplateItemViewModel.layoutRes);
     }
 
     @Override public void onLifecycleEvent(LifecycleEvent event) {

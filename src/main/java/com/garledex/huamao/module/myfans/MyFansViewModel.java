@@ -69,8 +69,8 @@ public class MyFansViewModel extends RequestHelper implements LifecycleListener,
         this.userId = userId;
         layoutManager = new LinearLayoutManager(activity);
         adapter = new LoadMoreAdapter(activity)
-                .registerLayout2(MyFansHeaderViewModel.itemId, MyFansHeaderViewModel.layoutRes)
-                .registerLayout2(FansItemViewModel.variableId, FansItemViewModel.layoutRes);
+                .registerLayout(MyFansHeaderViewModel.itemId, MyFansHeaderViewModel.layoutRes)
+                .registerLayout(FansItemViewModel.variableId, FansItemViewModel.layoutRes);
     }
 
     public void loadPage(int page) {

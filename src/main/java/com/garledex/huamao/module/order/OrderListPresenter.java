@@ -78,7 +78,7 @@ public class OrderListPresenter extends RequestHelper implements LifecycleListen
         this.activity = activity;
         this.status = status;
         this.layoutManager = new LinearLayoutManager(activity);
-        this.adapter = (LoadMoreAdapter) ((LoadMoreAdapter) ((LoadMoreAdapter) (new LoadMoreAdapter(activity)).registerLayout(OrderHeaderItem.viewType, OrderHeaderItem.layoutId)).registerLayout(OrderEmptyItem.viewType, OrderEmptyItem.layoutId)).registerLayout(OrderItem.viewType, OrderItem.layoutId);
+        this.adapter = new LoadMoreAdapter(activity).registerLayout(OrderHeaderItem.viewType, OrderHeaderItem.layoutId).registerLayout(OrderEmptyItem.viewType, OrderEmptyItem.layoutId).registerLayout(OrderItem.viewType, OrderItem.layoutId);
     }
 
     public void loadPage(int page) {

@@ -60,8 +60,8 @@ public class PddSearchPresenter extends RequestHelper implements LifecycleListen
         this.activity = activity;
         layoutManager = new LinearLayoutManager(activity);
         adapter = new LoadMoreAdapter(activity)
-                .registerLayout2(136, R.layout.hm_item_pdd_search_top)
-                .registerLayout2(86, R.layout.tf_item_couple);
+                .registerLayout(136, R.layout.hm_item_pdd_search_top)
+                .registerLayout(86, R.layout.tf_item_couple);
         adapter.setFooter(new LoadMoreFooterViewModel());
     }
 

@@ -49,9 +49,9 @@ public class MyFansDetailViewModel extends RequestHelper {
         // The header (121) and empty (120) view types must stay distinct from
         // FansItemViewModel.variableId, or rows would inflate the wrong layout.
         adapter = new LoadMoreAdapter(activity)
-                .registerLayout2(MyFansHeaderItem.viewType, MyFansHeaderItem.layoutId)
-                .registerLayout2(MyFansEmptyItem.viewType, MyFansEmptyItem.layoutId)
-                .registerLayout2(FansItemViewModel.variableId, FansItemViewModel.layoutRes);
+                .registerLayout(MyFansHeaderItem.viewType, MyFansHeaderItem.layoutId)
+                .registerLayout(MyFansEmptyItem.viewType, MyFansEmptyItem.layoutId)
+                .registerLayout(FansItemViewModel.variableId, FansItemViewModel.layoutRes);
         // The first page loads from the constructor with a progress indicator. Refresh and
         // load-more later load without one.
         loadPage(1, true);

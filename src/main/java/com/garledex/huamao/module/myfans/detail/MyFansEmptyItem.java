@@ -11,7 +11,7 @@ public class MyFansEmptyItem extends LayoutItemModel<MyFansDetailEmptyBinding, O
 
     /**
      * Returns the view type, not the layout; the adapter maps 120 to layoutId through
-     * registerLayout2.
+     * registerLayout.
      */
     @Override
     public int getLayoutId() {

@@ -102,15 +102,15 @@ public class KdfOrderListPresenter extends RequestHelper implements LifecycleLis
         this.firstLayoutManager = new LinearLayoutManager(activity);
         // Both adapters register the same three row types, so either list can hold a header, an
         // empty row and order rows.
-        this.firstAdapter = (LoadMoreAdapter) ((LoadMoreAdapter) ((LoadMoreAdapter) new LoadMoreAdapter(activity)
-                .registerLayout(KdfHeaderItem.viewType, KdfHeaderItem.layoutRes))
-                .registerLayout(KdfEmptyItem.viewType, KdfEmptyItem.layoutRes))
+        this.firstAdapter = new LoadMoreAdapter(activity)
+                .registerLayout(KdfHeaderItem.viewType, KdfHeaderItem.layoutRes)
+                .registerLayout(KdfEmptyItem.viewType, KdfEmptyItem.layoutRes)
                 .registerLayout(KdfOrderItem.viewType, KdfOrderItem.layoutRes);
 
         this.historyLayoutManager = new LinearLayoutManager(activity);
-        this.historyAdapter = (LoadMoreAdapter) ((LoadMoreAdapter) ((LoadMoreAdapter) new LoadMoreAdapter(activity)
-                .registerLayout(KdfHeaderItem.viewType, KdfHeaderItem.layoutRes))
-                .registerLayout(KdfEmptyItem.viewType, KdfEmptyItem.layoutRes))
+        this.historyAdapter = new LoadMoreAdapter(activity)
+                .registerLayout(KdfHeaderItem.viewType, KdfHeaderItem.layoutRes)
+                .registerLayout(KdfEmptyItem.viewType, KdfEmptyItem.layoutRes)
                 .registerLayout(KdfOrderItem.viewType, KdfOrderItem.layoutRes);
     }
 

@@ -87,7 +87,7 @@ public class ShareCycleProItemViewModel extends
     }
 
     /**
-     * Must equal the key passed to registerLayout2 in ShareCycleProListPresenter.
+     * Must equal the key passed to registerLayout in ShareCycleProListPresenter.
      */
     @Override
     public int getLayoutId() {

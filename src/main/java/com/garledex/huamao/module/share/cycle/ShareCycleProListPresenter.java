@@ -94,7 +94,7 @@ public class ShareCycleProListPresenter extends RequestHelper
         // The key 128 has to equal ShareCycleProItemViewModel.getLayoutId() so rows inflate
         // hm_share_cycle_pro_item.
         adapter = new LoadMoreAdapter<>(activity)
-                .registerLayout2(128, R.layout.hm_share_cycle_pro_item);
+                .registerLayout(128, R.layout.hm_share_cycle_pro_item);
     }
 
     public void loadPage(int pageNo) {

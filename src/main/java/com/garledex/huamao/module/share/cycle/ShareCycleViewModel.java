@@ -59,7 +59,7 @@ public class ShareCycleViewModel extends RequestHelper implements LifecycleListe
         this.activity = activity;
         this.layoutManager = new LinearLayoutManager(activity);
         adapter = new LoadMoreAdapter(activity)
-                .registerLayout2(125,
+                .registerLayout(125,
                         R.layout.hm_share_cycle_item);
     }
 
