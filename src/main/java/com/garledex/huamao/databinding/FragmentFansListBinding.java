@@ -263,13 +263,13 @@ public class FragmentFansListBinding extends ViewDataBinding implements android.
                     boolean viewModelEmptyGet = false;
 
                     if (viewModel != null) {
-                        // read viewModel.hasFans
-                        viewModelEmpty = viewModel.hasFans;
+                        // read viewModel.listEmpty
+                        viewModelEmpty = viewModel.listEmpty;
                     }
                     updateRegistration(2, viewModelEmpty);
 
                     if (viewModelEmpty != null) {
-                        // read viewModel.hasFans.get()
+                        // read viewModel.listEmpty.get()
                         viewModelEmptyGet = viewModelEmpty.get();
                     }
                 if((dirtyFlags & 0x34L) != 0) {
@@ -282,7 +282,7 @@ public class FragmentFansListBinding extends ViewDataBinding implements android.
                 }
 
 
-                    // read viewModel.hasFans.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.listEmpty.get() ? View.VISIBLE : View.GONE
                     viewModelEmptyViewVISIBLEGONE = ((viewModelEmptyGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // A missing view model or loadFinished counts as false, so the root emptyContainer is
@@ -361,16 +361,16 @@ public class FragmentFansListBinding extends ViewDataBinding implements android.
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Despite its name, this flag only means a view model is set. With none set, clicks are
         // ignored.
-        boolean viewModelEmptyViewModelHasFans;
+        boolean viewModelNotNull;
         switch(sourceId) {
             // countText selects tab 1, matching the tabIndex == 1 check that marks it selected.
             case 1: {
                 // localize variables for thread safety
                 MyFansViewModel viewModel = mViewModel;
                 // read (viewModel == null) ? false : true
-                viewModelEmptyViewModelHasFans = ((viewModel == null) ? (false) : (true));
+                viewModelNotNull = ((viewModel == null) ? (false) : (true));
                 // viewModel != null
-                if (viewModelEmptyViewModelHasFans) {
+                if (viewModelNotNull) {
                     // read viewModel::selectTab
                     viewModel.selectTab(1);
                 }
@@ -381,9 +381,9 @@ public class FragmentFansListBinding extends ViewDataBinding implements android.
                 // localize variables for thread safety
                 MyFansViewModel viewModel = mViewModel;
                 // read (viewModel == null) ? false : true
-                viewModelEmptyViewModelHasFans = ((viewModel == null) ? (false) : (true));
+                viewModelNotNull = ((viewModel == null) ? (false) : (true));
                 // viewModel != null
-                if (viewModelEmptyViewModelHasFans) {
+                if (viewModelNotNull) {
                     // read viewModel::selectTab
                     viewModel.selectTab(2);
                 }
@@ -394,9 +394,9 @@ public class FragmentFansListBinding extends ViewDataBinding implements android.
                 // localize variables for thread safety
                 MyFansViewModel viewModel = mViewModel;
                 // read (viewModel == null) ? false : true
-                viewModelEmptyViewModelHasFans = ((viewModel == null) ? (false) : (true));
+                viewModelNotNull = ((viewModel == null) ? (false) : (true));
                 // viewModel != null
-                if (viewModelEmptyViewModelHasFans) {
+                if (viewModelNotNull) {
                     // read viewModel::selectTab
                     viewModel.selectTab(3);
                 }
@@ -407,9 +407,9 @@ public class FragmentFansListBinding extends ViewDataBinding implements android.
                 // localize variables for thread safety
                 MyFansViewModel viewModel = mViewModel;
                 // read (viewModel == null) ? false : true
-                viewModelEmptyViewModelHasFans = ((viewModel == null) ? (false) : (true));
+                viewModelNotNull = ((viewModel == null) ? (false) : (true));
                 // viewModel != null
-                if (viewModelEmptyViewModelHasFans) {
+                if (viewModelNotNull) {
                     // read viewModel::openInvite
                     viewModel.openInvite();
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.garledex.huamao.module.income.IncomeListViewModel;
 
 /**
- * Binds the income list layout to an IncomeListViewModel. Dirty bits: 0x1 hasData, 0x2 hasLoaded,
+ * Binds the income list layout to an IncomeListViewModel. Dirty bits: 0x1 listEmpty, 0x2 hasLoaded,
  * 0x4 a new view model, 0x8 full rebind. It has no click callbacks.
  */
 public class FragmentIncomeListBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public class FragmentIncomeListBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentIncomeListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 2 observable slots: 0 hasData, 1 hasLoaded.
+        // 2 observable slots: 0 listEmpty, 1 hasLoaded.
         super(bindingComponent, root, 2);
         // 3 view slots. Index 0 is rootFrame.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -85,7 +85,7 @@ public class FragmentIncomeListBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is hasData and slot 1 is hasLoaded, whatever the handler names say.
+        // Slot 0 is listEmpty and slot 1 is hasLoaded, whatever the handler names say.
         switch (localFieldId) {
             case 0 :
                 return onLoadingChanged((android.databinding.ObservableBoolean) object, fieldId);
@@ -95,7 +95,7 @@ public class FragmentIncomeListBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Slot 0 holds viewModel.hasData, so 0x1 drives mboundView2's visibility.
+     * Slot 0 holds viewModel.listEmpty, so 0x1 drives mboundView2's visibility.
      */
     private boolean onLoadingChanged(android.databinding.ObservableBoolean Loading, int fieldId) {
         switch (fieldId) {
@@ -133,7 +133,7 @@ public class FragmentIncomeListBinding extends ViewDataBinding {
         }
         IncomeListViewModel viewModel = mViewModel;
         com.garledex.huamao.base.loadmore.LoadMoreListener viewModelLoadMoreListener = null;
-        android.databinding.ObservableBoolean viewModelHasData12 = null;
+        android.databinding.ObservableBoolean viewModelListEmpty = null;
         int viewModelHasDataViewVISIBLEGONE = 0;
         android.support.v7.widget.RecyclerView.OnScrollListener viewModelScrollListener = null;
         android.support.v7.widget.LinearLayoutManager viewModelLayoutManager = null;
@@ -158,23 +158,23 @@ public class FragmentIncomeListBinding extends ViewDataBinding {
                         viewModelAdapter = viewModel.adapter;
                     }
             }
-            // 0xd is hasData, new view model or full rebind. A missing view model or hasData
+            // 0xd is listEmpty, new view model or full rebind. A missing view model or listEmpty
             // counts as false, giving GONE.
             if ((dirtyFlags & 0xdL) != 0) {
-                    boolean viewModelHasData = false;
+                    boolean viewModelListEmptyGet = false;
 
                     if (viewModel != null) {
-                        // read viewModel.hasData
-                        viewModelHasData12 = viewModel.hasData;
+                        // read viewModel.listEmpty
+                        viewModelListEmpty = viewModel.listEmpty;
                     }
-                    updateRegistration(0, viewModelHasData12);
+                    updateRegistration(0, viewModelListEmpty);
 
-                    if (viewModelHasData12 != null) {
-                        // read viewModel.hasData.get()
-                        viewModelHasData = viewModelHasData12.get();
+                    if (viewModelListEmpty != null) {
+                        // read viewModel.listEmpty.get()
+                        viewModelListEmptyGet = viewModelListEmpty.get();
                     }
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(viewModelHasData) {
+                    if(viewModelListEmptyGet) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -183,8 +183,8 @@ public class FragmentIncomeListBinding extends ViewDataBinding {
                 }
 
 
-                    // read viewModel.hasData.get() ? View.VISIBLE : View.GONE
-                    viewModelHasDataViewVISIBLEGONE = ((viewModelHasData) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.listEmpty.get() ? View.VISIBLE : View.GONE
+                    viewModelHasDataViewVISIBLEGONE = ((viewModelListEmptyGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xe is hasLoaded, new view model or full rebind. Missing values count as false.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -230,7 +230,7 @@ public class FragmentIncomeListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // mboundView2 is VISIBLE only while hasData is true.
+            // mboundView2 is VISIBLE only while listEmpty is true.
             this.mboundView2.setVisibility(viewModelHasDataViewVISIBLEGONE);
         }
     }

@@ -20,7 +20,7 @@ import com.garledex.huamao.widget.ptr.TPtrFrameLayout;
 
 /**
  * Binds the message list layout to a MessageListViewModel. Dirty bits: 1 refreshFinished, 2
- * hasMessages, 4 isLoaded, 8 item replaced, 16 full rebind.
+ * listEmpty, 4 isLoaded, 8 item replaced, 16 full rebind.
  */
 public class MessageListFragmentBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -189,29 +189,29 @@ public class MessageListFragmentBinding extends ViewDataBinding {
             }
             // 26 = 2|8|16; a null item or flag counts as false, giving GONE.
             if ((26 & dirtyFlags) != 0) {
-                ObservableBoolean hasMessagesFlag;
+                ObservableBoolean listEmptyFlag;
                 if (Item != null) {
-                    hasMessagesFlag = Item.hasMessages;
+                    listEmptyFlag = Item.listEmpty;
                 } else {
-                    hasMessagesFlag = null;
+                    listEmptyFlag = null;
                 }
                 // Re-registering moves the listener to the current view model's field, or drops it
                 // when the item is null.
-                updateRegistration(1, hasMessagesFlag);
-                boolean hasMessages;
-                if (hasMessagesFlag != null) {
-                    hasMessages = hasMessagesFlag.get();
+                updateRegistration(1, listEmptyFlag);
+                boolean listEmpty;
+                if (listEmptyFlag != null) {
+                    listEmpty = listEmptyFlag.get();
                 } else {
-                    hasMessages = false;
+                    listEmpty = false;
                 }
                 if ((26 & dirtyFlags) != 0) {
-                    if (hasMessages) {
+                    if (listEmpty) {
                         dirtyFlags |= 256;
                     } else {
                         dirtyFlags |= 128;
                     }
                 }
-                emptyContainerVISIBLEGONE = hasMessages ? 0 : 8;
+                emptyContainerVISIBLEGONE = listEmpty ? 0 : 8;
             }
             // 28 = 4|8|16; the container stays GONE until isLoaded is true, including while no
             // item is set.

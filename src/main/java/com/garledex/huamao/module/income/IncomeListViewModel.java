@@ -37,7 +37,7 @@ public class IncomeListViewModel extends RequestHelper implements LifecycleListe
     public int pageNo = 1;
 
     public ObservableBoolean hasLoaded = new ObservableBoolean(false);
-    public ObservableBoolean hasData = new ObservableBoolean(false);
+    public ObservableBoolean listEmpty = new ObservableBoolean(false);
 
     private BaseActivity activity;
     private String type;
@@ -116,7 +116,7 @@ public class IncomeListViewModel extends RequestHelper implements LifecycleListe
             // 第一页时清空列表
             if (pageNo == 1) {
                 adapter.clear();
-                hasData.set(ValidationUtils.isNotEmpty(data.incomeList) ? false : true);
+                listEmpty.set(ValidationUtils.isNotEmpty(data.incomeList) ? false : true);
             }
             // The loop requires incomeList to be non-null.
             for (QueryMyIncome.Income income : data.incomeList) {

@@ -35,7 +35,7 @@ public class MessageListViewModel extends RequestHelper implements LifecycleList
   /**
    * true when the first page came back empty (it shows the empty view).
    */
-  public ObservableBoolean hasMessages = new ObservableBoolean(false);
+  public ObservableBoolean listEmpty = new ObservableBoolean(false);
   public ObservableBoolean isLoaded = new ObservableBoolean(false);
 
   public LoadMoreAdapter adapter;
@@ -114,7 +114,7 @@ public class MessageListViewModel extends RequestHelper implements LifecycleList
     List items = new ArrayList<>();
     if (ValidationUtils.isEmpty(lastId)) {
       adapter.clear();
-      hasMessages.set(!ValidationUtils.isNotEmpty(response.messageList));
+      listEmpty.set(!ValidationUtils.isNotEmpty(response.messageList));
     }
     if (response.messageList != null) {
       for (Message2 message : response.messageList) {

@@ -40,7 +40,7 @@ public class MyFansViewModel extends RequestHelper implements LifecycleListener,
      */
     public ObservableInt tabIndex = new ObservableInt(1);
     public ObservableBoolean loadFinished = new ObservableBoolean(false);
-    public ObservableBoolean hasFans = new ObservableBoolean(false);
+    public ObservableBoolean listEmpty = new ObservableBoolean(false);
     public ObservableBoolean canRefresh = new ObservableBoolean(false);
     /**
      * Sort and filter values are read on every request, so a change takes effect on the next
@@ -128,7 +128,7 @@ public class MyFansViewModel extends RequestHelper implements LifecycleListener,
             if (pageIndex == 1) {
                 adapter.clear();
                 // true when the fans list is empty
-                hasFans.set(!ValidationUtils.isNotEmpty(item.fansList));
+                listEmpty.set(!ValidationUtils.isNotEmpty(item.fansList));
                 // The header receives the active filter and the server's total fan count.
                 MyFansHeaderViewModel viewModel = new MyFansHeaderViewModel(activity, filterType.get(), item.totalFans);
                 items.add(viewModel);
