@@ -64,7 +64,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
     protected String fromPageId;
     protected com.belvara.android.bar.g statusBar;
 
-    private TitleBar loadingDialog;
+    private TitleBar titleBar;
     private LoadingView progressDialog;
     private NetErrorView messageDialog;
     private SharePresenter.ShareListener shareCallback;
@@ -327,20 +327,20 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
         ReportService.getInstance().sendReport(request);
     }
 
-    public TitleBar getLoadingDialog() {
-        return loadingDialog;
+    public TitleBar getTitleBar() {
+        return titleBar;
     }
 
     /**
      * The view is created and attached on first use and then reused.
      */
-    public void showLoading(String text) {
-        if (loadingDialog == null) {
-            loadingDialog = new TitleBar();
-            loadingDialog.attach(this);
+    public void showTitleBar(String text) {
+        if (titleBar == null) {
+            titleBar = new TitleBar();
+            titleBar.attach(this);
         }
-        if (loadingDialog != null)
-            loadingDialog.setTitle(text);
+        if (titleBar != null)
+            titleBar.setTitle(text);
     }
 
     public void showErrorDialog(String text) {

@@ -27,7 +27,7 @@ public class MyProfileActivity extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.hm_activity_my_profile);
     binding.setActivity(this);
 
-    showLoading("");
+    showTitleBar("");
 
     addSubscription(ApiClient.getInstance()
         .request(new MineInfo.MineInfoRequest(), MineInfo.MineInfoResponse.class)

@@ -38,7 +38,7 @@ public class MyWechatNameActivity extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.hm_activity_my_wechat_name);
     binding.setActivity(this);
 
-    showLoading("");
+    showTitleBar("");
 
     String name = getIntent().getStringExtra("WECHAT_NAME");
 

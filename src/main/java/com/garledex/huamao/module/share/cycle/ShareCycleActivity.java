@@ -51,8 +51,8 @@ public class ShareCycleActivity extends BaseActivity implements ViewPager.OnPage
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.hm_activity_share_cycle);
 
-        showLoading("分享圈");
-        getLoadingDialog().getBackButton().setVisibility(View.GONE);
+        showTitleBar("分享圈");
+        getTitleBar().getBackButton().setVisibility(View.GONE);
 
         presenter = new ShareCountUpdatePresenter(this);
         binding.setModel(presenter);

@@ -51,7 +51,7 @@ public class ShareItemActivity extends BaseActivity implements ShareItemViewMode
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.hm_activity_share_item);
-        showLoading("分享宝贝给好友");
+        showTitleBar("分享宝贝给好友");
 
         viewModel = new ShareItemViewModel(this, this, getIntent().getStringExtra("itemId"), getIntent().getStringExtra("type"));
         binding.setItem(viewModel);

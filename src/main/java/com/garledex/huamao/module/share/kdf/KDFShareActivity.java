@@ -49,7 +49,7 @@ public class KDFShareActivity extends BaseActivity implements KdfShareViewModel.
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.hm_activity_common_share_item);
-        showLoading("分享宝贝给好友");
+        showTitleBar("分享宝贝给好友");
 
         viewModel = new KdfShareViewModel(this, this, getIntent().getStringExtra("key_extra_info"));
         binding.setViewModel(viewModel);
