@@ -80,7 +80,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void onResult(Pasteboard.PasteboardResponse response) {
-        presenter.setUserInfo(response);
+        presenter.setPasteboardResponse(response);
         super.onResult(response);
     }
 
@@ -99,15 +99,15 @@ public class HomeActivity extends BaseActivity {
         super.onResume();
         // This reloads only when the logged-in user id differs from the one last seen.
         presenter.onAccountChanged();
-        presenter.loadModules();
+        presenter.loadRedPoint();
         presenter.loadActivityNote();
     }
 
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        // This clears the note flags and any pending user info. No note is shown until setUserInfo
-        // runs again.
+        // This clears the note flags and any pending pasteboard response. No note is shown until
+        // setPasteboardResponse runs again.
         presenter.onPageHidden();
     }
 

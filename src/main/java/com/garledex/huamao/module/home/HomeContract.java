@@ -15,9 +15,9 @@ public interface HomeContract {
 
         void setCategory(Category category);
 
-        void setUserInfo(Pasteboard.PasteboardResponse response);
+        void setPasteboardResponse(Pasteboard.PasteboardResponse response);
 
-        void loadModules();
+        void loadRedPoint();
 
         void onAccountChanged();
 

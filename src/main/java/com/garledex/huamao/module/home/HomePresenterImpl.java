@@ -34,7 +34,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
      */
     private int pageIndex = 1;
     private boolean lastPage = false;
-    private Pasteboard.PasteboardResponse userInfo;
+    private Pasteboard.PasteboardResponse pasteboardResponse;
     private HomeActivityNote.HomeActivityNoteResponse activityNote;
 
     private Category category;
@@ -46,13 +46,13 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
     /**
      * This holds the LoginCache user id as of construction or the last account-triggered reload.
      */
-    private String lastCityId;
+    private String lastUserId;
 
     public HomePresenterImpl(@NonNull ApiCaller apiCaller, @NonNull HomeView view, String moduleId) {
         super(apiCaller, view, moduleId);
         homeView = view;
         tracker = new PasteboardChecker(moduleId);
-        lastCityId = LoginCache.getInstance().getUserId();
+        lastUserId = LoginCache.getInstance().getUserId();
         this.moduleId = moduleId;
 
         // Only EqualityEvents whose isEqual() is true trigger onBackToTop.
@@ -105,12 +105,12 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
     @Override
     public void onAccountChanged() {
         // TextUtils.equals treats two nulls as equal, so a change in either direction between null
-        // and a user id triggers a reload. lastCityId is updated only after the reload has
+        // and a user id triggers a reload. lastUserId is updated only after the reload has
         // started.
-        if (!TextUtils.equals(lastCityId, LoginCache.getInstance().getUserId())) {
+        if (!TextUtils.equals(lastUserId, LoginCache.getInstance().getUserId())) {
             homeView.showLoading();
             onDataLoaded();
-            lastCityId = LoginCache.getInstance().getUserId();
+            lastUserId = LoginCache.getInstance().getUserId();
             homeView.scrollToTop();
         }
     }
@@ -145,7 +145,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
     }
 
     @Override
-    public void loadModules() {
+    public void loadRedPoint() {
         addSubscription(RedPointManager.fetchRedPoint(moduleId));
     }
 
@@ -185,15 +185,16 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
     @Override
     public void onPageHidden() {
         noteShown = false;
-        // stopped blocks both maybeShowNote and tryShowActivityNote until setUserInfo clears it.
+        // stopped blocks both maybeShowNote and tryShowActivityNote until setPasteboardResponse
+        // clears it.
         stopped = true;
-        userInfo = null;
+        pasteboardResponse = null;
     }
 
     @Override
-    public void setUserInfo(Pasteboard.PasteboardResponse response) {
+    public void setPasteboardResponse(Pasteboard.PasteboardResponse response) {
         stopped = false;
-        userInfo = response;
+        pasteboardResponse = response;
         // Within one cycle a note is attempted only until one counts as shown.
         if (!noteShown) maybeShowNote();
     }
@@ -204,9 +205,9 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
         }
         // When the user info may be shown, it counts as the shown note and is consumed, and the
         // activity note is skipped.
-        if (userInfo != null && userInfo.isCanShow()) {
+        if (pasteboardResponse != null && pasteboardResponse.isCanShow()) {
             noteShown = true;
-            userInfo = null;
+            pasteboardResponse = null;
         } else {
             tryShowActivityNote();
         }

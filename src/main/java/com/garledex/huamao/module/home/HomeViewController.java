@@ -249,8 +249,8 @@ public class HomeViewController extends BaseBindingModel<HomeActivity, HomeBindi
         if (labelAdapter != null) {
             labelAdapter.hideAll();
         }
-        // When isErrorDialogShowing() is true this reloads with a loading state. Otherwise it only jumps to
-        // the top.
+        // When isErrorDialogShowing() is true this reloads with a loading state. Otherwise it only
+        // jumps to the top.
         if (isErrorDialogShowing()) {
             showLoading();
             presenter.onDataLoaded();
