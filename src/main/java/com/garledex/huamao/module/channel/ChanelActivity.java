@@ -44,7 +44,7 @@ public class ChanelActivity extends BaseActivity {
     protected void onResume() {
         paused = false;
         super.onResume();
-        presenter.checkLocaleChanged();
+        presenter.checkUserChanged();
         presenter.loadRedPoint();
     }
 

@@ -13,7 +13,7 @@ public interface ChannelContract {
 
     interface ChannelPresenter extends MvpContract.View2{
         void loadRedPoint();
-        void checkLocaleChanged();
+        void checkUserChanged();
         void loadMore();
         boolean isLastPage();
 

@@ -18,7 +18,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
     private int pageNumber = 1;
     private final ChannelContract.ChannelView channelView;
     private PasteboardChecker tracker;
-    private String currentLocale;
+    private String lastUserId;
     private String channelId;
     private boolean lastPageReached = false;
     private String channelCode;
@@ -28,7 +28,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
         super(apiCaller, view, mobilePage);
         channelView = view;
         tracker = new PasteboardChecker(mobilePage);
-        currentLocale = LoginCache.getInstance().getUserId();
+        lastUserId = LoginCache.getInstance().getUserId();
         channelId = mobilePage;
         this.channelCode = channelCode;
     }
@@ -69,11 +69,11 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
     }
 
     @Override
-    public void checkLocaleChanged() {
-        if (!TextUtils.equals(currentLocale, LoginCache.getInstance().getUserId())) {
+    public void checkUserChanged() {
+        if (!TextUtils.equals(lastUserId, LoginCache.getInstance().getUserId())) {
             channelView.showLoading();
             onDataLoaded();
-            currentLocale = LoginCache.getInstance().getUserId();
+            lastUserId = LoginCache.getInstance().getUserId();
             channelView.scrollToTop();
         }
     }
