@@ -10,15 +10,15 @@ public class GlobalState {
     private static boolean needRefresh = false; // 需要刷新
     private static boolean forceLogout = false; //是否强制退出
     private static String currentTab = "tab_home"; //当前在那个tab
-    private static Block userInfo = null;
-    private static String userId = "";
-    private static String userName = "";
-    //头像地址
-    private static String avatarUrl = "";
+    private static Block splashBlock = null;
+    private static String getuiToken = "";
+    private static String miToken = "";
+    private static String huaweiToken = "";
     private static boolean forceLogoutFlag = false;
 
     /**
-     * Clears only the refresh and login flags. User data and the force-logout flag are kept.
+     * Clears only the refresh and login flags. Push tokens, the splash block and the force-logout
+     * flag are kept.
      */
     public static void resetFlags() {
         setNeedRefresh(false);
@@ -52,32 +52,32 @@ public class GlobalState {
         return forceLogoutFlag;
     }
 
-    public static String getUserId() {
-        return userId;
+    public static String getGetuiToken() {
+        return getuiToken;
     }
 
     /**
-     * Null is stored as an empty string, so this getter and the other name and avatar getters
-     * never return null.
+     * Null is stored as an empty string, so this getter and the other push token getters never
+     * return null.
      */
-    public static void setUserId(String userId) {
-        GlobalState.userId = userId == null ? "" : userId;
+    public static void setGetuiToken(String getuiToken) {
+        GlobalState.getuiToken = getuiToken == null ? "" : getuiToken;
     }
 
-    public static String getUserName() {
-        return userName;
+    public static String getMiToken() {
+        return miToken;
     }
 
-    public static void setUserName(String userName) {
-        GlobalState.userName = userName == null ? "" : userName;
+    public static void setMiToken(String miToken) {
+        GlobalState.miToken = miToken == null ? "" : miToken;
     }
 
-    public static void setAvatarUrl(String url) {
-        GlobalState.avatarUrl = url == null ? "" : url;
+    public static void setHuaweiToken(String huaweiToken) {
+        GlobalState.huaweiToken = huaweiToken == null ? "" : huaweiToken;
     }
 
-    public static String getAvatarUrl() {
-        return avatarUrl;
+    public static String getHuaweiToken() {
+        return huaweiToken;
     }
 
     public static String getCurrentTab() {
@@ -87,12 +87,12 @@ public class GlobalState {
     /**
      * Stores the reference as given, and null clears it.
      */
-    public static void setUserInfo(Block info) {
-        GlobalState.userInfo = info;
+    public static void setSplashBlock(Block info) {
+        GlobalState.splashBlock = info;
     }
 
-    public static Block getUserInfo() {
-        return userInfo;
+    public static Block getSplashBlock() {
+        return splashBlock;
     }
 
     public static String mobilePage="mobilePage";

@@ -62,14 +62,14 @@ public class TfPushIntentService extends PushIntentService {
 
     private void handleMiPushToken(String miPushToken) {
         Logger.debug("TfPushIntentService . onReceiveMiPushToken  . miPushToken = %s", miPushToken);
-        GlobalState.setUserName(miPushToken);
+        GlobalState.setMiToken(miPushToken);
         PushTokenApi.syncPushToken("2", miPushToken);
         MiPushClient.setAlias(getApplicationContext(), DeviceInfo.getCookie(), null);//注册别名
     }
 
     private void handleGetuiPushToken(String getuiPushToken) {
         Logger.debug("TfPushIntentService . onReceiveGetuiPushToken  . getuiPushToken = %s", getuiPushToken);
-        GlobalState.setUserId(getuiPushToken);
+        GlobalState.setGetuiToken(getuiPushToken);
         PushTokenApi.syncPushToken("99", getuiPushToken);
         if (!TextUtils.isEmpty(getuiPushToken) && !getuiPushToken.equals(DeviceInfo.getDeviceToken())) {
             ApiSigner.updateClientInfo("", "", getuiPushToken, "", "", "", null);
@@ -80,7 +80,7 @@ public class TfPushIntentService extends PushIntentService {
 
     private void handleHwPushToken(String hwPushToken) {
         Logger.debug("TfPushIntentService . onReceiveHWPushToken  . hwPushToken = %s", hwPushToken);
-        GlobalState.setAvatarUrl(hwPushToken);
+        GlobalState.setHuaweiToken(hwPushToken);
         PushTokenApi.syncPushToken("3", hwPushToken);
     }
 

@@ -229,7 +229,7 @@ public class RouterTest {
     public void eventBeforeTheAppIsLoadedGoesThroughLoadAndMain() {
         ConfigCache.getInstance().setFirstUnstall(false);
         // a splash advert is waiting; an event goes past it to the main screen
-        GlobalState.setUserInfo(new Block());
+        GlobalState.setSplashBlock(new Block());
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         EventRouter.dispatchEvent(app(), false, "push", "", new ActionEvent("iid", "1001", new ArrayList<String>(), false, "push"));
         Intent load = started(LoadActivity.class);

@@ -360,7 +360,7 @@ public class LoadActivity extends Activity implements PermissionCallback {
             if (getIntent() != null && getIntent().getExtras() != null) {
                 intent.putExtras(getIntent().getExtras());
             }
-        } else if (GlobalState.getUserInfo() != null && (getIntent() == null || !(getIntent().hasExtra("skipEvent") || getIntent().hasExtra("router")))) {
+        } else if (GlobalState.getSplashBlock() != null && (getIntent() == null || !(getIntent().hasExtra("skipEvent") || getIntent().hasExtra("router")))) {
             intent = new Intent(this, SplashActivity.class);
         } else {
             intent = new Intent(this, MainActivity.class);

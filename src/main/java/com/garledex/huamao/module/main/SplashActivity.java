@@ -16,7 +16,7 @@ import com.garledex.huamao.sdk.util.ImageLoader;
 import com.garledex.huamao.sdk.util.JsonUtils;
 
 /**
- * Splash advert: shows the first cell of the Block kept in GlobalState.getUserInfo(), then opens
+ * Splash advert: shows the first cell of the Block kept in GlobalState.getSplashBlock(), then opens
  * MainActivity. A tap on the advert hands its skipEvent to MainActivity ("skipEvent" extra, as
  * LoadActivity does); "skip" opens MainActivity at once.
  */
@@ -39,7 +39,7 @@ public class SplashActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.hm_activity_splash);
 
-        Block block = GlobalState.getUserInfo();
+        Block block = GlobalState.getSplashBlock();
         final Cell cell = block != null && block.cellList != null && !block.cellList.isEmpty() ? block.cellList.get(0) : null;
         if (cell != null) {
             ImageView image = (ImageView) findViewById(R.id.splash_image);

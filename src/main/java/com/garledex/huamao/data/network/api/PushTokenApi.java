@@ -69,13 +69,13 @@ public class PushTokenApi {
             if (TYPE_ALL.equals(tokenType)) {
                 subscription = new CompositeSubscription();
                 if (needsPushTokenUpdate(TYPE_GEXIN)) {
-                    ((CompositeSubscription)subscription).add(uploadPushToken(GlobalState.getUserId(), TYPE_GEXIN));
+                    ((CompositeSubscription)subscription).add(uploadPushToken(GlobalState.getGetuiToken(), TYPE_GEXIN));
                 }
                 if (needsPushTokenUpdate(TYPE_MIUI)) {
-                    ((CompositeSubscription)subscription).add(uploadPushToken(GlobalState.getUserName(), TYPE_MIUI));
+                    ((CompositeSubscription)subscription).add(uploadPushToken(GlobalState.getMiToken(), TYPE_MIUI));
                 }
                 if (needsPushTokenUpdate(TYPE_HUAWEI)) {
-                    ((CompositeSubscription)subscription).add(uploadPushToken(GlobalState.getAvatarUrl(), TYPE_HUAWEI));
+                    ((CompositeSubscription)subscription).add(uploadPushToken(GlobalState.getHuaweiToken(), TYPE_HUAWEI));
                 }
             } else if(needsPushTokenUpdate(tokenType)){
                 subscription = new CompositeSubscription();
@@ -120,15 +120,15 @@ public class PushTokenApi {
             String currToken = "";
             switch (tokenType) {
                 case TYPE_GEXIN:
-                    currToken = GlobalState.getUserId();
+                    currToken = GlobalState.getGetuiToken();
                     isTokenChanged = ValidationUtils.isNotEmpty(currToken) && !TextUtils.equals(PushTokenCache.getInstance().getGexinToken(), currToken);
                     break;
                 case TYPE_MIUI:
-                    currToken = GlobalState.getUserName();
+                    currToken = GlobalState.getMiToken();
                     isTokenChanged = ValidationUtils.isNotEmpty(currToken) && !TextUtils.equals(PushTokenCache.getInstance().getMiToken(), currToken);
                     break;
                 case TYPE_HUAWEI:
-                    currToken = GlobalState.getAvatarUrl();
+                    currToken = GlobalState.getHuaweiToken();
                     isTokenChanged = ValidationUtils.isNotEmpty(currToken) && !TextUtils.equals(PushTokenCache.getInstance().getHuaweiToken(), currToken);
                     break;
             }
