@@ -98,7 +98,7 @@ public class LoadMoreAdapter<VM extends LayoutItemModel<ViewDataBinding, Object>
                 model.bind(this, holder.getBinding(), position, getItemCount());
                 holder.getBinding().executePendingBindings();
             }
-        } else if(footer != null && holder.getItemViewType() == footer.getFooterColor()) {
+        } else if(footer != null && holder.getItemViewType() == footer.getViewType()) {
             footer.bind(this, holder.getBinding(), position, getItemCount());
             holder.getBinding().executePendingBindings();
             footer.updateViews();
@@ -107,8 +107,8 @@ public class LoadMoreAdapter<VM extends LayoutItemModel<ViewDataBinding, Object>
 
     @Override
     public int getItemCount() {
-        // Adds one row for the footer while shouldShowFooter() returns 1.
-        return items.size() + shouldShowFooter();
+        // Adds one row for the footer while footerCount() returns 1.
+        return items.size() + footerCount();
     }
 
     public int getDataCount() {
@@ -125,7 +125,7 @@ public class LoadMoreAdapter<VM extends LayoutItemModel<ViewDataBinding, Object>
         } else  if(footer != null){
             // The footer's type must differ from every data layout id, or footer and data rows
             // would share a type.
-            return footer.getFooterColor();
+            return footer.getViewType();
         }
 
         return -1;
@@ -139,24 +139,24 @@ public class LoadMoreAdapter<VM extends LayoutItemModel<ViewDataBinding, Object>
         this.footer = footer;
         // Maps the footer's type to its layout. A later footer with the same type replaces the
         // entry.
-        registerLayout(footer.getFooterColor(),footer.getLayoutRes());
+        registerLayout(footer.getViewType(),footer.getLayoutRes());
     }
 
     // The footer takes one extra row after the data items while there is more to load.
-    private int shouldShowFooter() {
+    private int footerCount() {
         return hasMore && footer != null && items.size() != 0 ? 1 : 0;
     }
 
     public void showError() {
         // Does nothing while the footer is hidden.
-        if (shouldShowFooter() != 0) {
+        if (footerCount() != 0) {
             footer.setState(4);
             notifyItemChanged(this.getFooterPosition());
         }
     }
 
     public void showNormal() {
-        if (shouldShowFooter() != 0) {
+        if (footerCount() != 0) {
             footer.setState(1);
             notifyItemChanged(this.getFooterPosition());
         }
@@ -167,7 +167,7 @@ public class LoadMoreAdapter<VM extends LayoutItemModel<ViewDataBinding, Object>
     }
 
     private void checkLoadMore(int lastVisiblePosition) {
-        if (this.shouldShowFooter() != 0) {
+        if (this.footerCount() != 0) {
             // With threshold 1 and 10 items plus the footer, getItemCount() is 11, so a scrolled
             // count of 10 triggers a load.
             if (lastVisiblePosition >= getItemCount() - this.threshold) {

@@ -74,7 +74,7 @@ public class LoadMoreFooterViewModel extends LoadMoreViewModel<TfCommonLoadMoreL
     }
 
     @Override
-    public int getFooterColor()
+    public int getViewType()
     {
         return 39321;
     }

@@ -32,9 +32,8 @@ public abstract class LoadMoreViewModel<B extends ViewDataBinding> extends BaseI
     public abstract int getLayoutRes();
 
     /**
-     * footerColor
-     * @return Color
+     * @return the footer row's view type
      * */
-    public abstract int getFooterColor();
+    public abstract int getViewType();
 
 }
