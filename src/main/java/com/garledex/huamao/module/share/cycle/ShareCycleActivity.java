@@ -59,8 +59,8 @@ public class ShareCycleActivity extends BaseActivity implements ViewPager.OnPage
 
         // Order must match tabTitles: index 0 is ShareCycleFragment and index 1 is
         // ShareCycleProFragment.
-        fragments.add(ShareCycleFragment.lazyInit());
-        fragments.add(ShareCycleProFragment.lazyInit());
+        fragments.add(ShareCycleFragment.newInstance());
+        fragments.add(ShareCycleProFragment.newInstance());
         resetScroll();
         onEntryClick();
         checkLoginAndRun();

@@ -19,7 +19,7 @@ public class ShareCycleFragment extends LazyLoadFragment {
     private ShareCycleListBinding binding;
     private ShareCycleViewModel listPresenter;
 
-    public static ShareCycleFragment lazyInit() {
+    public static ShareCycleFragment newInstance() {
         return new ShareCycleFragment();
     }
 

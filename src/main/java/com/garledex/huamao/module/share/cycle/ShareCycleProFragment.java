@@ -19,7 +19,7 @@ public class ShareCycleProFragment extends LazyLoadFragment {
     private ShareCycleProListBinding binding;
     private ShareCycleProListPresenter listPresenter;
 
-    public static ShareCycleProFragment lazyInit() {
+    public static ShareCycleProFragment newInstance() {
         return new ShareCycleProFragment();
     }
 
