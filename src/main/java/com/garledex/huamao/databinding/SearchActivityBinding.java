@@ -303,7 +303,7 @@ public class SearchActivityBinding extends ViewDataBinding implements OnClickLis
         android.databinding.ObservableBoolean viewModelShowEmpty = null;
         boolean javaLangStringViewModelSortTypeVolume = false;
         com.garledex.huamao.module.search.SearchViewModel viewModel = this.viewModel;
-        android.databinding.ObservableBoolean viewModelHasMore = null;
+        android.databinding.ObservableBoolean viewModelNoResult = null;
         boolean viewModelHasMoreGet = false;
         // Fixed strings that `order` and `sortType` are compared against. Comparison is exact and
         // case-sensitive.
@@ -337,12 +337,12 @@ public class SearchActivityBinding extends ViewDataBinding implements OnClickLis
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
-                    viewModelHasMore = viewModel.hasMore;
+                    viewModelNoResult = viewModel.noResult;
                 }
-                updateRegistration(1, viewModelHasMore);
+                updateRegistration(1, viewModelNoResult);
 
-                if (viewModelHasMore != null) {
-                    viewModelHasMoreGet = viewModelHasMore.get();
+                if (viewModelNoResult != null) {
+                    viewModelHasMoreGet = viewModelNoResult.get();
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
                     // Flags set here on the local copy are not read again below and do not reach
@@ -350,7 +350,7 @@ public class SearchActivityBinding extends ViewDataBinding implements OnClickLis
                     dirtyFlags |= viewModelHasMoreGet ? 0x2000L : 0x1000L;
                 }
 
-                // A false or missing `hasMore` hides the view with GONE, so it takes no layout
+                // A false or missing `noResult` hides the view with GONE, so it takes no layout
                 // space.
                 viewModelHasMoreViewVISIBLEViewGONE = viewModelHasMoreGet ? View.VISIBLE : View.GONE;
             }

@@ -119,9 +119,9 @@ public class SearchActivity extends BaseActivity implements ProductItemViewModel
                     if (result.getPageNumber() == 1) {
                         adapter.clear();
                         layoutManager.scrollToPositionWithOffset(0, 0);
-                        // hasMore becomes true only when page 1 comes back with an empty
+                        // noResult becomes true only when page 1 comes back with an empty
                         // recommendList.
-                        viewModel.hasMore.set(!ValidationUtils.isNotEmpty(result.recommendList));
+                        viewModel.noResult.set(!ValidationUtils.isNotEmpty(result.recommendList));
                     }
                     // Every page must carry a non-null recommendList.
                     for (Product item : result.recommendList) {

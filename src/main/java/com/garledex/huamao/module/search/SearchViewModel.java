@@ -27,7 +27,7 @@ public class SearchViewModel extends RequestHelper {
 
     public ObservableField<TbItemSearchApi.TbItemSearchResponse> searchResult = new ObservableField<>();
     public ObservableBoolean showEmpty = new ObservableBoolean(false);
-    public ObservableBoolean hasMore = new ObservableBoolean(false);
+    public ObservableBoolean noResult = new ObservableBoolean(false);
     public ObservableField<String> keyword = new ObservableField<>("");
     public ObservableField<String> sortType = new ObservableField<>("DEFAULT");
     public ObservableField<String> sortOrder = new ObservableField<>("ASC");
