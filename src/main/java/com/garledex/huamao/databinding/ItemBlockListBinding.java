@@ -446,9 +446,9 @@ public class ItemBlockListBinding extends ViewDataBinding implements OnClickList
             }
             if ((dirtyFlags & 0x902L) != 0) {
                 ObservableBoolean showImage = null;
-                // read item.hasDescription
+                // read item.showImageOnly
                 if (item != null) {
-                    showImage = item.hasDescription;
+                    showImage = item.showImageOnly;
                 }
                 updateRegistration(8, showImage);
 
@@ -464,7 +464,7 @@ public class ItemBlockListBinding extends ViewDataBinding implements OnClickList
                     }
                 }
 
-                // read item.hasDescription.get() ? View.VISIBLE : View.GONE
+                // read item.showImageOnly.get() ? View.VISIBLE : View.GONE
                 showImageViewVISIBLEViewGONE = showImageGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xa02L) != 0) {

@@ -38,7 +38,7 @@ public class BlockItemViewModel extends BaseViewModel<ItemBlockListBinding, Bloc
     public ObservableBoolean hasFanli = new ObservableBoolean(false);
     public ObservableField<CharSequence> description = new ObservableField<>();
     // 标题与描述均为空时为 true
-    public ObservableBoolean hasDescription = new ObservableBoolean(false);
+    public ObservableBoolean showImageOnly = new ObservableBoolean(false);
 
     public BlockItemViewModel(@NonNull Block block, @NonNull Cell item, @NonNull BlockListener listener) {
         this.block = block;
@@ -55,7 +55,7 @@ public class BlockItemViewModel extends BaseViewModel<ItemBlockListBinding, Bloc
         hasFanli.set(ValidationUtils.isNotEmpty(fanliTxt));
         // formatPrice returns null for an empty desc, so description can be null.
         description.set(formatPrice(item.desc));
-        hasDescription.set(ValidationUtils.isEmpty(item.title) && ValidationUtils.isEmpty(item.desc));
+        showImageOnly.set(ValidationUtils.isEmpty(item.title) && ValidationUtils.isEmpty(item.desc));
 
         setData(listener);
     }
