@@ -52,7 +52,7 @@ public abstract class BaseBindingModel<T extends BaseActivity, B extends ViewDat
         }
     }
 
-    public boolean isActivityAlive() {
+    public boolean isRefreshInProgress() {
         return activity != null && activity.isProgressShowing();
     }
 

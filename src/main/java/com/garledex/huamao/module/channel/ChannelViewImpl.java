@@ -131,7 +131,7 @@ public class ChannelViewImpl extends BaseBindingModel<ChanelActivity,
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 totalItemCount = layoutManager.getItemCount() - 1;
 
-                if (!presenter.isLastPage() && !isActivityAlive() && !isLoadingShown()
+                if (!presenter.isLastPage() && !isRefreshInProgress() && !isLoadingShown()
                         && !binding.refreshLayout.isMoveDown()
                         && totalItemCount > 0 && lastVisiblePosition >= totalItemCount) {
                     showLoadMore();
@@ -179,8 +179,8 @@ public class ChannelViewImpl extends BaseBindingModel<ChanelActivity,
     }
 
     @Override
-    public boolean isActivityAlive() {
-        return super.isActivityAlive() && (binding.refreshLayout.isRefreshing());
+    public boolean isRefreshInProgress() {
+        return super.isRefreshInProgress() && (binding.refreshLayout.isRefreshing());
     }
 
     @Override

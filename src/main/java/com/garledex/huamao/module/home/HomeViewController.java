@@ -159,9 +159,9 @@ public class HomeViewController extends BaseBindingModel<HomeActivity, HomeBindi
                 lastVisible = layoutManager.findLastVisibleItemPosition();
                 // This is the last adapter position, not the item count.
                 itemCount = layoutManager.getItemCount() - 1;
-                // isActivityAlive() here is true only while the activity is alive and
+                // isRefreshInProgress() here is true only while the progress shows and
                 // pull-to-refresh is running, so no next page is requested during a refresh.
-                if (!presenter.isLastPage() && !isActivityAlive()) {
+                if (!presenter.isLastPage() && !isRefreshInProgress()) {
                     // The visible load-more header acts as the in-flight flag. A page is requested
                     // only when the last position is on screen and the list is not being pulled
                     // down.
@@ -273,10 +273,10 @@ public class HomeViewController extends BaseBindingModel<HomeActivity, HomeBindi
     }
 
     @Override
-    public boolean isActivityAlive() {
+    public boolean isRefreshInProgress() {
         // This narrows the base check to also require an active refresh. The scroll listener
         // relies on that narrowed meaning.
-        return super.isActivityAlive() && binding.ptrHome.isRefreshing();
+        return super.isRefreshInProgress() && binding.ptrHome.isRefreshing();
     }
 
     @Override
