@@ -21,7 +21,7 @@ import com.garledex.huamao.widget.ptr.PtrDefaultHandler;
 import com.garledex.huamao.widget.ptr.TPtrFrameLayout;
 
 /**
- * Binds the two-tab order list layout to a KdfOrderListPresenter. Dirty bits: 1 pendingRefresh, 2
+ * Binds the two-tab order list layout to a KdfOrderListPresenter. Dirty bits: 1 historyTabSelected, 2
  * firstRefreshComplete, 4 secondListLoadOk, 8 secondListCompleteBinder, 16
  * secondListEmptyShowFlag, 32 item replaced, 64 full rebind.
  */
@@ -70,8 +70,8 @@ public class OrderListFragmentBinding extends ViewDataBinding implements OnClick
         this.secondRefresh = (TPtrFrameLayout) bindings[6];
         this.secondRefresh.setTag(null);
         setRootTag(root);
-        // Source id 1 (left tab) routes to clearPendingRefresh and source id 2 (right tab) routes
-        // to markPendingRefresh in _internalCallbackOnClick.
+        // Source id 1 (left tab) routes to selectCurrentTab and source id 2 (right tab) routes
+        // to selectHistoryTab in _internalCallbackOnClick.
         this.secondTabClickListener = new OnClickListener(this, 2);
         this.firstTabClickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -230,20 +230,20 @@ public class OrderListFragmentBinding extends ViewDataBinding implements OnClick
         // 127 covers all seven bits from 1 to 64.
         if ((127 & dirtyFlags) != 0) {
             // 97 = 1|32|64: tab colours and which refresh layout is shown depend only on
-            // pendingRefresh.
+            // historyTabSelected.
             if ((97 & dirtyFlags) != 0) {
                 if (Item != null) {
-                    FirstFlag = Item.pendingRefresh;
+                    FirstFlag = Item.historyTabSelected;
                 }
                 updateRegistration(0, FirstFlag);
-                boolean pendingRefresh;
+                boolean historyTabSelected;
                 if (FirstFlag != null) {
-                    pendingRefresh = FirstFlag.get();
+                    historyTabSelected = FirstFlag.get();
                 } else {
-                    pendingRefresh = false;
+                    historyTabSelected = false;
                 }
                 if ((97 & dirtyFlags) != 0) {
-                    if (pendingRefresh) {
+                    if (historyTabSelected) {
                         dirtyFlags |= 1024;
                         dirtyFlags |= 4096;
                         dirtyFlags |= 16384;
@@ -255,13 +255,13 @@ public class OrderListFragmentBinding extends ViewDataBinding implements OnClick
                         dirtyFlags |= 32768;
                     }
                 }
-                // pendingRefresh true selects the second tab: firstRefresh GONE (8), secondRefresh
+                // historyTabSelected true selects the second tab: firstRefresh GONE (8), secondRefresh
                 // VISIBLE (0), right tab FF2841 and left tab color_333333_100. False is the
                 // mirror. A null presenter or flag counts as false, so the first tab shows.
-                firstRefreshVisibility = pendingRefresh ? 8 : 0;
-                secondRefreshVisibility = pendingRefresh ? 0 : 8;
-                tabRightColor = pendingRefresh ? getColorFromResource(this.tabRight, R.color.FF2841) : getColorFromResource(this.tabRight, R.color.color_333333_100);
-                tabLeftColor = pendingRefresh ? getColorFromResource(this.tabLeft, R.color.color_333333_100) : getColorFromResource(this.tabLeft, R.color.FF2841);
+                firstRefreshVisibility = historyTabSelected ? 8 : 0;
+                secondRefreshVisibility = historyTabSelected ? 0 : 8;
+                tabRightColor = historyTabSelected ? getColorFromResource(this.tabRight, R.color.FF2841) : getColorFromResource(this.tabRight, R.color.color_333333_100);
+                tabLeftColor = historyTabSelected ? getColorFromResource(this.tabLeft, R.color.color_333333_100) : getColorFromResource(this.tabLeft, R.color.FF2841);
             }
             if ((98 & dirtyFlags) != 0) {
                 ObservableBoolean SecondFlag = null;
@@ -391,7 +391,7 @@ public class OrderListFragmentBinding extends ViewDataBinding implements OnClick
                 Item = this.mItem;
                 ItemNotNull = Item != null;
                 if (ItemNotNull) {
-                    Item.clearPendingRefresh();
+                    Item.selectCurrentTab();
                     return;
                 }
                 return;
@@ -399,7 +399,7 @@ public class OrderListFragmentBinding extends ViewDataBinding implements OnClick
                 Item = this.mItem;
                 ItemNotNull = Item != null;
                 if (ItemNotNull) {
-                    Item.markPendingRefresh();
+                    Item.selectHistoryTab();
                     return;
                 }
                 return;

@@ -80,7 +80,7 @@ public class KdfOrderTest {
         binding(activity).viewPager.setCurrentItem(2, false);
         assertEquals(listOf("白金卡首刷"), titles(rows(activity, 2)));
         KdfOrderListPresenter complete = presenter(activity, 2);
-        complete.markPendingRefresh(); // the history tab
+        complete.selectHistoryTab(); // the history tab
         assertTrue("history list", Await.until(() -> !rows(complete.historyAdapter).isEmpty()));
         assertEquals(listOf("旧卡首刷"), titles(rows(complete.historyAdapter)));
     }

@@ -46,7 +46,7 @@ public class KdfOrderListPresenter extends RequestHelper implements LifecycleLis
     public ObservableBoolean firstLoadOk = new ObservableBoolean(false);
     public ObservableBoolean firstRefreshComplete = new ObservableBoolean(false);
     public ObservableBoolean showHeader = new ObservableBoolean(false);
-    public ObservableBoolean pendingRefresh = new ObservableBoolean(false);
+    public ObservableBoolean historyTabSelected = new ObservableBoolean(false);
     /**
      * Clears firstRefreshComplete so the bound view sees it set again when the reload ends.
      */
@@ -114,9 +114,9 @@ public class KdfOrderListPresenter extends RequestHelper implements LifecycleLis
                 .registerLayout(KdfOrderItem.viewType, KdfOrderItem.layoutRes);
     }
 
-    public void clearPendingRefresh() {
-        if (pendingRefresh.get()) {
-            pendingRefresh.set(false);
+    public void selectCurrentTab() {
+        if (historyTabSelected.get()) {
+            historyTabSelected.set(false);
         }
     }
 
@@ -125,9 +125,9 @@ public class KdfOrderListPresenter extends RequestHelper implements LifecycleLis
      * progress, but only when no history request has been made yet. Every history load sets
      * requested and nothing here clears it, so later marks do not reload.
      */
-    public void markPendingRefresh() {
-        if (!pendingRefresh.get()) {
-            pendingRefresh.set(true);
+    public void selectHistoryTab() {
+        if (!historyTabSelected.get()) {
+            historyTabSelected.set(true);
             if (!requested) {
                 loadHistoryPageWithProgress(1, true);
             }
@@ -232,7 +232,7 @@ public class KdfOrderListPresenter extends RequestHelper implements LifecycleLis
     }
 
     public void loadHistoryPageWithProgress(int page, final boolean progress) {
-        // Set before the request is sent, so markPendingRefresh sees it even while this request is
+        // Set before the request is sent, so selectHistoryTab sees it even while this request is
         // still running.
         requested = true;
         addSubscription(request(new KdfOrder.KdfOrderRequest(
