@@ -67,7 +67,7 @@ public abstract class BaseBindingModel<T extends BaseActivity, B extends ViewDat
                     if (TextUtils.isEmpty(DeviceInfo.getCookie())) {
                         presenter.fetchCookie();
                     } else {
-                        presenter.onDataLoaded();
+                        presenter.loadFirstPage();
                     }
                 }
             });

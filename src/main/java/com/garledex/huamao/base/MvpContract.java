@@ -14,7 +14,7 @@ public interface MvpContract {
 
         void logEvent(ReportRequest report);
 
-        void onDataLoaded();
+        void loadFirstPage();
 
         void fetchCookie();
     }

@@ -29,7 +29,7 @@ public class SessionPresenter extends BasePresenter implements MvpContract.View2
     }
 
     @Override
-    public void onDataLoaded() {
+    public void loadFirstPage() {
 
     }
 
@@ -67,7 +67,7 @@ public class SessionPresenter extends BasePresenter implements MvpContract.View2
 
                         addSubscription(PushTokenApi.syncPushToken("ALL", ""));
 
-                        onDataLoaded();
+                        loadFirstPage();
                     }
                 }));
     }

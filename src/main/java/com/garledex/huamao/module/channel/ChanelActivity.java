@@ -31,7 +31,7 @@ public class ChanelActivity extends BaseActivity {
         presenter = new ChannelPresenterImpl(ApiClient.getInstance(), view, channelCode, getMobilePage());
         view.setPresenter(presenter);
         view.showLoading();
-        presenter.onDataLoaded();
+        presenter.loadFirstPage();
         addOnLifeCycleChangedListener(view);
     }
 

@@ -34,7 +34,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
     }
 
     @Override
-    public void onDataLoaded() {
+    public void loadFirstPage() {
         lastPageReached = false;
         ChannelList.ChannelListRequest request = new ChannelList.ChannelListRequest(
                 channelCode, channelInfo == null ? "" : channelInfo.getCid(), 1);
@@ -72,7 +72,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
     public void checkUserChanged() {
         if (!TextUtils.equals(lastUserId, LoginCache.getInstance().getUserId())) {
             channelView.showLoading();
-            onDataLoaded();
+            loadFirstPage();
             lastUserId = LoginCache.getInstance().getUserId();
             channelView.scrollToTop();
         }
@@ -126,7 +126,7 @@ public class ChannelPresenterImpl extends SessionPresenter implements ChannelCon
     public void setChannelInfo(Category info) {
         if (info != null) {
             channelInfo = info;
-            onDataLoaded();
+            loadFirstPage();
         }
     }
 

@@ -101,7 +101,7 @@ public class ChannelViewImpl extends BaseBindingModel<ChanelActivity,
             public void onRefreshBegin(PtrFrameLayout frame) {
                 presenter.logEvent("", "nh*pull",
                         "", "", "", "");
-                presenter.onDataLoaded();
+                presenter.loadFirstPage();
             }
         });
 

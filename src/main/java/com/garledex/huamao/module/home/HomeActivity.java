@@ -39,7 +39,7 @@ public class HomeActivity extends BaseActivity {
         // The loading state is shown before the first request. The presenter calls hideLoading on
         // both completion and error.
         controller.showLoading();
-        presenter.onDataLoaded();
+        presenter.loadFirstPage();
         addOnLifeCycleChangedListener(controller);
         UserSessionManager.getInstance().startSession();
     }

@@ -71,7 +71,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
     }
 
     @Override
-    public void onDataLoaded() {
+    public void loadFirstPage() {
         lastPage = false;
         noteShown = false;
 
@@ -109,7 +109,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
         // started.
         if (!TextUtils.equals(lastUserId, LoginCache.getInstance().getUserId())) {
             homeView.showLoading();
-            onDataLoaded();
+            loadFirstPage();
             lastUserId = LoginCache.getInstance().getUserId();
             homeView.scrollToTop();
         }
@@ -178,7 +178,7 @@ public class HomePresenterImpl extends SessionPresenter implements HomePresenter
         // A null category is ignored. Passing the same category again still reloads.
         if (category != null) {
             this.category = category;
-            onDataLoaded();
+            loadFirstPage();
         }
     }
 

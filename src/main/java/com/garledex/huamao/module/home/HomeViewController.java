@@ -115,7 +115,7 @@ public class HomeViewController extends BaseBindingModel<HomeActivity, HomeBindi
             public void onRefreshBegin(PtrFrameLayout frame) {
                 presenter.logEvent("e", "nh*pull", "", "", "", "");
                 // A pull reloads page 1. hideLoading ends the refresh through refreshComplete.
-                presenter.onDataLoaded();
+                presenter.loadFirstPage();
             }
         });
         binding.ptrHome.setOnUIPositionChangeListener(new TPtrHeader.OnUIPositionChangeListener() {
@@ -253,7 +253,7 @@ public class HomeViewController extends BaseBindingModel<HomeActivity, HomeBindi
         // jumps to the top.
         if (isErrorDialogShowing()) {
             showLoading();
-            presenter.onDataLoaded();
+            presenter.loadFirstPage();
         } else {
             layoutManager.scrollToPositionWithOffset(0, 0);
         }
