@@ -470,7 +470,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
      * An empty or null text shows nothing.
      */
     public void showToast(String text, int duration) {
-        if (!TextUtils.isEmpty(text)) com.belvara.android.toast.a.c_2.a(this, text, duration);
+        if (!TextUtils.isEmpty(text)) com.belvara.android.toast.util.ToastUtils.show(this, text, duration);
     }
 
     public void startActivityWithFrom(@NonNull Intent intent, String from, String fromId) {

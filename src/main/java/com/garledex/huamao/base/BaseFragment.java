@@ -29,6 +29,6 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        com.belvara.android.toast.a.c_2.a();
+        com.belvara.android.toast.util.ToastUtils.cancel();
     }
 }
