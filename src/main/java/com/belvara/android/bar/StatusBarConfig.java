@@ -3,7 +3,7 @@ package com.belvara.android.bar;
 import android.app.Activity;
 
 /**
- * Settings for the status bar helper (g), applied to the given Activity or, when made with
+ * Settings for the status bar helper (StatusBarHelper), applied to the given Activity or, when made with
  * create(boolean), to the Activity on screen.
  */
 public class StatusBarConfig {
@@ -24,7 +24,7 @@ public class StatusBarConfig {
     }
 
     /**
-     * @param fits same as g.c(boolean)
+     * @param fits same as StatusBarHelper.fitSystemWindow(boolean)
      */
     public static StatusBarConfig create(boolean fits) {
         return new StatusBarConfig(null, fits);
@@ -53,14 +53,14 @@ public class StatusBarConfig {
     }
 
     public void apply() {
-        Activity target = activity != null ? activity : g.currentActivity();
+        Activity target = activity != null ? activity : StatusBarHelper.currentActivity();
         if (target == null) {
             return;
         }
-        g bar = g.a(target).c(fits).a(darkFont, darkAlpha);
+        StatusBarHelper bar = StatusBarHelper.with(target).fitSystemWindow(fits).setDarkFont(darkFont, darkAlpha);
         if (colorSet) {
-            bar.a(colorRes);
+            bar.setStatusBarColor(colorRes);
         }
-        bar.b();
+        bar.apply();
     }
 }

@@ -62,7 +62,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
 
     protected String fromPage;
     protected String fromPageId;
-    protected com.belvara.android.bar.g statusBar;
+    protected com.belvara.android.bar.StatusBarHelper statusBar;
 
     private TitleBar titleBar;
     private LoadingView progressDialog;
@@ -168,7 +168,7 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
         // Listeners get ON_DESTROY before the status bar, releasable, clipboard checker and
         // subscriptions are released.
         dispatchLifecycleEvent(LifecycleEvent.ON_DESTROY);
-        if (statusBar != null) statusBar.c();
+        if (statusBar != null) statusBar.release();
         if (releasable != null) releasable.release();
         if (pasteboardChecker != null) pasteboardChecker.clearSubscriptions();
         subscriptions.clear();
@@ -534,8 +534,8 @@ public class BaseActivity extends FragmentActivity implements PasteboardChecker.
 
     protected void setupStatusBar() {
         try {
-            if (statusBar == null) statusBar = com.belvara.android.bar.g.a(this);
-            statusBar.c(true).a(R.color.white).a(true, 0.2f).b();
+            if (statusBar == null) statusBar = com.belvara.android.bar.StatusBarHelper.with(this);
+            statusBar.fitSystemWindow(true).setStatusBarColor(R.color.white).setDarkFont(true, 0.2f).apply();
 
             // Push the content below the status bar
             View parentView = getWindow().getDecorView().findViewById(android.R.id.content);

@@ -15,8 +15,8 @@ public class BaseTransparentActicity extends BaseActivity {
 
     @Override
     protected void setupStatusBar() {
-        statusBar = com.belvara.android.bar.g.a(this);
-        statusBar.a().b();
+        statusBar = com.belvara.android.bar.StatusBarHelper.with(this);
+        statusBar.transparentStatusBar().apply();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.garledex.huamao.databinding.ItemDetailActivityBinding;
 import com.garledex.huamao.event.EmptyEvent;
 import com.garledex.huamao.sdk.util.ScreenUtils;
 import com.garledex.huamao.sdk.util.ValidationUtils;
-import com.belvara.android.bar.g;
+import com.belvara.android.bar.StatusBarHelper;
 
 /**
  * description: 商品详情页面
@@ -71,8 +71,8 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailPresen
 	}
 	
 	@Override protected void setupStatusBar() {
-		statusBar = g.a(this);
-		statusBar.a().b();
+		statusBar = StatusBarHelper.with(this);
+		statusBar.transparentStatusBar().apply();
 		if (Build.VERSION.SDK_INT >= 21) {
 			binding.titleLinear.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0);
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)binding.actionImage.getLayoutParams();
@@ -144,7 +144,7 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailPresen
 				float fraction = scrollOffset / fadeThreshold;
 				binding.titleLinear.setAlpha(fraction);
 				
-				if (statusBar != null) statusBar.a(false, 0.2F).b();
+				if (statusBar != null) statusBar.setDarkFont(false, 0.2F).apply();
 				
 				// hide close image view
 				if (binding.closeImage.getVisibility() == View.VISIBLE)
@@ -161,7 +161,7 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailPresen
 				if (binding.titleLinear.getAlpha() != 1) {
 					headerHeight = binding.titleLinear.getHeight();
 					binding.titleLinear.setAlpha(1);
-					if (statusBar != null) statusBar.a(true, 0.2F).b();
+					if (statusBar != null) statusBar.setDarkFont(true, 0.2F).apply();
 				}
 			}
 		}

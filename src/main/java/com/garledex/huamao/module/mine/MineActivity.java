@@ -105,9 +105,9 @@ public class MineActivity extends BaseActivity implements MineFunctionList.Funct
 
         if (statusBar != null) {
           if (LoginCache.getInstance().isLoggedIn()) {
-            statusBar.b(true);
+            statusBar.setDarkFont(true);
           } else {
-            statusBar.a(false, 0.2f);
+            statusBar.setDarkFont(false, 0.2f);
           }
         }
 
@@ -173,11 +173,11 @@ public class MineActivity extends BaseActivity implements MineFunctionList.Funct
 
   @Override protected void setupStatusBar() {
     try {
-      statusBar = com.belvara.android.bar.g.a(this);
+      statusBar = com.belvara.android.bar.StatusBarHelper.with(this);
       if (LoginCache.getInstance().isLoggedIn()) {
-        statusBar.b(true).b();
+        statusBar.setDarkFont(true).apply();
       } else {
-        statusBar.a(false, 0.2f).b();
+        statusBar.setDarkFont(false, 0.2f).apply();
       }
     } catch (Exception e) {
       e.printStackTrace();

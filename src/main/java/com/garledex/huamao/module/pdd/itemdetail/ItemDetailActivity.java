@@ -23,7 +23,7 @@ import com.garledex.huamao.base.BaseActivity;
 import com.garledex.huamao.base.TitleBar;
 import com.garledex.huamao.sdk.util.ScreenUtils;
 import com.garledex.huamao.sdk.util.ValidationUtils;
-import com.belvara.android.bar.g;
+import com.belvara.android.bar.StatusBarHelper;
 
 public class ItemDetailActivity extends BaseActivity implements ItemDetailViewModel.ItemDetailListener {
     private String itemId;
@@ -57,8 +57,8 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailViewMo
 
     @Override
     protected void setupStatusBar() {
-        statusBar = g.a(this);
-        statusBar.a().b();
+        statusBar = StatusBarHelper.with(this);
+        statusBar.transparentStatusBar().apply();
         // The status bar height is added above the title bar and the share button only on API 21
         // and later.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -129,7 +129,7 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailViewMo
             if (offset < threshold) {
                 binding.titleLinear.setAlpha(offset / threshold);
                 if (statusBar != null) {
-                    statusBar.a(false, 0.2f).b();
+                    statusBar.setDarkFont(false, 0.2f).apply();
                 }
                 if (binding.backButton.getVisibility() == View.VISIBLE) {
                     binding.backButton.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class ItemDetailActivity extends BaseActivity implements ItemDetailViewMo
                     scrollOffset = binding.titleLinear.getHeight();
                     binding.titleLinear.setAlpha(1);
                     if (statusBar != null) {
-                        statusBar.a(true, 0.2f).b();
+                        statusBar.setDarkFont(true, 0.2f).apply();
                     }
                 }
             }
