@@ -16,8 +16,8 @@ public class FreeSwitcherView extends FrameLayout {
     /**
      * Fills an item view before it is shown.
      */
-    public interface b_2 {
-        void a(View itemView, int currentLoop);
+    public interface SwitchNextViewListener {
+        void onSwitchNextView(View itemView, int currentLoop);
     }
 
     private static final long INTERVAL = 3000L;
@@ -27,7 +27,7 @@ public class FreeSwitcherView extends FrameLayout {
     private int currentIndex;
     private int currentLoop;
     private boolean running;
-    private b_2 listener;
+    private SwitchNextViewListener listener;
 
     private final Runnable switchTask = new Runnable() {
         @Override
@@ -51,14 +51,14 @@ public class FreeSwitcherView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setSwitcheNextViewListener(b_2 listener) {
+    public void setSwitcheNextViewListener(SwitchNextViewListener listener) {
         this.listener = listener;
     }
 
     /**
      * Builds the two item views from layoutRes and fills the first one for loop 0.
      */
-    public void a(int layoutRes) {
+    public void setItemLayout(int layoutRes) {
         removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < itemViews.length; i++) {
@@ -69,14 +69,14 @@ public class FreeSwitcherView extends FrameLayout {
         currentLoop = 0;
         itemViews[1].setVisibility(INVISIBLE);
         if (listener != null) {
-            listener.a(itemViews[0], currentLoop);
+            listener.onSwitchNextView(itemViews[0], currentLoop);
         }
     }
 
     /**
      * Starts or resumes switching.
      */
-    public void b() {
+    public void startSwitching() {
         removeCallbacks(switchTask);
         running = true;
         postDelayed(switchTask, INTERVAL);
@@ -85,7 +85,7 @@ public class FreeSwitcherView extends FrameLayout {
     /**
      * Pauses switching.
      */
-    public void c() {
+    public void stopSwitching() {
         running = false;
         removeCallbacks(switchTask);
     }
@@ -98,7 +98,7 @@ public class FreeSwitcherView extends FrameLayout {
         final View next = itemViews[1 - currentIndex];
         currentLoop++;
         if (listener != null) {
-            listener.a(next, currentLoop);
+            listener.onSwitchNextView(next, currentLoop);
         }
         int height = getHeight();
         current.animate().cancel();

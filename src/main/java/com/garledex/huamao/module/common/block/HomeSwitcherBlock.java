@@ -45,9 +45,9 @@ public class HomeSwitcherBlock extends BaseBlockPresenter<TfBlockTextSliderBindi
         // Kept in a field so onLifecycleEvent can reach the view; until bind runs, events are
         // ignored.
         switcher = binding.viewSwitcher;
-        binding.viewSwitcher.setSwitcheNextViewListener(new FreeSwitcherView.b_2() {
+        binding.viewSwitcher.setSwitcheNextViewListener(new FreeSwitcherView.SwitchNextViewListener() {
             @Override
-            public void a(View viewScroller, int currentLoop) {
+            public void onSwitchNextView(View viewScroller, int currentLoop) {
                 // With no cells there is nothing to show, so the view keeps its old text and click
                 // listener.
                 if (viewScroller == null || block.cellList == null || block.cellList.size() == 0)
@@ -88,8 +88,8 @@ public class HomeSwitcherBlock extends BaseBlockPresenter<TfBlockTextSliderBindi
             }
         });
 
-        binding.viewSwitcher.a(R.layout.home_switch_view);
-        binding.viewSwitcher.b();
+        binding.viewSwitcher.setItemLayout(R.layout.home_switch_view);
+        binding.viewSwitcher.startSwitching();
     }
 
     public void onItemClick(View view) {
@@ -97,14 +97,15 @@ public class HomeSwitcherBlock extends BaseBlockPresenter<TfBlockTextSliderBindi
 
     @Override
     public void onLifecycleEvent(LifecycleEvent event) {
-        // The same b() call that ends bind is repeated on resume; c() is called only on pause.
+        // The same startSwitching call that ends bind is repeated on resume; stopSwitching is called
+        // only on pause.
         if (switcher != null) {
             switch (event) {
                 case ON_RESUME:
-                    switcher.b();
+                    switcher.startSwitching();
                     break;
                 case ON_PAUSE:
-                    switcher.c();
+                    switcher.stopSwitching();
                 default:
                     break;
             }
