@@ -50,7 +50,7 @@ public class IncomeActivity extends BaseActivity implements ViewPager.OnPageChan
                 // already in progress is not cut off.
                 if (scrollState != ViewPager.SCROLL_STATE_DRAGGING) {
                     if (viewPager != null) {
-                        viewPager.setEnableScroll(i == 0 ? false : true);
+                        viewPager.setEnableScroll(i != 0);
                     }
                 }
                 // The range is cached once it is non-zero. With a range of 300, an offset of -150

@@ -116,7 +116,7 @@ public class IncomeListViewModel extends RequestHelper implements LifecycleListe
             // 第一页时清空列表
             if (pageNo == 1) {
                 adapter.clear();
-                listEmpty.set(ValidationUtils.isNotEmpty(data.incomeList) ? false : true);
+                listEmpty.set(!ValidationUtils.isNotEmpty(data.incomeList));
             }
             // The loop requires incomeList to be non-null.
             for (QueryMyIncome.Income income : data.incomeList) {

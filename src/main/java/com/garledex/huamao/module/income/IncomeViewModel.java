@@ -57,7 +57,7 @@ public class IncomeViewModel extends RequestHelper implements LifecycleListener 
         totalSettlement.set(response.totalSettlement);
         totalUnsettlement.set(response.totalUnsettlement);
         // The help entry is shown only when helpSkipEvent is non-null.
-        hasHelpSkip.set(response.helpSkipEvent == null ? false : true);
+        hasHelpSkip.set(response.helpSkipEvent != null);
     }
 
     public void onHelpClicked() {
