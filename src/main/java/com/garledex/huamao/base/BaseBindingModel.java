@@ -86,7 +86,6 @@ public abstract class BaseBindingModel<T extends BaseActivity, B extends ViewDat
     }
 
     public static boolean isExcluded(@NonNull Intent intent) {
-        boolean result = false;
         if (intent.getComponent() != null) {
             String className = intent.getComponent().getClassName();
             for(String activityName : excludedActivities){
@@ -95,7 +94,7 @@ public abstract class BaseBindingModel<T extends BaseActivity, B extends ViewDat
                 }
             }
         }
-        return result;
+        return false;
     }
 
     public void openPage(@NonNull final ReportRequest request, @NonNull final Intent intent) {
