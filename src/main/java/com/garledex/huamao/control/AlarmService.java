@@ -72,7 +72,7 @@ public class AlarmService extends Service
         }
         bundle.putByteArray("payload", data.getBytes());
         intent2.putExtras(bundle);
-        PendingIntent pd = PendingIntent.getBroadcast(context, actionCode, intent2, 0);
+        PendingIntent pd = PendingIntent.getBroadcast(context, actionCode, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pd);
         builder.setDefaults(Notification.DEFAULT_SOUND);
         NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);

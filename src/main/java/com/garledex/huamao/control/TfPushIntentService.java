@@ -274,6 +274,8 @@ public class TfPushIntentService extends PushIntentService {
                                     if (activity == instanceActivity && dialogHelper.isShowing()) {
                                         GlobalState.setForceLogout(false);
                                         dialogHelper.dismiss();
+                                    }
+                                    if (activity == instanceActivity) {
                                         BaseApp.getInstance().unregisterActivityLifecycleCallbacks(this);
                                     }
                                 } catch (Exception e) {

@@ -51,11 +51,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -182,11 +184,17 @@ public class PushTest {
         assertTrue(Await.until(() -> "mi-token-1".equals(PushTokenCache.getInstance().getMiToken())));
     }
 
-    /** A Xiaomi notification arriving while the main screen shows: the push dialog over it; its shown confirm opens the event. */
+    /**
+     * A Xiaomi notification arriving while the main screen shows: the push dialog over it; its shown
+     * confirm opens the event; the dialog's watch on its screen ends with the screen.
+     */
     @Test
     public void arrivedNotificationShowsTheDialogAndConfirmDispatches() {
         GlobalState.setNeedLogin(true); // loaded, as the load screen leaves it
-        Screens.open(new Intent(app, MainActivity.class));
+        Screens.embeddable();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        int watching = callbacks.size();
         miBroadcast(PushMessageReceiver.TYPE_NOTIFICATION_ARRIVED, miNotification("iid:p2"));
         assertTrue(GlobalState.isForceLogout());
         TFDialog dialog = null;
@@ -200,6 +208,8 @@ public class PushTest {
         Intent next = Screens.nextStarted();
         assertEquals(ItemDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p2", next.getStringExtra("itemId"));
+        main.destroy();
+        assertEquals(watching, callbacks.size());
     }
 
     /** Not over the screens it must leave alone, e.g. the transparent authorization page. */
@@ -231,6 +241,12 @@ public class PushTest {
         Intent next = Screens.nextStarted();
         assertEquals(ItemDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p3", next.getStringExtra("itemId"));
+
+        // a later alarm with the same action code replaces the notification; its tap opens its own event
+        app.startService(new Intent(alarm).putExtra("skipEvent", "{\"eventType\":\"iid\",\"arg\":\"p4\"}"));
+        runServices();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3).contentIntent.send();
+        assertEquals("p4", Screens.nextStarted().getStringExtra("itemId"));
     }
 
     /** An error record written into a file from an earlier day sends the cached error files to the report server. */
