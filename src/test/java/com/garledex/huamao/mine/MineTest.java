@@ -237,6 +237,18 @@ public class MineTest {
     }
 
     @Test
+    public void wechatNameTheServerRefusesShowsItsErrorWithoutTheSpinner() {
+        Users.login("13800000001");
+        final MyWechatNameActivity screen = Robolectric.buildActivity(MyWechatNameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyWechatNameActivity.class)
+                        .putExtra("WECHAT_NAME", "wx_abcdefghijklmnopqrstuvwxyz")).setup().get();
+        screen.saveWechatName();
+        assertTrue(Await.until(screen::isDialogShowing));
+        assertFalse(screen.isProgressShowing());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void messageRouteListsTheUsersMessages() {
         Users.login("13800000001");
         final Activity screen = Screens.open(route("mc"));

@@ -239,6 +239,14 @@ public class ShareTest {
     }
 
     @Test
+    public void itemShareOfAnUnknownItemShowsTheErrorWithoutTheSpinner() {
+        loginAndConfig();
+        final ShareItemActivity screen = Screens.open(route("is", "p404", "0"));
+        assertTrue(Await.until(screen::isDialogShowing));
+        assertFalse(screen.isProgressShowing());
+    }
+
+    @Test
     public void deselectingTheLastImageIsRefusedWhenSharing() {
         loginAndConfig();
         ShareItemActivity screen = openShareItem("p1");

@@ -88,6 +88,7 @@ public class MyWechatNameActivity extends BaseActivity {
 
           @Override public void onError(Throwable e) {
             MyWechatNameActivity.this.hideProgress();
+            MyWechatNameActivity.this.showErrorDialog(e.getMessage());
           }
 
           public void onSaved(WeChatNameApi.WeChatNameResponse response) {

@@ -63,9 +63,10 @@ public class ShareItemViewModel extends RequestHelper {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged, and detail and loaded stay unchanged.
+                // Detail and loaded stay unchanged; the error is shown.
                 e.printStackTrace();
                 activity.hideProgress();
+                activity.showErrorDialog(e.getMessage());
             }
 
             @Override

@@ -58,10 +58,11 @@ public class KdfShareViewModel extends RequestHelper {
                 activity.hideProgress();
             }
 
-            // Errors are dropped, and detail and loaded stay unchanged.
+            // Detail and loaded stay unchanged; the error is shown.
             @Override
             public void onError(Throwable e) {
                 activity.hideProgress();
+                activity.showErrorDialog(e.getMessage());
             }
 
             @Override
