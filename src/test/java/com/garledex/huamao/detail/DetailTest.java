@@ -218,6 +218,14 @@ public class DetailTest {
         File album = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
         String[] saved = album.list();
         assertTrue(saved != null && saved.length == 1 && saved[0].endsWith(".jpg"));
+        // the media scan is asked for the saved picture itself, not its folder
+        boolean scanned = false;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            scanned |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())
+                    && sent.getData().getPath().endsWith(".jpg")
+                    && album.getAbsolutePath().equals(new File(sent.getData().getPath()).getParent());
+        }
+        assertTrue(scanned);
     }
 
     /** The text of the app's window toast on screen (ToastUtils), or null. */

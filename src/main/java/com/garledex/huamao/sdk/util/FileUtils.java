@@ -123,7 +123,7 @@ public class FileUtils {
         try {
             context.sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
-                    + storePath)));
+                    + file.getAbsolutePath())));
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.report(new SdkException("保存图片至相册错误！", e));
