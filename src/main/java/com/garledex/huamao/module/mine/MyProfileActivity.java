@@ -81,6 +81,8 @@ public class MyProfileActivity extends BaseActivity {
             }
 
             @Override public void onError(Throwable e) {
+              binding.ivIcon.setSelected(!binding.ivIcon.isSelected());
+              MyProfileActivity.this.showErrorDialog(e.getMessage());
             }
 
             @Override public void onNext(Object response) {
