@@ -116,6 +116,21 @@ public class LoadMoreAdapter<VM extends LayoutItemModel<ViewDataBinding, Object>
     }
 
     @Override
+    public void addItem(int position, BaseItemModel model) {
+        super.addItem(position, model);
+        // The first item brings the footer row after it.
+        if (model != null && items.size() == 1 && footerCount() != 0) notifyItemInserted(1);
+    }
+
+    @Override
+    public void removeItem(int position) {
+        boolean footerShown = footerCount() != 0;
+        super.removeItem(position);
+        // The footer row goes with the last item.
+        if (footerShown && footerCount() == 0) notifyItemRemoved(0);
+    }
+
+    @Override
     public int getItemViewType(int position) {
         if(position < items.size()) {
             LayoutItemModel<ViewDataBinding, Object> model = (LayoutItemModel<ViewDataBinding, Object>) getItem(position);
