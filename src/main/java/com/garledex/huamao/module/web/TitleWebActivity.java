@@ -50,6 +50,9 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
     private String shareUrl, shareImageUrl;
     private String shareTitle, shareDescription, showFlag;
     private String currentUrl;
+    // A deep link's callback runs only as a function name, or its call without arguments, so a
+    // frame that opens the link can't hand the page other script.
+    private static final String JS_CALLBACK = "[A-Za-z_$][\\w$.]*(\\(\\))?";
 
 
     @Override
@@ -255,11 +258,11 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
                 String successCb = scheme.getQueryParameter("successCb");
                 String errorCb = scheme.getQueryParameter("errorCb");
                 if (result) {
-                    if (ValidationUtils.isNotEmpty(successCb)) {
+                    if (ValidationUtils.isNotEmpty(successCb) && successCb.matches(JS_CALLBACK)) {
                         loadUrl(String.format("javascript:%s", successCb));
                     }
                 } else {
-                    if (ValidationUtils.isNotEmpty(errorCb)) {
+                    if (ValidationUtils.isNotEmpty(errorCb) && errorCb.matches(JS_CALLBACK)) {
                         loadUrl(String.format("javascript:%s", errorCb));
                     }
                 }
@@ -328,10 +331,11 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null) {
+        if (resultCode == RESULT_OK && (data != null || requestCode == 1)) {
             Bitmap bitmap = null;
             if (requestCode == 2 || requestCode == 1) {
-                Uri uri = data.getData();
+                // The camera writes the photo to the file it was given and may return no intent.
+                Uri uri = requestCode == 1 ? Uri.fromFile(new File(DeviceInfo.getStorageDir() + "pick_image_temp.jpg")) : data.getData();
                 if (uri != null) {
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
