@@ -197,7 +197,7 @@ public class ChannelBlock extends BaseBlockPresenter<ChannelListBlockBinding> {
             firstSelected.set(firstCell.cellExtension.channelId.equalsIgnoreCase(cell.cellExtension.channelId));
         }
         selectedTitle.set(cell.title);
-        hasNoTitle.set(ValidationUtils.isNotEmpty(cell.title));
+        hasNoTitle.set(ValidationUtils.isEmpty(cell.title));
         // The second tab counts only when two head cells exist.
         hasSecondCell.set(firstCell != null && secondCell != null);
         hasSkipEvent.set(cell.skipEvent != null);
