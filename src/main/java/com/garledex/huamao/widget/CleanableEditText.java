@@ -152,14 +152,14 @@ public class CleanableEditText extends AppCompatEditText {
      * 编辑状态，显示键盘
      */
     public void showSoftInput() {
-        // Runs 200 ms later on the view's queue; focus is requested right after the keyboard is
-        // asked to show.
+        // Runs 200 ms later on the view's queue; focus is requested first, as the keyboard shows
+        // only for the focused view.
         postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mInputMethodManager != null) {
-                    mInputMethodManager.showSoftInput(CleanableEditText.this, InputMethodManager.SHOW_IMPLICIT);
                     requestFocus();
+                    mInputMethodManager.showSoftInput(CleanableEditText.this, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
         }, 200L);
