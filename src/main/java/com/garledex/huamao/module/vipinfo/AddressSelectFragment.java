@@ -167,13 +167,13 @@ public class AddressSelectFragment extends Fragment implements View.OnClickListe
         super.onAttach(activity);
 
         try {
-            // The animations are loaded only if this cast succeeds. If the host is not a listener,
-            // listener and both animations stay null.
-            listener = (AddressSelectListener)activity;
+            // The animations are loaded before the cast. If the host is not a listener, listener
+            // stays null.
             hideAnim = AnimationUtils.loadAnimation(getContext(), R.anim.multydialog_tran_out);
             // Only the hide animation has a listener, so onAnimationEnd runs only after hiding.
             hideAnim.setAnimationListener(this);
             showAnim = AnimationUtils.loadAnimation(getContext(), R.anim.multydialog_tran_in);
+            listener = (AddressSelectListener)activity;
         } catch (ClassCastException ex) {
         }
     }
