@@ -271,11 +271,11 @@ public class TfPushIntentService extends PushIntentService {
                             @Override
                             public void onActivityDestroyed(Activity instanceActivity) {
                                 try {
-                                    if (activity == instanceActivity && dialogHelper.isShowing()) {
-                                        GlobalState.setForceLogout(false);
-                                        dialogHelper.dismiss();
-                                    }
                                     if (activity == instanceActivity) {
+                                        if (dialogHelper.isShowing()) {
+                                            GlobalState.setForceLogout(false);
+                                            dialogHelper.dismiss();
+                                        }
                                         BaseApp.getInstance().unregisterActivityLifecycleCallbacks(this);
                                     }
                                 } catch (Exception e) {

@@ -117,9 +117,10 @@ public class LoadMoreAdapter<VM extends LayoutItemModel<ViewDataBinding, Object>
 
     @Override
     public void addItem(int position, BaseItemModel model) {
+        boolean footerShown = footerCount() != 0;
         super.addItem(position, model);
         // The first item brings the footer row after it.
-        if (model != null && items.size() == 1 && footerCount() != 0) notifyItemInserted(1);
+        if (!footerShown && footerCount() != 0) notifyItemInserted(getFooterPosition());
     }
 
     @Override
@@ -127,7 +128,7 @@ public class LoadMoreAdapter<VM extends LayoutItemModel<ViewDataBinding, Object>
         boolean footerShown = footerCount() != 0;
         super.removeItem(position);
         // The footer row goes with the last item.
-        if (footerShown && footerCount() == 0) notifyItemRemoved(0);
+        if (footerShown && footerCount() == 0) notifyItemRemoved(getFooterPosition());
     }
 
     @Override

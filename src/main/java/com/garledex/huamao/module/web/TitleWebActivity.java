@@ -310,7 +310,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 imagePickCallback = callback;
-                Uri uri = Uri.fromFile(new File(DeviceInfo.getStorageDir() + "pick_image_temp.jpg"));
+                Uri uri = pickImageFile();
                 if (which == 0) {
                     // 拍照
                     Intent photoIntent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -328,6 +328,11 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
         builder.show();
     }
 
+    /** The file the camera is asked to write its photo to. */
+    private static Uri pickImageFile() {
+        return Uri.fromFile(new File(DeviceInfo.getStorageDir() + "pick_image_temp.jpg"));
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -335,7 +340,7 @@ public class TitleWebActivity extends BaseWebActivity implements View.OnClickLis
             Bitmap bitmap = null;
             if (requestCode == 2 || requestCode == 1) {
                 // The camera writes the photo to the file it was given and may return no intent.
-                Uri uri = requestCode == 1 ? Uri.fromFile(new File(DeviceInfo.getStorageDir() + "pick_image_temp.jpg")) : data.getData();
+                Uri uri = requestCode == 1 ? pickImageFile() : data.getData();
                 if (uri != null) {
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
